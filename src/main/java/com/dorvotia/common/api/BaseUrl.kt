@@ -1,0 +1,43 @@
+package com.dorvotia.common.api
+
+import com.dorvotia.common.utils.FlavorUtil
+
+/**
+ * Each getter checks the flavor on every read: staging builds get the staging URLs, all others
+ * production. The three staging URLs share one host and differ only in path.
+ */
+object BaseUrl {
+    private const val HOST_WEBAPP = "https://service.example/api/"
+    private const val HOST_STAGING_WEBAPP = "https://staging.service.example/api/"
+    private const val HOST_NEW = "https://v3.api.service.example/"
+    private const val HOST_STAGING_NEW = "https://staging.service.example/"
+    private const val HOST_NEXT = "https://next.api.service.example/app/"
+    private const val HOST_STAGING_NEXT = "https://staging.service.example/app/"
+
+    val webappBaseUrl: String
+        get() {
+            return if (FlavorUtil.isStaging()) {
+                HOST_STAGING_WEBAPP
+            } else {
+                HOST_WEBAPP
+            }
+        }
+
+    val bwfNewBaseUrl: String
+        get() {
+            return if (FlavorUtil.isStaging()) {
+                HOST_STAGING_NEW
+            } else {
+                HOST_NEW
+            }
+        }
+
+    val bwfNextBaseUrl: String
+        get() {
+            return if (FlavorUtil.isStaging()) {
+                HOST_STAGING_NEXT
+            } else {
+                HOST_NEXT
+            }
+        }
+}

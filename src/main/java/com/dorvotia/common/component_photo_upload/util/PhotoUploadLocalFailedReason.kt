@@ -1,0 +1,21 @@
+package com.dorvotia.common.component_photo_upload.util
+
+/**
+ * value is readable text. Only NO_FACE uses an underscore, so any match on the text must use it
+ * exactly.
+ */
+enum class PhotoUploadLocalFailedReason(val value: String) {
+    DECODE_FROM_GALLERY_FAILED("decode from gallery failed"),
+    DECODE_FROM_CAMERA_FAILED("decode from camera failed"),
+    DECODE_FROM_WEB_FAILED("decode from web failed"),
+
+    PHOTO_SIZE_TOO_SMALL("photo size too small"),
+
+    NO_FACE("no_face"),
+
+    API_GET_AWS_UPLOAD_URL_FAILED("get aws upload url failed"),
+    API_URL_FROM_GET_AWS_UPLOAD_URL_HAVING_ISSUE("url from API is null or blank"),
+    API_UPLOAD_PHOTO_TO_AWS_FAILED("upload photo to s3 failed"),
+    FORMAT_S3_URL_FAILED("format s3 URL failed"),
+    API_REVIEW_PHOTO_FAILED("review photo failed");
+}

@@ -1,0 +1,25 @@
+package com.dorvotia.common.database.converter
+
+import androidx.room.TypeConverter
+import com.dorvotia.common.log.LogUtil
+import com.dorvotia.common.model.Location
+import com.dorvotia.common.utils.GsonUtil.convertToJson
+import com.google.gson.Gson
+
+class DpsDbConverter {
+    @TypeConverter
+    fun fromLocation(model: Location?): String? = model?.convertToJson()
+
+    @TypeConverter
+    fun toLocation(jsonString: String?): Location? =
+        jsonString?.let {
+            // Stored JSON that fails to parse is logged and read back as null instead of failing
+            // the whole query.
+            try {
+                Gson().fromJson(it, Location::class.java)
+            } catch (e: Exception) {
+                LogUtil.e("GsonUtil", e.message, e)
+                null
+            }
+        }
+}

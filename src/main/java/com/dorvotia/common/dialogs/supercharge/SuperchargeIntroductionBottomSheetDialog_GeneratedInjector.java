@@ -1,0 +1,9 @@
+package com.dorvotia.common.dialogs.supercharge;
+
+/**
+ * Hook through which the component injects fields into a SuperchargeIntroductionBottomSheetDialog.
+ */
+public interface SuperchargeIntroductionBottomSheetDialog_GeneratedInjector {
+  void injectSuperchargeIntroductionBottomSheetDialog(
+      SuperchargeIntroductionBottomSheetDialog superchargeIntroductionBottomSheetDialog);
+}

@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * sentMessage records whether a message was sent before leaving.
+ */
+data class LeaveChatRoomEvent(val sentMessage: Boolean)

@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * This has no fields and no equals, so instances compare by identity.
+ */
+class LocationUpdatedEvent

@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * Has no fields, so every instance is an interchangeable signal.
+ */
+class SensitiveContentSettingsChangedEvent

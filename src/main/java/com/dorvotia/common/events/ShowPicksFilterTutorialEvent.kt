@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * Has no fields; posting any instance carries the same meaning.
+ */
+class ShowPicksFilterTutorialEvent

@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * Broadcast event sent to skip remaining user profiles
+ */
+class SkipDpsProfileEvent

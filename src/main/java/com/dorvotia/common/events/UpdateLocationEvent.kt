@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * Broadcast event sent when user location is updated
+ */
+class UpdateLocationEvent

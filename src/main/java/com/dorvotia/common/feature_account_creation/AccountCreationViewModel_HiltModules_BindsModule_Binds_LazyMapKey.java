@@ -1,0 +1,10 @@
+package com.dorvotia.common.feature_account_creation;
+
+public final class AccountCreationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name used as key.
+   */
+  public static String lazyClassKeyName = "com.dorvotia.common.feature_account_creation.AccountCreationViewModel";
+
+  static AccountCreationViewModel keepFieldType;
+}

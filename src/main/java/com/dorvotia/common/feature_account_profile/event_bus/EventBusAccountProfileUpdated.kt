@@ -1,0 +1,3 @@
+package com.dorvotia.common.feature_account_profile.event_bus
+
+class EventBusAccountProfileUpdated

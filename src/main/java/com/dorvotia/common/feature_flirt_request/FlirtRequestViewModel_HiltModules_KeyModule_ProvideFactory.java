@@ -1,0 +1,28 @@
+package com.dorvotia.common.feature_flirt_request;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no state, so one shared instance serves every caller, and get() always returns true.
+ */
+public final class FlirtRequestViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static FlirtRequestViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FlirtRequestViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder creates the single instance on first use of create(), without explicit locking.
+   */
+  private static final class InstanceHolder {
+    static final FlirtRequestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FlirtRequestViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,12 @@
+package com.dorvotia.common.feature_message_thread
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Uses the activity's default factory; requireActivity throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

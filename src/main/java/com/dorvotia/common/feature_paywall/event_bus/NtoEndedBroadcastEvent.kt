@@ -1,0 +1,6 @@
+package com.dorvotia.common.feature_paywall.event_bus
+
+/**
+ * Carries no data; the event type alone signals that Nto ended.
+ */
+class NtoEndedBroadcastEvent()

@@ -1,0 +1,15 @@
+package com.dorvotia.common.feature_picks
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory to match the activity-scoped store. Throws when invoked
+ * while detached.
+ */
+class PicksFragmentActivityViewModelFactory(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
+        return defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvotia.common.feature_profile_creation.highlights
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import com.dorvotia.common.R
+
+/**
+ * Only the companion factories create directions. Each action carries no arguments.
+ */
+class ProfileCreationHighlightsFragmentDirections private constructor() {
+    companion object {
+        fun fromHighlightsToDtx(): NavDirections = ActionOnlyNavDirections(R.id.fromHighlightsToDtx)
+
+        fun fromHighlightsToMultiPhotoUpload(): NavDirections =
+            ActionOnlyNavDirections(R.id.fromHighlightsToMultiPhotoUpload)
+
+        fun fromHighlightsToSinglePhotoUpload(): NavDirections =
+            ActionOnlyNavDirections(R.id.fromHighlightsToSinglePhotoUpload)
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorvotia.common.feature_snap_match.accept_inbound_request;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AcceptSnapMatchViewModel_HiltModules {
+  private AcceptSnapMatchViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds AcceptSnapMatchViewModel to the ViewModel map under its class key, so Hilt can create
+     * it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AcceptSnapMatchViewModel.class)
+    public abstract ViewModel binds(AcceptSnapMatchViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the matching class key to a Boolean map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AcceptSnapMatchViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

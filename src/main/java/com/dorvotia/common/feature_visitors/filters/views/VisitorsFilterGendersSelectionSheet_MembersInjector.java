@@ -1,0 +1,38 @@
+package com.dorvotia.common.feature_visitors.filters.views;
+
+import com.dorvotia.common.feature_visitors.data_source.VisitorsDataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Fills dataManager on an existing genders sheet, after the sheet has been constructed.
+ */
+public final class VisitorsFilterGendersSelectionSheet_MembersInjector implements MembersInjector<VisitorsFilterGendersSelectionSheet> {
+  private final Provider<VisitorsDataManager> dataManagerProvider;
+
+  private VisitorsFilterGendersSelectionSheet_MembersInjector(
+      Provider<VisitorsDataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(VisitorsFilterGendersSelectionSheet instance) {
+    // Asks the provider on each call; a repeated injection overwrites the earlier dataManager.
+    injectDataManager(instance, dataManagerProvider.get());
+  }
+
+  public static MembersInjector<VisitorsFilterGendersSelectionSheet> create(
+      Provider<VisitorsDataManager> dataManagerProvider) {
+    return new VisitorsFilterGendersSelectionSheet_MembersInjector(dataManagerProvider);
+  }
+
+  /**
+   * Writes the field directly, so dataManager must stay accessible from this package. Null is
+   * stored as given.
+   */
+  public static void injectDataManager(VisitorsFilterGendersSelectionSheet instance,
+      VisitorsDataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+}

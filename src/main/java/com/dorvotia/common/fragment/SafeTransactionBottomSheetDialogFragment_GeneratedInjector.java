@@ -1,0 +1,10 @@
+package com.dorvotia.common.fragment;
+
+/**
+ * Implementations set injected members on an existing SafeTransactionBottomSheetDialogFragment
+ * instance.
+ */
+public interface SafeTransactionBottomSheetDialogFragment_GeneratedInjector {
+  void injectSafeTransactionBottomSheetDialogFragment(
+      SafeTransactionBottomSheetDialogFragment safeTransactionBottomSheetDialogFragment);
+}

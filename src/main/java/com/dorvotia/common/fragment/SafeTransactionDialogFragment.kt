@@ -1,0 +1,71 @@
+package com.dorvotia.common.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StyleRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.dorvotia.common.R
+import com.dorvotia.common.log.LogUtil
+import com.dorvotia.common.utils.enableDialogFragmentEdgeToEdge
+import com.dorvotia.common.utils.listenWindowInsetsApplied
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+open class SafeTransactionDialogFragment(
+    @StyleRes private val style: Int = R.style.DialogFragmentStyle,
+    @StyleRes private val windowAnimations: Int = R.style.DialogDefaultAnimation,
+    private val updateRootViewVerticalPaddingWhenWindowInsetsApplied: Boolean = true,
+) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run before the dialog is created, which happens after onCreate.
+        setStyle(STYLE_NO_FRAME, style)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        enableDialogFragmentEdgeToEdge()
+        if (updateRootViewVerticalPaddingWhenWindowInsetsApplied) {
+            // Pads the bottom and end of the root view from the window insets, then calls the hook
+            // below.
+            view.listenWindowInsetsApplied(
+                paddingBottom = true,
+                paddingEnd = true,
+            ) {
+                updateRootViewVerticalPaddingCompleted()
+            }
+        }
+    }
+
+    /**
+     * Subclasses override this to act once the inset padding is applied; the default does nothing.
+     */
+    open fun updateRootViewVerticalPaddingCompleted() {}
+
+    override fun onStart() {
+        super.onStart()
+        // Set in onStart, when the dialog's window exists.
+        dialog?.window?.setWindowAnimations(windowAnimations)
+    }
+
+    override fun show(
+        manager: FragmentManager,
+        tag: String?,
+    ) {
+        // Same as the bottom sheet: state loss is allowed, and an IllegalStateException is only
+        // logged.
+        try {
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
+        } catch (e: IllegalStateException) {
+            LogUtil.e(tag ?: "SafeTransactionDialogFragment", "show", e)
+        }
+    }
+
+    override fun dismiss() {
+        dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvotia.common.managers
+
+/**
+ * This is a process-wide holder. It is null until assigned, and this object never persists it.
+ */
+object PaywallExpIdHelper {
+    var paywallExpId: String? = null
+}

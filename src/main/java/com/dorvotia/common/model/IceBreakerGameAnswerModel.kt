@@ -1,0 +1,8 @@
+package com.dorvotia.common.model
+
+/**
+ * This raw model is used for Ice Breaker rule.
+ */
+data class IceBreakerGameAnswerModel(
+    val answer: String?
+)

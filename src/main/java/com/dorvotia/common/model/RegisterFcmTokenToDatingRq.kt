@@ -1,0 +1,5 @@
+package com.dorvotia.common.model
+
+data class RegisterFcmTokenToDatingRq(
+    val metadata: RegisterFcmTokenToDatingMetaData
+)

@@ -1,0 +1,6 @@
+package com.dorvotia.common.model
+
+/**
+ * flirts is null when the response has no count.
+ */
+data class RemainingFlirtsRs(val flirts: Int?)

@@ -1,0 +1,35 @@
+package com.dorvotia.common.screens
+
+fun Screen.isTutorial(): Boolean {
+    return this == Screen.TUT
+}
+
+/**
+ * Matches DPS only, not the hot picks screens.
+ */
+fun Screen.isPicks(): Boolean {
+    return this == Screen.DPS
+}
+
+/**
+ * Tab and fullscreen hot picks both count here.
+ */
+fun Screen.isHotPicksRelated(): Boolean {
+    return this == Screen.HOT_PICKS_TAB || this == Screen.HOT_PICKS_FULLSCREEN
+}
+
+fun Screen.isVisitors(): Boolean {
+    return this == Screen.VISITORS
+}
+
+fun Screen.isLikeHistory(): Boolean {
+    return this == Screen.YOU_LIKE
+}
+
+fun Screen.isChat(): Boolean {
+    return this == Screen.CHAT
+}
+
+fun Screen.isMe(): Boolean {
+    return this == Screen.ACCOUNT_PROFILE
+}

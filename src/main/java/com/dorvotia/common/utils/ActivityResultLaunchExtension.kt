@@ -1,0 +1,36 @@
+package com.dorvotia.common.utils
+
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityOptionsCompat
+import com.dorvotia.common.R
+
+/**
+ * Launch failures such as ActivityNotFoundException are swallowed; the caller gets no signal.
+ */
+fun <I> ActivityResultLauncher<I>.launchWithResult(input: I) {
+    try {
+        launch(input)
+    } catch (e: Exception) {
+    }
+}
+
+/**
+ * Defaults slide in from the right; failures are swallowed as in launchWithResult.
+ */
+fun <I> ActivityResultLauncher<I>.launchWithResultAndAnim(
+    context: Context,
+    input: I,
+    inAnim: Int = R.anim.right_in,
+    outAnim: Int = R.anim.left_out
+) {
+    try {
+        val activityOptionsCompat = ActivityOptionsCompat.makeCustomAnimation(
+            context,
+            inAnim,
+            outAnim
+        )
+        launch(input, activityOptionsCompat)
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorvotia.common.utils
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+/**
+ * This uses the system display metrics rather than a given context's metrics, and truncates toward
+ * zero. Example: 1.5 px becomes 1.
+ */
+val Number.dp: Int
+    get() = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        this.toFloat(),
+        Resources.getSystem().displayMetrics
+    ).toInt()
