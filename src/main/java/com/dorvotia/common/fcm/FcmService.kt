@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FcmService : FirebaseMessagingService() {
+class FcmService : Hilt_FcmService() {
 
     @Inject lateinit var pref: AppPref
 

@@ -25,7 +25,7 @@ import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountProfileDialogFragment : DialogFragment() {
+class AccountProfileDialogFragment : Hilt_AccountProfileDialogFragment() {
     companion object {
         fun show(activity: Activity) {
             AccountProfileDialogFragment().show(activity)

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AgeLockActivity: AppCompatActivity()  {
+class AgeLockActivity: Hilt_AgeLockActivity()  {
     @Inject lateinit var zendeskHelper: ZendeskHelper
     companion object {
 

@@ -12,7 +12,7 @@ import com.dorvotia.common.utils.performActionOnUiThreadWithDelay
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfigPresetsActivity: AppCompatActivity()  {
+class ConfigPresetsActivity: Hilt_ConfigPresetsActivity()  {
     private val binding: ActivityConfigPresetsBinding by lazy {
         ActivityConfigPresetsBinding.inflate(layoutInflater)
     }

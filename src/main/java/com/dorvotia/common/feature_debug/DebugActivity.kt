@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugActivity : AppCompatActivity() {
+class DebugActivity : Hilt_DebugActivity() {
 
     private val viewModel: DebugViewModel by viewModels()
 

@@ -47,8 +47,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MatchFragment : GalleryAwareDialogFragment(
-    style = R.style.DialogPopupAnimation
+class MatchFragment : Hilt_MatchFragment(
+    R.style.DialogPopupAnimation
 ) {
     private lateinit var binding: FragmentMatchBinding
     private var imeMovingHelper: ImeMovingHelper? = null

@@ -93,7 +93,7 @@ import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PicksFragment : Fragment() {
+class PicksFragment : Hilt_PicksFragment() {
     private val viewModel: PicksViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var binding: FragmentPicksBinding

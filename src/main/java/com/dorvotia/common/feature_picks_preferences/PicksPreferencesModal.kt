@@ -24,9 +24,9 @@ import com.dorvotia.common.view_extensions.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PicksPreferencesModal : BottomSheetDialogFragment(
-    initialTheme = R.style.DialogFragmentStyle_Translucent,
-    animationStyleResId = R.style.DialogSlideFromBottomAnimation,
+class PicksPreferencesModal : Hilt_PicksPreferencesModal(
+    R.style.DialogFragmentStyle_Translucent,
+    R.style.DialogSlideFromBottomAnimation,
     false
 ) {
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SensitiveContentDialogFragment : BottomSheetDialogFragment() {
+class SensitiveContentDialogFragment : Hilt_SensitiveContentDialogFragment() {
 
     @Inject
     lateinit var pref: SensitiveContentPreferences

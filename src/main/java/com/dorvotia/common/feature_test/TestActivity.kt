@@ -10,7 +10,7 @@ import com.dorvotia.common.view_extensions.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TestActivity : BaseUserActivity() {
+class TestActivity : Hilt_TestActivity() {
 
     private val binding by lazy { ActivityTestBinding.inflate(layoutInflater) }
 

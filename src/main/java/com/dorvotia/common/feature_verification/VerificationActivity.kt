@@ -17,7 +17,7 @@ import com.dorvotia.common.view_extensions.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerificationActivity : BaseUserActivity() {
+class VerificationActivity : Hilt_VerificationActivity() {
 
     private val binding: ActivityVerificationBinding by lazy {
         ActivityVerificationBinding.inflate(layoutInflater)

@@ -18,7 +18,7 @@ import android.view.View
 @AndroidEntryPoint
 open class SafeTransactionBottomSheetDialogFragment(
     @ColorRes private val bgColor: Int = R.color.black_50_opac,
-) : BottomSheetDialogFragment() {
+) : Hilt_SafeTransactionBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =

@@ -12,11 +12,11 @@ import com.dorvotia.common.utils.listenWindowInsetsApplied
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class SafeTransactionDialogFragment(
+open class SafeTransactionDialogFragment @JvmOverloads constructor(
     @StyleRes private val style: Int = R.style.DialogFragmentStyle,
     @StyleRes private val windowAnimations: Int = R.style.DialogDefaultAnimation,
     private val updateRootViewVerticalPaddingWhenWindowInsetsApplied: Boolean = true,
-) : DialogFragment() {
+) : Hilt_SafeTransactionDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.dorvotia.common.component_profile_card_view.card_view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that ProfileCardParentView extends. inject() casts this to ProfileCardParentView, so
  * it only works on instances of that subclass.
  */
-public abstract class Hilt_ProfileCardParentView extends FrameLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProfileCardParentView extends ConstraintLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected = false;

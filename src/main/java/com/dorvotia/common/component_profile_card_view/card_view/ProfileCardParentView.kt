@@ -60,7 +60,7 @@ import kotlin.math.abs
 @AndroidEntryPoint
 abstract class ProfileCardParentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_ProfileCardParentView(context, attrs, defStyleAttr) {
     companion object {
         const val APPROXIMATE_ANIMATION_DURATION = 800L
     }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CoreExpSurveyActivity : BaseActivity() {
+class CoreExpSurveyActivity : Hilt_CoreExpSurveyActivity() {
 
     companion object {
 

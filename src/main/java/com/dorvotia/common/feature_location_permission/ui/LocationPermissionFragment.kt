@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LocationPermissionFragment : Fragment() {
+class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
 
     private val launchViewModel by activityViewModels<LaunchViewModel>()
     private val locationViewModel by viewModels<LocationPermissionViewModel>()

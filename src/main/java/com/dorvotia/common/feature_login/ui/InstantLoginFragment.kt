@@ -18,7 +18,7 @@ import com.dorvotia.common.view_extensions.setUpTermsOfUseAndPrivacyPolicy
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InstantLoginFragment : BaseLoginFragment() {
+class InstantLoginFragment : Hilt_InstantLoginFragment() {
 
     /**
      * Assigned in onCreateView; any access before that, including getLoadingView, throws

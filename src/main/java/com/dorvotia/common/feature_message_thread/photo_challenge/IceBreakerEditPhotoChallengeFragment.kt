@@ -55,7 +55,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IceBreakerEditPhotoChallengeFragment : BaseBottomSheetCompatFragment() {
+class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFragment() {
     private lateinit var binding: FragmentIceBreakerEditPhotoChallengeBinding
 
     /**

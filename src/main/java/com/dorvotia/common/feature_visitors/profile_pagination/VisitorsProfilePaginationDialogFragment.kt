@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VisitorsProfilePaginationDialogFragment :
-    BaseDialogFragment(R.style.DialogFragmentStyle_Translucent) {
+    Hilt_VisitorsProfilePaginationDialogFragment(R.style.DialogFragmentStyle_Translucent) {
 
     private lateinit var binding: FragmentVisitorsProfilePaginationBinding
     private val viewModel by viewModels<VisitorsViewModel>()

@@ -19,7 +19,7 @@ import com.dorvotia.common.view_extensions.updateSize
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CountrySelectionBottomSheet : BaseSteamBottomSheetDialogFragment() {
+class CountrySelectionBottomSheet : Hilt_CountrySelectionBottomSheet() {
     private lateinit var binding: BottomSheetCountrySelectionBinding
     /**
      * Scoped to the nav_graph_launch back stack entry, so the selected country is shared with the

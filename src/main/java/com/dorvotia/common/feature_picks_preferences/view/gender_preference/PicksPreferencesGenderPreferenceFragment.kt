@@ -18,7 +18,7 @@ import com.dorvotia.common.view_extensions.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PicksPreferencesGenderPreferenceFragment : Fragment() {
+class PicksPreferencesGenderPreferenceFragment : Hilt_PicksPreferencesGenderPreferenceFragment() {
 
     private lateinit var binding: FragmentPicksPreferencesGenderPreferenceBinding
 

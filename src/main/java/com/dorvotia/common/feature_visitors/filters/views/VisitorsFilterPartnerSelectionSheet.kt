@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class VisitorsFilterPartnerSelectionSheet :
-    DownBottomDialogFragment(R.color.DarkBlue50) {
+    Hilt_VisitorsFilterPartnerSelectionSheet(R.color.DarkBlue50) {
 
     companion object {
         /**
