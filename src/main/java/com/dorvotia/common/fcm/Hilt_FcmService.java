@@ -16,10 +16,6 @@ public abstract class Hilt_FcmService extends FirebaseMessagingService implement
 
   private boolean injected = false;
 
-  Hilt_FcmService() {
-    super();
-  }
-
   @CallSuper
   @Override
   public void onCreate() {
