@@ -12,7 +12,9 @@ import dagger.hilt.internal.UnsafeCasts;
  * instances of that subclass.
  */
 public abstract class Hilt_FcmService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
-  private ServiceComponentManager componentManager;
+  private volatile ServiceComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
@@ -35,7 +37,11 @@ public abstract class Hilt_FcmService extends FirebaseMessagingService implement
   @Override
   public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
-      componentManager = createComponentManager();
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
     }
     return componentManager;
   }

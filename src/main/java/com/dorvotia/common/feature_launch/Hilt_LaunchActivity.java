@@ -22,7 +22,9 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_LaunchActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
-  private ActivityComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
@@ -82,7 +84,11 @@ public abstract class Hilt_LaunchActivity extends AppCompatActivity implements G
   @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
-      componentManager = createComponentManager();
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
     }
     return componentManager;
   }

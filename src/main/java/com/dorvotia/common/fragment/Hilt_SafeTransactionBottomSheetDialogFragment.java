@@ -26,7 +26,9 @@ public abstract class Hilt_SafeTransactionBottomSheetDialogFragment extends Bott
 
   private boolean disableGetContextFix;
 
-  private FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
@@ -92,7 +94,11 @@ public abstract class Hilt_SafeTransactionBottomSheetDialogFragment extends Bott
   @Override
   public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
-      componentManager = createComponentManager();
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
     }
     return componentManager;
   }
