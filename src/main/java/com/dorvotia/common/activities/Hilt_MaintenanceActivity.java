@@ -39,7 +39,8 @@ public abstract class Hilt_MaintenanceActivity extends AppCompatActivity impleme
   }
 
   private void _initHiltInternal() {
-    // Members are injected as soon as the activity has a context, before onCreate runs.
+    // Members are injected once the activity has its context, at the start of
+    // ComponentActivity.onCreate(), before the subclass code after super.onCreate() runs.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
