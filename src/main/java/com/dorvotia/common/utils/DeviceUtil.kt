@@ -14,19 +14,16 @@ import java.util.Locale
 /**
  * System resources need no Context and ignore any app-level configuration override.
  */
-val screenWidth: Int
-    get() = Resources.getSystem().displayMetrics.widthPixels
+fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
-val screenHeight: Int
-    get() = Resources.getSystem().displayMetrics.heightPixels
+fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
 /**
  * A default value of fontScale is 1.0
  * 2.0 means 200% font scale
  * 0.8 means 80%  font scale
  */
-val Context.fontScale: Float
-    get() = resources.configuration.fontScale
+fun getFontScale(context: Context): Float = context.resources.configuration.fontScale
 
 fun Context.copyToClipboard(label: String, text: String) {
     val clip = ClipData.newPlainText(label, text)
@@ -36,8 +33,7 @@ fun Context.copyToClipboard(label: String, text: String) {
     clipboardManager.setPrimaryClip(clip)
 }
 
-val Context.networkCarrier: String
-    get() {
+fun Context.getNetworkCarrier(): String {
         val telephonyManager =
             getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return telephonyManager.networkOperatorName
@@ -82,8 +78,7 @@ fun Context.getLocale(separator: String): String {
     return locale.language + separator + locale.country
 }
 
-val Context.networkType: String
-    get() {
+fun Context.getNetworkType(): String {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // With no active network or no capabilities the result is "unknown".
         val network = connectivityManager.activeNetwork ?: return "unknown"

@@ -2,6 +2,7 @@ package com.dorvotia.common.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 
 val cameraPermission: String
@@ -13,17 +14,30 @@ val cameraPermission: String
 /**
  * Fine is listed first. Both are requested together, so the user can grant only coarse.
  */
-val locationPermissions: Array<String>
-    get() = arrayOf(fineLocationPermission, coarseLocationPermission)
+fun getLocationPermissions(): Array<String> = arrayOf(getFineLocationPermission(), getCoarseLocationPermission())
 
-val fineLocationPermission: String
-    get() = android.Manifest.permission.ACCESS_FINE_LOCATION
+fun getFineLocationPermission(): String = android.Manifest.permission.ACCESS_FINE_LOCATION
 
-val coarseLocationPermission: String
-    get() = android.Manifest.permission.ACCESS_COARSE_LOCATION
+fun getCoarseLocationPermission(): String = android.Manifest.permission.ACCESS_COARSE_LOCATION
 
 val pnPermission: String
     get() = android.Manifest.permission.POST_NOTIFICATIONS
+
+@JvmName("cameraPermissionString")
+fun getCameraPermission(): String = cameraPermission
+
+@JvmName("pnPermissionString")
+fun getPnPermission(): String = pnPermission
+
+/**
+ * Photo access: READ_MEDIA_IMAGES from Android 13, before that READ_EXTERNAL_STORAGE.
+ */
+val galleryPermission: String
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        android.Manifest.permission.READ_MEDIA_IMAGES
+    } else {
+        android.Manifest.permission.READ_EXTERNAL_STORAGE
+    }
 
 fun Context.isPermissionGranted(permission: String) =
     ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
@@ -31,4 +45,4 @@ fun Context.isPermissionGranted(permission: String) =
 /**
  * Only coarse is checked, so this is true when just approximate location was granted.
  */
-fun Context.isLocationPermissionGranted() = isPermissionGranted(coarseLocationPermission)
+fun Context.isLocationPermissionGranted() = isPermissionGranted(getCoarseLocationPermission())

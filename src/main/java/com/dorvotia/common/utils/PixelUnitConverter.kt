@@ -13,3 +13,9 @@ val Number.dp: Int
         this.toFloat(),
         Resources.getSystem().displayMetrics
     ).toInt()
+
+@JvmName("getDpOf")
+fun getDp(value: Number): Int = value.dp
+
+@JvmName("toDp")
+fun Number.getDp(): Int = dp

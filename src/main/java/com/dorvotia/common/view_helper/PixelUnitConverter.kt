@@ -14,3 +14,9 @@ val Number.dp
                 toFloat(),
                 Resources.getSystem().displayMetrics,
             ).toInt()
+
+@JvmName("getDpOf")
+fun getDp(value: Number): Int = value.dp
+
+@JvmName("toDp")
+fun Number.getDp(): Int = dp
