@@ -926,7 +926,7 @@ object FlagrConfig {
     )
 
     // Configured in seconds, returned in milliseconds
-    fun getMaintenanceCheckFrequency(): Long = getValueFromConfig<Number>(
+    val maintenanceCheckFrequency: Long get() = getValueFromConfig<Number>(
         key = "profile_options/maintenance_check_frequency_sec",
         default = 5 * 60
     ).toLong() * 1000L
@@ -955,7 +955,7 @@ object FlagrConfig {
         default = true
     )
 
-    internal fun getOnboardingGenderSelection(): List<AccountGenderSelectionModel> {
+    internal val onboardingGenderSelection: List<AccountGenderSelectionModel> get() {
         val raw = getValueFromConfig(
             key = "onboarding/gender_selection",
             default = emptyList<AccountGenderSelectionModel>()
@@ -980,28 +980,28 @@ object FlagrConfig {
             default = false
         )
 
-    fun getBothGenderPreferenceText() = getValueFromConfig(
+    val bothGenderPreferenceText get() = getValueFromConfig(
         "onboarding/both_gender_preference_text",
         default = "Everyone"
     )
 
     /* SECTION 2 CONFIGS */
 
-    fun getOnboardingAgeRangeModel(): AgeRangeConfigModel = parseAgeRangeConfigModel(
+    val onboardingAgeRangeModel: AgeRangeConfigModel get() = parseAgeRangeConfigModel(
         data = getValueFromConfig(
             "onboarding/age_preferences",
             default = emptyMap<String, Any>()
         )
     )
 
-    fun getOnboardingDistanceModel(): DistanceConfigModel = parseDistanceConfigModel(
+    val onboardingDistanceModel: DistanceConfigModel get() = parseDistanceConfigModel(
         data = getValueFromConfig(
             "onboarding/distance_preferences",
             default = emptyMap<String, Any>()
         )
     )
 
-    fun getOnboardingGroupPlayModel(): GroupPlayConfigModel = parseGroupPlayConfigModel(
+    val onboardingGroupPlayModel: GroupPlayConfigModel get() = parseGroupPlayConfigModel(
         data = getValueFromConfig(
             "onboarding/group_play_availability",
             default = emptyMap<String, Any>()
@@ -1010,7 +1010,7 @@ object FlagrConfig {
 
     /* SECTION 3 CONFIGS */
 
-    fun getOnboardingHeightModel(): HeightConfigModel = parseHeightConfigModel(
+    val onboardingHeightModel: HeightConfigModel get() = parseHeightConfigModel(
         data = getValueFromConfig(
             key = "onboarding/height",
             default = emptyMap<String, Any>()
@@ -1107,7 +1107,7 @@ object FlagrConfig {
      * A missing or non-numeric value gives 80. Numeric values are truncated, not range-checked, so
      * 75.9 gives 75.
      */
-    fun getPhotoUploadCompressionLevel(): Int =
+    val photoUploadCompressionLevel: Int get() =
         (getConfig().firstOrNull { it.configName == "photo_upload/compression_level_android" }?.configValue as? Number ?: 80).toInt()
 
     fun enableOnboardingVerification(accountGender: String?): Boolean {
@@ -1146,7 +1146,7 @@ object FlagrConfig {
             ?: "Unlike other apps, 100% of profiles are real: this live photo matches profile photos and we scan your face geometry to confirm your age."
     }
 
-    fun getVerificationConsentText2(): String {
+    val verificationConsentText2: String get() {
         return getConfig().firstOrNull { it.configName == "verification/consent_body_2" }?.configValue as? String
             ?: "This photo is private: between us (deleted with your account) and our secure identity partner (deleted right after processing)."
     }
@@ -1162,7 +1162,7 @@ object FlagrConfig {
     fun shouldForceVerificationOnExistingSession(): Boolean =
         getConfig().firstOrNull { it.configName == "verification/force_on_existing_session" }?.configValue as? Boolean ?: false
 
-    fun getVerificationIntroModalVersion(): String {
+    val verificationIntroModalVersion: String get() {
         return getConfig().firstOrNull { it.configName == "verification/version" }?.configValue as? String
             ?: "intro_label_modal"
     }
@@ -1174,17 +1174,17 @@ object FlagrConfig {
         (getConfig().firstOrNull { it.configName == "verification/number_of_blinks" }?.configValue as? Number ?: 2).toInt()
 
 
-    fun getVerificationLumaDrThreshold(): Float {
+    val verificationLumaDrThreshold: Float get() {
         // Any numeric config type (Int, Long, Double) is accepted and narrowed to Float. A missing
         // entry or a non-numeric value falls back to the default, here 0.10.
         return (getConfig().find { it.configName == "verification/luma_dr_threshold" }?.configValue as? Number)?.toFloat() ?: 0.10f
     }
 
-    fun getVerificationLumaP95Threshold(): Float {
+    val verificationLumaP95Threshold: Float get() {
         return (getConfig().find { it.configName == "verification/luma_p95_threshold" }?.configValue as? Number)?.toFloat() ?: 0.35f
     }
 
-    fun getVerificationLumaP95P50RatioThreshold(): Float {
+    val verificationLumaP95P50RatioThreshold: Float get() {
         return (getConfig().find { it.configName == "verification/luma_p95_p50_ratio_threshold" }?.configValue as? Number)?.toFloat() ?: 1.40f
     }
 
@@ -1220,7 +1220,7 @@ object FlagrConfig {
         return getConfig().find { it.configName == configName }?.configValue as? Boolean ?: true
     }
 
-    fun getAccountSexualityTags(): List<Pair<String, String>> {
+    val accountSexualityTags: List<Pair<String, String>> get() {
         // Defaults apply only when the entry is absent or not a List. A configured empty list
         // yields no tags rather than the defaults.
         return (getConfig().find { it.configName == "profile_options/sexuality_tags" }?.configValue as? List<Map<String, String>>
@@ -1250,7 +1250,7 @@ object FlagrConfig {
         return getConfig().find { it.configName == configName }?.configValue as? Boolean ?: true
     }
 
-    fun getAccountRelationshipTags(): List<Pair<String, String>> {
+    val accountRelationshipTags: List<Pair<String, String>> get() {
         return (getConfig().find { it.configName == "profile_options/relationship_tags" }?.configValue as? List<Map<String, String>>
             ?: DEFAULT_ACCOUNT_RELATIONSHIP_STATUS_TAGS).mapNotNull { tag ->
             val key = tag["key"]
@@ -1277,7 +1277,7 @@ object FlagrConfig {
         return getConfig().find { it.configName == configName }?.configValue as? Boolean ?: true
     }
 
-    fun getAccountIntentionTags(): List<Triple<String, String, String>> {
+    val accountIntentionTags: List<Triple<String, String, String>> get() {
         return (getConfig().find { it.configName == "profile_options/intention_tags" }?.configValue as? List<Map<String, String>>
             ?: DEFAULT_ACCOUNT_INTENTION_TAGS).mapNotNull { tag ->
             val key = tag["key"]
@@ -1306,7 +1306,7 @@ object FlagrConfig {
         return getConfig().find { it.configName == configName }?.configValue as? Boolean ?: true
     }
 
-    fun getAccountEthnicityTags(): List<Pair<String, String>> {
+    val accountEthnicityTags: List<Pair<String, String>> get() {
         return (getConfig().find { it.configName == "profile_options/ethnicity_tags" }?.configValue as? List<Map<String, String>>
             ?: DEFAULT_ACCOUNT_ETHNICITY_TAGS).mapNotNull { tag ->
             val key = tag["key"]
@@ -1374,17 +1374,17 @@ object FlagrConfig {
         }
     }
 
-    fun getMaxVisiblePhotosWithoutUnlockInDps(): Int {
+    val maxVisiblePhotosWithoutUnlockInDps: Int get() {
         return (getConfig().firstOrNull { it.configName == "unlock_photos/max_visible_without_unlock" }?.configValue as? Number
             ?: 1).toInt()
     }
 
-    fun getMinRequiredToUnlockPhotosInDps(): Int {
+    val minRequiredToUnlockPhotosInDps: Int get() {
         return (getConfig().firstOrNull { it.configName == "unlock_photos/min_required_to_unlock" }?.configValue as? Number
             ?: 0).toInt()
     }
 
-    fun getDpsFilterModelList(): List<DpsFilterModel> {
+    val dpsFilterModelList: List<DpsFilterModel> get() {
         val viewedFilterIdList = getOrCreatePref()?.viewedFilterIdList ?: emptyList()
         var regex = "".toRegex()
         val filterList =
@@ -1421,7 +1421,7 @@ object FlagrConfig {
         return placement == "daily_picks"
     }
 
-    fun getPicksPreferencesUiSectionVisibilityModel(): PicksPreferencesUiSectionVisibilityModel {
+    val picksPreferencesUiSectionVisibilityModel: PicksPreferencesUiSectionVisibilityModel get() {
         val map =
             getConfig().firstOrNull { it.configName == "picks_preferences/controls_available" }?.configValue as? Map<String, Any?>
                 ?: mapOf()
@@ -1429,10 +1429,10 @@ object FlagrConfig {
     }
 
     fun enableDistanceFilter(): Boolean {
-        return getPicksPreferencesUiSectionVisibilityModel().enableDistanceSteps == true
+        return picksPreferencesUiSectionVisibilityModel.enableDistanceSteps == true
     }
 
-    fun getPicksPreferencesDistanceStepList(): List<PicksPreferencesDistanceStepModel> {
+    val picksPreferencesDistanceStepList: List<PicksPreferencesDistanceStepModel> get() {
         return parsePicksPreferencesDistanceModel(
             getConfig().firstOrNull { it.configName == "picks_preferences/max_distance_filter_steps" }?.configValue as? List<*>
                 ?: listOf<Any>()
@@ -1450,7 +1450,7 @@ object FlagrConfig {
     }
 
     // region <<<<<<<<<<< Visitor >>>>>>>>>>>>>>.
-    fun getVisitorsUi(): Int {
+    val visitorsUi: Int get() {
         return (getConfig().firstOrNull { it.configName == "visitors/version" }?.configValue as? Number
             ?: 6).toInt()
     }
@@ -1481,7 +1481,7 @@ object FlagrConfig {
             ?: false
     }
 
-    fun getVisitorsFiltersAvailabilityModel(): VisitorsFiltersAvailabilityModel {
+    val visitorsFiltersAvailabilityModel: VisitorsFiltersAvailabilityModel get() {
         val map =
             getConfig().firstOrNull { it.configName == "visitors/filters_list" }?.configValue as? Map<String, Any?>
                 ?: mapOf()
@@ -1495,7 +1495,7 @@ object FlagrConfig {
         return parsed ?: VisitorsFiltersAvailabilityModel.default()
     }
 
-    fun getVisitorsDistanceFilterModelList(): List<PicksPreferencesDistanceStepModel> {
+    val visitorsDistanceFilterModelList: List<PicksPreferencesDistanceStepModel> get() {
         val distanceListRaw =
             getConfig().firstOrNull { it.configName == "visitors/distance_options" }?.configValue as? List<*>
                 ?: listOf<Any>()
@@ -1531,23 +1531,23 @@ object FlagrConfig {
         } ?: false
     }
 
-    fun getMinVisitsForVisitorsBanner(): Int {
+    val minVisitsForVisitorsBanner: Int get() {
         // Number accepts any numeric type. A value of 2.7 truncates to 2.
         return (getConfig().find { it.configName == "visitors_banners/min_visits" }?.configValue as? Number)?.toInt()
             ?: 1
     }
 
-    fun getVisitorsFilterLikeLabel(): String {
+    val visitorsFilterLikeLabel: String get() {
         return getConfig().find { it.configName == "visitors_banners/filter_label" }?.configValue as? String
             ?: "Visited you 🕵️"
     }
 
-    fun getVisitorsChatBannerTitle(): String {
+    val visitorsChatBannerTitle: String get() {
         return getConfig().find { it.configName == "visitors_banners/chat_tittle" }?.configValue as? String
             ?: "Wanna See Who Liked You?"
     }
 
-    fun getVisitorsChatBannerSubtitle(): String {
+    val visitorsChatBannerSubtitle: String get() {
         return getConfig().find { it.configName == "visitors_banners/chat_subtitle" }?.configValue as? String
             ?: "Peek at your admirers.\nFlirt, chat, connect—ignite your match!"
     }
@@ -1564,7 +1564,7 @@ object FlagrConfig {
         return getConfig().find { it.configName == "inbox/flirt_request_placement" }?.configValue as? String ?: "chat_list" == "top_tab"
     }
 
-    fun getInboxLocalDistanceKm(): Float {
+    val inboxLocalDistanceKm: Float get() {
         return (getConfig().find { it.configName == "inbox/local_distance_km" }?.configValue as? Number)?.toFloat()
             ?: 100f
     }
@@ -1576,8 +1576,8 @@ object FlagrConfig {
     }
 
     // -------- PAYWALL --------
-    fun getProductIdList(): List<String> {
-        val pricingTiers = parsePaywallPaywallOffering().getPricingTiers() + getDiscountOfferList().getPricingTiers()
+    val productIdList: List<String> get() {
+        val pricingTiers = parsePaywallPaywallOffering().getPricingTiers() + discountOfferList.getPricingTiers()
         val productIdSet = mutableSetOf<String>()
         // The set drops ids repeated across the default and discount tiers. Its insertion order
         // puts config ids before old ids and built-in defaults.
@@ -1591,7 +1591,7 @@ object FlagrConfig {
     fun getPaywall(
         subscribeVipFrom: SubscribeVipFrom
     ): PaywallModel {
-        val discountOffer = getValidDiscountOffer()
+        val discountOffer = validDiscountOffer
 
         // The discount paywall is used only for full-screen sources that also have a valid offer.
         // Every other case gets the default offering.
@@ -1638,7 +1638,7 @@ object FlagrConfig {
         }
     }
 
-    fun getDiscountOfferList(): List<DiscountOffering> {
+    val discountOfferList: List<DiscountOffering> get() {
         val paywalls = getConfig().find { it.configName == "paywalls/discount_offering" }?.configValue as? List<Map<*, *>>
             ?: listOf()
         // Each entry is parsed on its own, so a malformed one is dropped and the rest are kept.
@@ -1652,12 +1652,12 @@ object FlagrConfig {
         }
     }
 
-    fun getValidDiscountOffer(): DiscountOffering? {
+    val validDiscountOffer: DiscountOffering? get() {
         // Review mode hides every discount offer, so callers fall back to the default paywall.
         return if (SensitiveFeatureController.useReviewModePaywall()) {
             null
         } else {
-            getValidDiscountOffer(getDiscountOfferList(), getOrCreatePref())
+            getValidDiscountOffer(discountOfferList, getOrCreatePref())
         }
     }
 
@@ -1668,7 +1668,7 @@ object FlagrConfig {
             ?: false
     }
 
-    fun getSuperchargeSku(): String {
+    val superchargeSku: String get() {
         return getConfig().find { it.configName == "supercharge/iap_id_android" }?.configValue as? String ?: "supercharge_weekly"
     }
 
@@ -1682,12 +1682,12 @@ object FlagrConfig {
             ?: false
     }
 
-    fun getFlirtIntroAfterNLikes(): Int {
+    val flirtIntroAfterNLikes: Int get() {
         return (getConfig().find { it.configName == "flirts/intro_modal_after_num_likes" }?.configValue as? Number)?.toInt()
             ?: 5
     }
 
-    fun getSendFlirtTitleText(): String {
+    val sendFlirtTitleText: String get() {
         return getConfig().find { it.configName == "flirts/send_flirt_title_text" }?.configValue as? String ?: "Choose your\nFlirt message to send"
     }
 
@@ -1698,7 +1698,7 @@ object FlagrConfig {
      * has an unexpected type.
      */
 
-    fun getSendFlirtBodyText(): String {
+    val sendFlirtBodyText: String get() {
         // When several entries share a name, the first one in the list wins; a value of the wrong
         // type yields null and the default is used.
         val message = (getConfig()
@@ -1708,14 +1708,14 @@ object FlagrConfig {
         return message ?: ""
     }
 
-    fun getSendFlirtCtaButtonText(): String {
+    val sendFlirtCtaButtonText: String get() {
         val text = (getConfig()
             .firstOrNull { it.configName == "flirts/send_flirt_cta_text" }
             ?.configValue as? String)
         return text ?: "Send"
     }
 
-    fun getSendFlirtCancelButtonText(): String {
+    val sendFlirtCancelButtonText: String get() {
         val text = (getConfig()
             .firstOrNull { it.configName == "flirts/send_flirt_cancel_text" }
             ?.configValue as? String)
@@ -1751,14 +1751,14 @@ object FlagrConfig {
             }
     }
 
-    fun getFlirtInputPlaceholderText(): String {
+    val flirtInputPlaceholderText: String get() {
         return getConfig()
             .firstOrNull { it.configName == "flirts/input_placeholder_text" }
             ?.configValue as? String
             ?: "Write your own"
     }
 
-    fun getFlirtQuotaLimit(): Int {
+    val flirtQuotaLimit: Int get() {
         val limit = (getConfig()
             .firstOrNull { it.configName == "flirts/flirt_quota_limit" }
             ?.configValue as? Number) ?: 50
@@ -1766,7 +1766,7 @@ object FlagrConfig {
         return limit.toInt()
     }
 
-    fun getFlirtQuotaRefreshPeriod(): Number {
+    val flirtQuotaRefreshPeriod: Number get() {
         val period = (getConfig()
             .firstOrNull { it.configName == "flirts/flirt_quota_refresh_period" }
             ?.configValue as? Number)
@@ -1795,7 +1795,7 @@ object FlagrConfig {
         return config.parseFlirtsPaywallFirstPurchaseOfferModel()
     }
 
-    fun getFlirtsPaywallReturningPurchaseOffer(): FlirtsPaywallReturningPurchaseOfferModel {
+    val flirtsPaywallReturningPurchaseOffer: FlirtsPaywallReturningPurchaseOfferModel get() {
         val config = (getConfig()
             .firstOrNull { it.configName == "flirts/returning_users_flirt_offer" }
             ?.configValue as? Map<String, Any>)
@@ -1803,7 +1803,7 @@ object FlagrConfig {
         return config.parseFlirtsPaywallReturningPurchaseOfferModel()
     }
 
-    fun getFlirtsProductIdList(): List<String> {
+    val flirtsProductIdList: List<String> get() {
         val flirtsProductIdList =
             getFlirtsPaywall()
                 .getProductList()
@@ -1816,7 +1816,7 @@ object FlagrConfig {
         val firstOfferProductId = firstPurchaseOfferConfig.getProductId()
 
         val returningUsersOfferConfig: FlirtsPaywallReturningPurchaseOfferModel =
-            getFlirtsPaywallReturningPurchaseOffer()
+            flirtsPaywallReturningPurchaseOffer
         val returningUsersOfferProductId = returningUsersOfferConfig.getProductId()
 
         // A set drops ids that repeat across the paywall, the defaults and the offers, and keeps
@@ -1855,7 +1855,7 @@ object FlagrConfig {
     }
 
     // configName should be "profile_details/highlight_sticker_style"
-    fun getHighlightsStickerStyle(): HighlightsStickerStyle {
+    val highlightsStickerStyle: HighlightsStickerStyle get() {
         val style = getConfig()
             .firstOrNull { it.configName == "profile_details/highlight_sticker_style" }
             ?.configValue as? String
@@ -1910,7 +1910,7 @@ object FlagrConfig {
      */
 
     // configName should be "profile_details/dtx_try_max_tags"
-    fun getMaxDownToTrySelectionCount(): Int {
+    val maxDownToTrySelectionCount: Int get() {
         val count = (getConfig()
             .firstOrNull { it.configName == "profile_details/dtx_try_max_tags" }
             ?.configValue as? Number) ?: 10
@@ -1945,7 +1945,7 @@ object FlagrConfig {
         return (value as? Boolean) ?: false
     }
 
-    fun getFreshFacesBatchSize(): Int {
+    val freshFacesBatchSize: Int get() {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/batch_size" }
             ?.configValue
@@ -1954,14 +1954,14 @@ object FlagrConfig {
         return ((value as? Number) ?: 30).toInt()
     }
 
-    fun getFreshFacesProfileCacheSeconds(): Int {
+    val freshFacesProfileCacheSeconds: Int get() {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/max_cache_age_seconds" }
             ?.configValue
         return ((value as? Number) ?: 60).toInt()
     }
 
-    fun getFreshFacesDefaultDistanceMi(): Int {
+    val freshFacesDefaultDistanceMi: Int get() {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/default_distance_mi" }
             ?.configValue
@@ -1990,21 +1990,21 @@ object FlagrConfig {
         return (value as? Boolean) ?: true
     }
 
-    fun getFreshFacesIntroScreenTitle(): String {
+    val freshFacesIntroScreenTitle: String get() {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/intro_title" }
             ?.configValue
         return (value as? String) ?: "Fresh faces are joining all the time!"
     }
 
-    fun getFreshFacesIntroScreenSubtitle(): String {
+    val freshFacesIntroScreenSubtitle: String get() {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/intro_subtitle" }
             ?.configValue
         return (value as? String) ?: "Be one of the first to welcome the hottest new guys in the app. Don't miss your chance to make new connections and unforgettable memories!"
     }
 
-    fun getFreshFacesIntroScreenCta(): String {
+    val freshFacesIntroScreenCta: String get() {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/intro_cta" }
             ?.configValue
@@ -2020,14 +2020,14 @@ object FlagrConfig {
         return (value as? Boolean) ?: true
     }
 
-    fun getFlirtRequestsModalCtaText(): String {
+    val flirtRequestsModalCtaText: String get() {
         val value = getConfig()
             .firstOrNull { it.configName == "flirts/request_modal_cta_text" }
             ?.configValue
         return (value as? String) ?: "Accept"
     }
 
-    fun getFlirtRequestsModalDeclineCtaText(): String {
+    val flirtRequestsModalDeclineCtaText: String get() {
         val value = getConfig()
             .firstOrNull { it.configName == "flirts/request_modal_decline_cta_text" }
             ?.configValue
@@ -2049,7 +2049,7 @@ object FlagrConfig {
         return (value as? Boolean) ?: false
     }
 
-    fun getCoreExpSurveyModalTriggerCondition(): CoreExpSurveyModalCondition {
+    val coreExpSurveyModalTriggerCondition: CoreExpSurveyModalCondition get() {
         // A missing or non-object value becomes an empty map, so the parse below sees "{}". Gson
         // then returns a model built from "{}", not the default() condition.
         val value = (getConfig()
@@ -2068,14 +2068,14 @@ object FlagrConfig {
         return condition ?: CoreExpSurveyModalCondition.Companion.default()
     }
 
-    fun getCoreExpSurveyDisplayDelayMinutes(): Int {
+    val coreExpSurveyDisplayDelayMinutes: Int get() {
         val value = getConfig()
             .firstOrNull { it.configName == "active_user_survey/survey_delay_minutes" }
             ?.configValue
         return ((value as? Number) ?: 10).toInt()
     }
 
-    fun getCoreExpSurveyUrl(): String {
+    val coreExpSurveyUrl: String get() {
         val value = getConfig()
             .firstOrNull { it.configName == "active_user_survey/survey_url" }
             ?.configValue
@@ -2089,7 +2089,7 @@ object FlagrConfig {
         return (value as? String) ?: "close_survey_web_view"
     }
 
-    fun getCoreExpSurveyCooldownMinIntervalDays(): Int {
+    val coreExpSurveyCooldownMinIntervalDays: Int get() {
         val value = getConfig()
             .firstOrNull { it.configName == "active_user_survey/min_interval_days" }
             ?.configValue

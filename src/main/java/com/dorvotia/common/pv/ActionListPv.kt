@@ -26,7 +26,7 @@ object ActionListPv {
                 // Visitor counts are only attached for the visitors list. The liked list sends
                 // just the action.
                 if (fromVisitor) {
-                    put("visitors_ui", FlagrConfig.getVisitorsUi())
+                    put("visitors_ui", FlagrConfig.visitorsUi)
                     put("fetched_visitors_count", visitorsDataManager.countOfVisitors())
                     put("likes_in_list", visitorsDataManager.countOfLikesOnlyVisitors())
                 }

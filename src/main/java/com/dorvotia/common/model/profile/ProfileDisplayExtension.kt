@@ -24,7 +24,7 @@ fun Profile?.getBioDisplay(): String {
 private fun parseIntentionsForDisplay(raw: String?): List<String> {
     // Null or empty input gives no labels instead of one blank key.
     if (raw.isNullOrEmpty()) return emptyList()
-    val tags = FlagrConfig.getAccountIntentionTags()
+    val tags = FlagrConfig.accountIntentionTags
     // Keys are ";"-separated and keep their input order. Keys with no configured tag are dropped,
     // so "a;b" with only "a" configured gives one label.
     return raw.split(";").mapNotNull { key ->
@@ -43,7 +43,7 @@ fun Profile?.getIntentionDisplayList(): List<String> =
 private fun getSexualityLabelFromKey(key: String?): String {
     // The first configured pair with a matching key wins. An unknown or null key gives an empty
     // label, not null.
-    return FlagrConfig.getAccountSexualityTags().firstOrNull { it.first == key }?.second ?: ""
+    return FlagrConfig.accountSexualityTags.firstOrNull { it.first == key }?.second ?: ""
 }
 
 fun Account?.getSexualityDisplay(): String =
@@ -55,7 +55,7 @@ fun Profile?.getSexualityDisplay(): String =
 // ---- Relationship status display ----
 
 private fun getRelationshipStatusLabelFromKey(key: String?): String {
-    return FlagrConfig.getAccountRelationshipTags().firstOrNull { it.first == key }?.second ?: ""
+    return FlagrConfig.accountRelationshipTags.firstOrNull { it.first == key }?.second ?: ""
 }
 
 fun Account?.getRelationshipStatusDisplay(): String =
@@ -67,7 +67,7 @@ fun Profile?.getRelationshipStatusDisplay(): String =
 // ---- Ethnicity display ----
 
 private fun getEthnicityLabelFromKey(key: String?): String {
-    return FlagrConfig.getAccountEthnicityTags().firstOrNull { it.first == key }?.second ?: ""
+    return FlagrConfig.accountEthnicityTags.firstOrNull { it.first == key }?.second ?: ""
 }
 
 fun Account?.getEthnicityDisplay(): String =
