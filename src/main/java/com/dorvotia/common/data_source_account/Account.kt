@@ -107,10 +107,10 @@ data class Account(//serialized names
         const val DATE_PATTERN_VIP = "yyyy-MM-dd'T'HH:mm:ssXXX"
         const val DATE_PATTERN_ACCOUNT_CREATED = "yyyy-MM-dd'T'HH:mm:ssXXX"
 
-        fun getValidGroupPlayPartnerOptions(): List<String> =
+        val validGroupPlayPartnerOptions: List<String> get() =
             listOf(ONE_MALE, ONE_FEMALE, TWO_MALE, TWO_FEMALE, ONE_MALE_ONE_FEMALE)
 
-        fun getValidGroupPlayPartner(): List<String> =
+        val validGroupPlayPartner: List<String> get() =
             listOf(PARTNER_NO, PARTNER_FEMALE, PARTNER_MALE)
 
         /**

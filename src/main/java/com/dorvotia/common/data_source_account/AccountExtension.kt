@@ -29,7 +29,7 @@ fun Account?.isAdmin(): Boolean {
 fun Account?.isFreeVip(): Boolean {
     // True only while the timestamp has not expired. A null account or timestamp gives false.
     return this?.freeVipTimestamp?.let {
-        !expired(it, "yyyy-MM-dd'T'HH:mm:ssXXX")
+        !it.expired("yyyy-MM-dd'T'HH:mm:ssXXX")
     } == true
 }
 
@@ -114,7 +114,7 @@ fun Account?.getDeviceLocation(): Location? {
         return Location(
             lat = lat,
             lng = lng,
-            locationName = locationName
+            name = locationName
         )
     }
     return null
@@ -262,6 +262,6 @@ fun Account?.getIntentionKeyList(): List<String> {
 
 fun Account?.getHeightDisplayOnEditProfileOverview(context: Context): String {
     return this?.heightInInches?.let {
-        formatHeightDisplayOnEditProfile(it, context)
+        it.formatHeightDisplayOnEditProfile(context)
     } ?: ""
 }

@@ -111,7 +111,7 @@ object AccountManager {
     }
 
     fun getDeviceAndroidLocation(): android.location.Location? {
-        return createUserAndroidLocation(cachedAccount)
+        return cachedAccount.createUserAndroidLocation()
     }
 
     fun getDeviceLocation(): Location? {
@@ -124,7 +124,7 @@ object AccountManager {
      */
     suspend fun getDeviceLocationCountryCode(context: Context): String? {
         return getDeviceAndroidLocation()?.let {
-            convertGeoToCountryCode(it, context)
+            it.convertGeoToCountryCode(context)
         }
     }
 

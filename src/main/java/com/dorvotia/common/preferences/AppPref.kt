@@ -146,7 +146,7 @@ class AppPref @Inject constructor(
         pref.edit {
             putInt(
                 "MIN_AGE",
-                coerceAgeToInt(age)
+                age.coerceAgeToInt()
             )
         }
     }
@@ -160,7 +160,7 @@ class AppPref @Inject constructor(
         pref.edit {
             putInt(
                 "MAX_AGE",
-                coerceAgeToInt(age)
+                age.coerceAgeToInt()
             )
         }
     }
@@ -927,4 +927,62 @@ class AppPref @Inject constructor(
         // A stored value of zero or less is treated the same as no expiry.
         return pref.getLong(key, 0L).takeIf { it > 0L }
     }
+
+    // Property forms of the accessors above, as most callers read them.
+    val accountFbId: String?
+        @JvmName("accountFbIdValue") get() = getAccountFbId()
+    val accountInternalId: Long
+        @JvmName("accountInternalIdValue") get() = getAccountInternalId()
+    val adsInPicksLikedProfileCount: Int
+        @JvmName("adsInPicksLikedProfileCountValue") get() = getAdsInPicksLikedProfileCount()
+    val authType: String?
+        @JvmName("authTypeValue") get() = getAuthType()
+    val blackList: MutableList<String>
+        @JvmName("blackListValue") get() = getBlackList()
+    val fcmToken: String?
+        @JvmName("fcmTokenValue") get() = getFcmToken()
+    val flirtsPaywallShownCount: Int
+        @JvmName("flirtsPaywallShownCountValue") get() = getFlirtsPaywallShownCount()
+    val gaAppInstanceId: String?
+        @JvmName("gaAppInstanceIdValue") get() = getGaAppInstanceId()
+    val gaSessionId: Long?
+        @JvmName("gaSessionIdValue") get() = getGaSessionId()
+    val historyFlirt: Pair<Long, String>?
+        @JvmName("historyFlirtValue") get() = getHistoryFlirt()
+    val isDebugCoreExpSurveyCooldownEnabled: Boolean
+        @JvmName("isDebugCoreExpSurveyCooldownEnabledValue") get() = isDebugCoreExpSurveyCooldownEnabled()
+    val isSecureScreensEnabledFromDebugMenu: Boolean
+        @JvmName("isSecureScreensEnabledFromDebugMenuValue") get() = isSecureScreensEnabledFromDebugMenu()
+    val isSecureScreensEnabledFromDebugMenuSet: Boolean
+        @JvmName("isSecureScreensEnabledFromDebugMenuSetValue") get() = isSecureScreensEnabledFromDebugMenuSet()
+    val jwt: String?
+        @JvmName("jwtValue") get() = getJwt()
+    val lastCheckNewVisitorsUnixTime: Long
+        @JvmName("lastCheckNewVisitorsUnixTimeValue") get() = getLastCheckNewVisitorsUnixTime()
+    val lastCoreExpSurveyShownTimestamp: Long
+        @JvmName("lastCoreExpSurveyShownTimestampValue") get() = getLastCoreExpSurveyShownTimestamp()
+    val lastSeenProfileId: String?
+        @JvmName("lastSeenProfileIdValue") get() = getLastSeenProfileId()
+    val savedFilterId: String
+        @JvmName("savedFilterIdValue") get() = getSavedFilterId()
+    val viewedFilterIdList: List<String>
+        @JvmName("viewedFilterIdListValue") get() = getViewedFilterIdList()
+    var flagrConfigs: String
+        @JvmName("flagrConfigsValue") get() = getFlagrConfigs()
+        @JvmName("flagrConfigsUpdate") set(value) = setFlagrConfigs(value)
+    var likesQuota: Int
+        @JvmName("likesQuotaValue") get() = getLikesQuota()
+        @JvmName("likesQuotaUpdate") set(value) = setLikesQuota(value)
+    var likesQuotaRefreshTimestamp: String
+        @JvmName("likesQuotaRefreshTimestampValue") get() = getLikesQuotaRefreshTimestamp()
+        @JvmName("likesQuotaRefreshTimestampUpdate") set(value) = setLikesQuotaRefreshTimestamp(value)
+    var maxAge: Int
+        @JvmName("maxAgeValue") get() = getMaxAge()
+        @JvmName("maxAgeUpdate") set(value) = setMaxAge(value)
+    var minAge: Int
+        @JvmName("minAgeValue") get() = getMinAge()
+        @JvmName("minAgeUpdate") set(value) = setMinAge(value)
+    var picksRefreshTimestamp: String
+        @JvmName("picksRefreshTimestampValue") get() = getPicksRefreshTimestamp()
+        @JvmName("picksRefreshTimestampUpdate") set(value) = setPicksRefreshTimestamp(value)
 }

@@ -9,3 +9,6 @@ import android.content.Context
  */
 fun Context.createAppPref(): AppPref =
     AppPref_Factory.newInstance(PreferencesDiModule.createSharedPreference(this, "pref_name"))
+
+@JvmName("createAppPrefFor")
+fun createAppPref(context: Context): AppPref = context.createAppPref()

@@ -130,11 +130,11 @@ fun Triple<Int, Int, Int>.calculateAge(): Int {
 /**
  * Calculates age based on the user's dob string. The result is never below 18.
  */
-fun String?.calculateAgeFromDobString(pattern: String): Int {
+fun calculateAgeFromDobString(dobString: String?, pattern: String): Int {
 	// 18 is the result for null input and for parse failures, and the lower bound for parsed ages.
 	var age = 18
 
-	this?.let {
+	dobString?.let {
 		try {
 			// Unlike createSdf, this formatter uses the device's default locale, so month or day
 			// names are matched in that language.
@@ -164,7 +164,7 @@ fun Calendar.calculateAge(): Int {
 		)
 	)
 	val currentDate = LocalDate.now()
-	return coerceAgeToInt(Period.between(dob, currentDate).years)
+	return Period.between(dob, currentDate).years.coerceAgeToInt()
 }
 
 /**
@@ -242,10 +242,10 @@ fun String?.isYesterday(pattern: String): Boolean {
  * Function to calculate the number of days between a given date string and today's date.
  * @return The number of days between the given date and today.
  */
-fun String.calculateDaysBetweenToday(pattern: String): Long {
+fun calculateDaysBetweenToday(dateString: String, pattern: String): Long {
 	// An unparseable string becomes the current time, so the result is 0. TimeUnit.convert
 	// truncates, so 36 hours gives 1 day, and future dates give negative values.
-	val date = convertDateStringToDate(pattern)
+	val date = dateString.convertDateStringToDate(pattern)
 
 	// Get the current date in milliseconds
 	val currentTimeMillis = Date().time
@@ -263,8 +263,8 @@ fun String.calculateDaysBetweenToday(pattern: String): Long {
  * Function to calculate the number of days between a given timestamp (milliseconds) and today's date.
  * @return The number of days between the given date and today.
  */
-fun Long.calculateDaysBetweenToday(): Long {
-	val dobLocalDate = this.toLocaleDate()
+fun calculateDaysBetweenToday(timestamp: Long): Long {
+	val dobLocalDate = timestamp.toLocaleDate()
 	val todayLocalDate = LocalDate.now()
 	// This counts calendar dates in the system zone, not 24-hour spans, so a time late yesterday
 	// gives 1.

@@ -10,7 +10,7 @@ import com.dorvotia.common.model.visitors.Visitor
  * Creates an Android [Location] from the account's device location, or null if there is none.
  */
 fun Account?.createUserAndroidLocation(): Location? {
-	val myDeviceLocation = getDeviceLocation(this)
+	val myDeviceLocation = getDeviceLocation()
 
 	return if(myDeviceLocation != null) {
 		// The provider name is empty because this Location only holds coordinates for distanceTo.

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 fun View.setSafeOnClickListener(onClick: ((View) -> Unit)?) {
     // A null onClick clears the listener.
-    setOnClickListener(onClick?.let { SafeOnClickListener(onSafeClick = it) })
+    setOnClickListener(onClick?.let { SafeOnClickListener(onClick = it) })
 }
 
 fun View.setSafeOnClickListenerWithInterval(interval: Int = 500, onClick: ((View) -> Unit)?) {
