@@ -24,7 +24,7 @@ object CameraPermissionAnalytics {
         cameraPermissionSource: CameraPermissionSource
     ) {
         AnalyticsManager.sendAnalyticsEvent(
-            event = "camera_permission_granted",
+            eventName = "camera_permission_granted",
             properties = cameraPermissionSource.createSharedProperty()
         )
     }
@@ -43,7 +43,7 @@ object CameraPermissionAnalytics {
         cameraPermissionSource: CameraPermissionSource
     ) {
         AnalyticsManager.sendAnalyticsEvent(
-            event = "camera_permission_denied",
+            eventName = "camera_permission_denied",
             properties = cameraPermissionSource.createSharedProperty()
         )
     }

@@ -856,8 +856,8 @@ object FlagrConfig {
                         }
                     }
                     AnalyticsManager.sendAnalyticsEvent(
-                        event = "config_preset_applied",
-                        additionalData = eventParams
+                        eventName = "config_preset_applied",
+                        properties = eventParams
                     )
                 } catch (e: Exception) {
                 }
