@@ -123,8 +123,8 @@ fun String?.convertUtcTimestampToUnixTime(): Long = runCatching {
  * Calculates age based on a [Triple] containing the year, month, and day of birth.
  *
  */
-fun Triple<Int, Int, Int>.calculateAge(): Int {
-	return calculateUserSelectedAge(first, second, third)
+fun calculateAge(dob: Triple<Int, Int, Int>): Int {
+	return calculateUserSelectedAge(dob.first, dob.second, dob.third)
 }
 
 /**
@@ -155,16 +155,16 @@ fun calculateAgeFromDobString(dobString: String?, pattern: String): Int {
 /**
  * Calculates age based on a [Calendar] object containing the year, month, and day of birth.
  */
-fun Calendar.calculateAge(): Int {
+fun calculateAge(dob: Calendar): Int {
 	// Calendar.MONTH from January-December actually starts from 0 to 11, so add 1 to convert to ISO-compliant month
 	// formatting (1-12)
-	val dob = LocalDate.of(
-		get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(
+	val dobDate = LocalDate.of(
+		dob.get(Calendar.YEAR), dob.get(Calendar.MONTH) + 1, dob.get(
 			Calendar.DAY_OF_MONTH
 		)
 	)
 	val currentDate = LocalDate.now()
-	return Period.between(dob, currentDate).years.coerceAgeToInt()
+	return Period.between(dobDate, currentDate).years.coerceAgeToInt()
 }
 
 /**

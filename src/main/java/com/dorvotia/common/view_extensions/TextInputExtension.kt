@@ -23,6 +23,9 @@ fun TextInputLayout.getInputText(): String {
     return this.editText?.text?.toString() ?: ""
 }
 
+val TextInputLayout.inputText: String
+    @JvmName("inputTextOf") get() = getInputText()
+
 fun EditText?.getTextString(): String {
     return this?.text?.toString() ?: ""
 }
