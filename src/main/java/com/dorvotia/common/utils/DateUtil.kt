@@ -123,18 +123,18 @@ fun String?.convertUtcTimestampToUnixTime(): Long = runCatching {
  * Calculates age based on a [Triple] containing the year, month, and day of birth.
  *
  */
-fun Triple<Int, Int, Int>.calculateAge(): Int {
-	return calculateUserSelectedAge(first, second, third)
+fun calculateAge(dob: Triple<Int, Int, Int>): Int {
+	return calculateUserSelectedAge(dob.first, dob.second, dob.third)
 }
 
 /**
  * Calculates age based on the user's dob string. The result is never below 18.
  */
-fun String?.calculateAgeFromDobString(pattern: String): Int {
+fun calculateAgeFromDobString(dobString: String?, pattern: String): Int {
 	// 18 is the result for null input and for parse failures, and the lower bound for parsed ages.
 	var age = 18
 
-	this?.let {
+	dobString?.let {
 		try {
 			// Unlike createSdf, this formatter uses the device's default locale, so month or day
 			// names are matched in that language.
@@ -155,16 +155,16 @@ fun String?.calculateAgeFromDobString(pattern: String): Int {
 /**
  * Calculates age based on a [Calendar] object containing the year, month, and day of birth.
  */
-fun Calendar.calculateAge(): Int {
+fun calculateAge(dob: Calendar): Int {
 	// Calendar.MONTH from January-December actually starts from 0 to 11, so add 1 to convert to ISO-compliant month
 	// formatting (1-12)
-	val dob = LocalDate.of(
-		get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(
+	val dobDate = LocalDate.of(
+		dob.get(Calendar.YEAR), dob.get(Calendar.MONTH) + 1, dob.get(
 			Calendar.DAY_OF_MONTH
 		)
 	)
 	val currentDate = LocalDate.now()
-	return coerceAgeToInt(Period.between(dob, currentDate).years)
+	return Period.between(dobDate, currentDate).years.coerceAgeToInt()
 }
 
 /**
@@ -242,10 +242,10 @@ fun String?.isYesterday(pattern: String): Boolean {
  * Function to calculate the number of days between a given date string and today's date.
  * @return The number of days between the given date and today.
  */
-fun String.calculateDaysBetweenToday(pattern: String): Long {
+fun calculateDaysBetweenToday(dateString: String, pattern: String): Long {
 	// An unparseable string becomes the current time, so the result is 0. TimeUnit.convert
 	// truncates, so 36 hours gives 1 day, and future dates give negative values.
-	val date = convertDateStringToDate(pattern)
+	val date = dateString.convertDateStringToDate(pattern)
 
 	// Get the current date in milliseconds
 	val currentTimeMillis = Date().time
@@ -263,8 +263,8 @@ fun String.calculateDaysBetweenToday(pattern: String): Long {
  * Function to calculate the number of days between a given timestamp (milliseconds) and today's date.
  * @return The number of days between the given date and today.
  */
-fun Long.calculateDaysBetweenToday(): Long {
-	val dobLocalDate = this.toLocaleDate()
+fun calculateDaysBetweenToday(timestamp: Long): Long {
+	val dobLocalDate = timestamp.toLocaleDate()
 	val todayLocalDate = LocalDate.now()
 	// This counts calendar dates in the system zone, not 24-hour spans, so a time late yesterday
 	// gives 1.
