@@ -1,0 +1,18 @@
+// Stand-in for Firebase Auth's GetTokenResult: holds the ID token of a FirebaseUser.
+package com.google.firebase.auth;
+
+import androidx.annotation.Nullable;
+
+public class GetTokenResult {
+
+    private final String token;
+
+    GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    @Nullable
+    public String getToken() {
+        return token;
+    }
+}

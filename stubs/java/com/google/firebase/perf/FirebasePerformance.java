@@ -1,0 +1,21 @@
+// Stand-in for Firebase Performance's FirebasePerformance (firebase-perf can't be used here):
+// traces are made and timed locally and sent nowhere.
+package com.google.firebase.perf;
+
+import androidx.annotation.NonNull;
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+
+    private static final FirebasePerformance INSTANCE = new FirebasePerformance();
+
+    @NonNull
+    public static FirebasePerformance getInstance() {
+        return INSTANCE;
+    }
+
+    @NonNull
+    public Trace newTrace(@NonNull String traceName) {
+        return new Trace(traceName);
+    }
+}
