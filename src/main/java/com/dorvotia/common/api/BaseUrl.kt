@@ -14,8 +14,14 @@ object BaseUrl {
     private const val HOST_NEXT = "https://next.api.service.example/app/"
     private const val HOST_STAGING_NEXT = "https://staging.service.example/app/"
 
+    // The system property down.backend.url (e.g. http://127.0.0.1:8080) points all three hosts at
+    // the stub backend (stubs/java/com/dorvotia/stubserver); unset, the hosts above are used.
+    private val stubBackendUrl: String?
+        get() = System.getProperty("down.backend.url")?.trimEnd('/')
+
     val webappBaseUrl: String
         get() {
+            stubBackendUrl?.let { return "$it/api/" }
             return if (FlavorUtil.isStaging()) {
                 HOST_STAGING_WEBAPP
             } else {
@@ -25,6 +31,7 @@ object BaseUrl {
 
     val bwfNewBaseUrl: String
         get() {
+            stubBackendUrl?.let { return "$it/new/" }
             return if (FlavorUtil.isStaging()) {
                 HOST_STAGING_NEW
             } else {
@@ -34,6 +41,7 @@ object BaseUrl {
 
     val bwfNextBaseUrl: String
         get() {
+            stubBackendUrl?.let { return "$it/next/app/" }
             return if (FlavorUtil.isStaging()) {
                 HOST_STAGING_NEXT
             } else {
