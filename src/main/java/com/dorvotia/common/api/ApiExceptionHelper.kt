@@ -14,7 +14,7 @@ fun <T> Call<T>.reportException(rs: Response<T>? = null) {
     val infoMap = this.getUrlAndRqBody()
     if (rs != null) {
         rs.errorBody()?.let { errorBody ->
-            val errorBodyCode = rs.raw().code()
+            val errorBodyCode = rs.raw().code
             var errorBodyMsg = ""
             try {
                 // string() reads the body once; a body that is not JSON or lacks "message" leaves
@@ -43,9 +43,9 @@ fun <T> Call<T>.reportException(t: Throwable) {
  * Returns a new mutable map so callers can add CODE and MESSAGE to it.
  */
 private fun <T> Call<T>.getUrlAndRqBody(): MutableMap<RollbarExceptionExtraInfoKey, Any> {
-    val urlString = this.request().url().toString()
+    val urlString = this.request().url.toString()
     var requestBodyString = ""
-    this.request().body()?.let {
+    this.request().body?.let {
         val buffer = Buffer()
         // A body that fails to serialize is reported as an empty string.
         requestBodyString = try {

@@ -212,7 +212,7 @@ internal class AppDatabase_Impl : AppDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(DpsDao::class, DpsDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(AccountDao::class, AccountDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(AccountDao::class, AccountDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 

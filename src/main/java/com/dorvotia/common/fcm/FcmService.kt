@@ -33,6 +33,6 @@ class FcmService : FirebaseMessagingService() {
         LogUtil.d(TAG, GsonUtil.convertToJson(message.data).toString())
         // Handling runs only after the payload has been logged, so the logs still show messages
         // that handleFcm fails on.
-        handleFcm(message, this)
+        message.handleFcm(this)
     }
 }

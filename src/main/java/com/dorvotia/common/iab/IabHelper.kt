@@ -24,7 +24,7 @@ import com.dorvotia.common.iab.error.IabFailedHelper
 import com.dorvotia.common.iab.extension.canceled
 import com.dorvotia.common.iab.extension.getAppProductType
 import com.dorvotia.common.iab.extension.getLog
-import com.dorvotia.common.iab.extension.getOfferToken
+import com.dorvotia.common.iab.extension.offerToken
 import com.dorvotia.common.iab.extension.getProductId
 import com.dorvotia.common.iab.extension.purchased
 import com.dorvotia.common.iab.extension.succeed
@@ -387,7 +387,7 @@ class IabHelper(
                 }
 
             } ?: return
-            val offerToken = productDetail.getOfferToken() ?: return
+            val offerToken = productDetail.offerToken ?: return
             // The event is stored only after product details and an offer token are found. A
             // missing product or token returns silently, with no callback.
             purchaseBroadcastEvent = event

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.dorvotia.common.analytics.AnalyticsManager
 import com.dorvotia.common.iab.extension.getProductId
-import com.dorvotia.common.iab.extension.getResult
+import com.dorvotia.common.iab.extension.result
 import com.dorvotia.common.iab.extension.isPending
 import com.dorvotia.common.log.LogUtil
 import com.google.firebase.Firebase
@@ -26,7 +26,7 @@ internal fun String.logIabSetupFinishedButResultIsFailed() =
     )
 
 internal fun BillingResult.logIabRequestResult() {
-    val (result, log) = getResult()
+    val (result, log) = this.result
     LogUtil.d("IabUtil", "result: $result, log: $log")
 }
 

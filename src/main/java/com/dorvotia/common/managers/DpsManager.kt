@@ -155,3 +155,24 @@ class DpsManager @Inject constructor(
         const val LIKES_MISSION_NUMBER_OF_LIKES = 10
     }
 }
+
+/**
+ * A VIP can always like. Otherwise a positive quota is enough. With no quota left, a like is
+ * allowed only after the refresh time has passed.
+ */
+fun ableToSendLike(pref: AppPref): Boolean {
+    if (VirtualGoodsHelper.isVip()) {
+        return true
+    }
+
+    if (pref.likesQuota > 0) {
+        return true
+    }
+
+    // This is in milliseconds, so the parsed refresh timestamp has to be on the same scale for the
+    // comparison to hold.
+    val currentTimeInUnix = System.currentTimeMillis()
+    // The timestamp is ISO-8601 with a zone offset, for example 2000-01-01T00:00:00+09:00.
+    val refreshTimeInUnix = pref.likesQuotaRefreshTimestamp.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
+    return currentTimeInUnix > refreshTimeInUnix
+}

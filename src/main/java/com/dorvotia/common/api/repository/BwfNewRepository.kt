@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class BwfNewRepository @Inject constructor(
+class BwfNewRepository @Inject internal constructor(
     private val service: BwfNewService,
     private val pref: AppPref,
 ) {

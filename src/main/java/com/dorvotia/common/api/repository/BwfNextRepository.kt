@@ -22,7 +22,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 @Singleton
-class BwfNextRepository @Inject constructor(
+class BwfNextRepository @Inject internal constructor(
     private val service: BwfNextService,
     private val awsService: AwsService
 ) {

@@ -18,7 +18,7 @@ internal class UpdateGroupPlaySettingsTemplate(
 
     override suspend fun loadFromNetwork(): Account {
         return repository.serviceK.updateAccountGroupPlaySettings(
-            repository.accountFbId,
+            repository.getAccountFbId(),
             UpdateAccountGroupPlaySettingsRq(enableGroupPlay, partner, partnerOptions)
         )
     }

@@ -61,7 +61,7 @@ import com.dorvotia.common.model.UpdateAccountDtxRq
 import com.dorvotia.common.model.UpdateAccountEthnicityRq
 import com.dorvotia.common.model.UpdateAccountGenderPreferenceRq
 import com.dorvotia.common.model.UpdateAccountHeightRq
-import com.dorvotia.common.model.UpdateAccountHighlightRq
+import com.dorvotia.common.model.UpdateAccountHighlightsRq
 import com.dorvotia.common.model.UpdateAccountIntentionsRq
 import com.dorvotia.common.model.UpdateAccountLocationAndDeviceInfoRq
 import com.dorvotia.common.model.UpdateAccountLocationRq
@@ -103,12 +103,12 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 @Singleton
-class WebAppRepository @Inject constructor(
+class WebAppRepository @Inject internal constructor(
         @ApplicationContext private val appContext: Context,
-        private val serviceK: WebAppService,
-        private val phoneNumberCheckService: WebappPhoneNumberCheckService,
+        internal val serviceK: WebAppService,
+        internal val phoneNumberCheckService: WebappPhoneNumberCheckService,
         private val dbHelper: AppDbHelper,
-        private val pref: AppPref,
+        internal val pref: AppPref,
         private val configPresetsPref: ConfigPresetsPreferences,
         private val instantLoginPref: InstantLoginPreferences
 ) {
@@ -127,14 +127,14 @@ class WebAppRepository @Inject constructor(
     }
 
     /**
-     * Height goes to the server as the decimal string of inches. Example: 70 becomes "70".
+     * Height goes to the server as whole inches. Example: 5 ft 10 in is sent as 70.
      */
     private class UpdateAccountHeight(private val repository: WebAppRepository, private val heightInInches: Int): IoTemplate<Account, Account>() {
 
         override suspend fun loadFromNetwork(): Account {
             return repository.serviceK.updateAccountHeight(
                     repository.getAccountFbId(),
-                    UpdateAccountHeightRq(heightInInches.toString())
+                    UpdateAccountHeightRq(heightInInches)
             )
         }
 
@@ -148,7 +148,7 @@ class WebAppRepository @Inject constructor(
      * Order matters. The account is converted and cached in memory first, then written to the
      * database. Virtual goods are checked last, against the same server-returned account.
      */
-    private suspend fun updateAccountFromEditProfile(account: Account) {
+    internal suspend fun updateAccountFromEditProfile(account: Account) {
         updateAccountDataCachedInMemory(account)
 
         dbHelper.accountDao.updateAccount(account)
@@ -225,7 +225,7 @@ class WebAppRepository @Inject constructor(
         override suspend fun loadFromNetwork(): Account {
             return repository.serviceK.updateAccountIntentions(
                     repository.getAccountFbId(),
-                    UpdateAccountIntentionsRq(intentionKeyList)
+                    UpdateAccountIntentionsRq(intentionKeyList?.joinToString(separator = ";"))
             )
         }
 
@@ -241,7 +241,7 @@ class WebAppRepository @Inject constructor(
         override suspend fun loadFromNetwork(): Account {
             return repository.serviceK.updateAccountHighlights(
                     repository.getAccountFbId(),
-                    UpdateAccountHighlightRq(highlightList)
+                    UpdateAccountHighlightsRq(highlightList)
             )
         }
 
@@ -425,7 +425,7 @@ class WebAppRepository @Inject constructor(
     }
 
     fun updateGroupPlaySettings(enableGroupPlay: Boolean?, partner: String?, partnerOptions: String?) : LiveData<IoStatus<Unit>> {
-        return UpdateGroupPlaySettings(this, enableGroupPlay, partner, partnerOptions).asLiveData()
+        return UpdateGroupPlaySettingsTemplate(this, enableGroupPlay, partner, partnerOptions).asLiveData()
     }
 
     /**
@@ -705,7 +705,7 @@ class WebAppRepository @Inject constructor(
     }
 
     fun getMissionList() {
-        GetMissionList(this).start(true)
+        MissionListFetcher(this).start(true)
     }
 
     fun claimReward(rq: ClaimRewardRq) : LiveData<IoStatus<Unit>> {
@@ -1115,18 +1115,18 @@ class WebAppRepository @Inject constructor(
     }
 
     fun getHistoryFlirt() {
-        GetHistoryFlirt(this).start(true)
+        HistoryFlirtFetcher(this).start(true)
     }
 
     fun requestCheckPhoneNumberExistence(phoneNumber: String) : LiveData<IoStatus<Unit>> {
-        return RequestCheckPhoneNumberExistence(this, phoneNumber).asLiveData()
+        return CheckPhoneNumberExistenceLoader(this, phoneNumber).asLiveData()
     }
 
     fun requestLivenessVerification(bitmap: Bitmap) : LiveData<IoStatus<LivenessVerificationRs>> {
-        return RequestLivenessVerification(bitmap, this).asLiveData()
+        return LivenessVerificationLoader(bitmap, this).asLiveData()
     }
 
-    private fun getAccountFbId() : String {
+    internal fun getAccountFbId() : String {
         return AccountManager.getFbId() ?: ""
     }
 
@@ -1139,7 +1139,7 @@ class WebAppRepository @Inject constructor(
     }
 
     fun requestPaywallSettings() {
-        RequestPaywallSettings(this).start(true)
+        PaywallSettingsSync(this).start(true)
     }
 
     suspend fun requestPurchaseASubscription(purchase: Purchase, eventProperties: JSONObject) : PurchaseApiRs? {
@@ -1204,8 +1204,8 @@ class WebAppRepository @Inject constructor(
         }.start()
     }
 
-    fun requestRatingPrompt(callback: (RatingPromptApiRs) -> Unit) {
-        RequestRatingPrompt(this, callback).start()
+    internal fun requestRatingPrompt(callback: (RatingPromptApiRs) -> Unit) {
+        RatingPromptSync(this, callback).start()
     }
 
     fun markRatingPromptSeen() {

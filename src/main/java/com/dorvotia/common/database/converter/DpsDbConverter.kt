@@ -8,11 +8,11 @@ import com.google.gson.Gson
 
 class DpsDbConverter {
     @TypeConverter
-    fun fromLocation(model: Location?): String? = model?.convertToJson()
+    fun fromLocation(value: Location?): String? = value?.convertToJson()
 
     @TypeConverter
-    fun toLocation(jsonString: String?): Location? =
-        jsonString?.let {
+    fun toLocation(value: String?): Location? =
+        value?.let {
             // Stored JSON that fails to parse is logged and read back as null instead of failing
             // the whole query.
             try {

@@ -16,21 +16,21 @@ class GeneralConverter {
     fun toNullableBoolean(value: Int) = value == 1
 
     @TypeConverter
-    fun fromStringList(list: List<String>?): String = list?.convertToJson() ?: ""
+    fun fromStringList(value: List<String>?): String = value?.convertToJson() ?: ""
 
     @TypeConverter
-    fun toStringList(jsonString: String) =
-        jsonString.convertToListFromJson<String>(
+    fun toStringList(value: String) =
+        value.convertToListFromJson<String>(
             object : TypeToken<List<String>>() {}
         )
 
     @TypeConverter
-    fun fromProfilePictures(list: List<ProfilePicture>?): String =
-        list?.convertToJson() ?: ""
+    fun fromProfilePictures(value: List<ProfilePicture>?): String =
+        value?.convertToJson() ?: ""
 
     @TypeConverter
-    fun toProfilePictureList(jsonString: String) =
-        jsonString.convertToListFromJson<ProfilePicture>(
+    fun toProfilePictureList(value: String) =
+        value.convertToListFromJson<ProfilePicture>(
             object : TypeToken<List<ProfilePicture>>() {}
         )
 }

@@ -7,9 +7,12 @@ import com.dorvotia.common.preferences.AppPref
 import com.dorvotia.common.utils.getLocale
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object HeaderDiModule {
 
     /**

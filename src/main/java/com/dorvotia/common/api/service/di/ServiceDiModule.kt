@@ -11,13 +11,16 @@ import com.dorvotia.common.api.service.WebAppService
 import com.dorvotia.common.api.service.WebappPhoneNumberCheckService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
-object ServiceDiModule {
+@InstallIn(SingletonComponent::class)
+internal object ServiceDiModule {
 
     @Provides
     fun provideWebappService(@AppOKHttp client: OkHttpClient): WebAppService {
