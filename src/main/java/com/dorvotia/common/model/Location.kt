@@ -52,13 +52,13 @@ data class Location(
     /**
      * A missing coordinate reads as 0.0, indistinguishable from a real zero.
      */
-    fun getLocationLat(): Double = lat ?: 0.0
+    val locationLat: Double get() = lat ?: 0.0
 
-    fun getLocationLng(): Double = lng ?: 0.0
+    val locationLng: Double get() = lng ?: 0.0
 
-    fun getLocationId(): String = id ?: ""
+    val locationId: String get() = id ?: ""
 
-    fun getLocationName(): String = name ?: ""
+    val locationName: String get() = name ?: ""
 
     /**
      * Null counts as false here and in selected().
@@ -104,7 +104,7 @@ data class Location(
          * Items match by name ignoring case; id and coordinates play no part.
          */
         override fun areItemsTheSame(oldItem: Location, newItem: Location): Boolean {
-            return oldItem.getLocationName().equals(newItem.getLocationName(), ignoreCase = true)
+            return oldItem.locationName.equals(newItem.locationName, ignoreCase = true)
         }
 
         /**

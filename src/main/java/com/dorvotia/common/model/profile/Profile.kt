@@ -117,7 +117,7 @@ data class Profile(
     }
   }
 
-  fun getFriendName(): String {
+  val friendName: String get() {
     return name?: ""
   }
 
@@ -126,7 +126,7 @@ data class Profile(
     return listOfNotNull(name, age).joinToString(separator)
   }
 
-  fun getProfileId(): String {
+  val profileId: String get() {
     return fbId ?: internalId ?: ""
   }
 
@@ -156,7 +156,7 @@ data class Profile(
     return actionTypeOfUserSentToProfile ?: ProfileMode.NONE.value
   }
 
-  fun getUserSentToProfileActionMode(): ProfileMode {
+  val userSentToProfileActionMode: ProfileMode get() {
     // An int with no matching ProfileMode falls back to NONE.
     return ProfileMode.getValueOf(getUserSentToProfileAction())?: ProfileMode.NONE
   }
@@ -180,7 +180,7 @@ data class Profile(
     return actionTypeOfProfileSentToUser ?: ProfileMode.NONE.value
   }
 
-  fun getProfileSentToUserActionMode(): ProfileMode {
+  val profileSentToUserActionMode: ProfileMode get() {
     return ProfileMode.getValueOf(getProfileSentToUserAction())?: ProfileMode.NONE
   }
 
@@ -193,7 +193,7 @@ data class Profile(
   }
 
   // The plain name field takes precedence over the one on location.
-  fun getFriendLocationName(): String? {
+  val friendLocationName: String? get() {
     return locationName ?: location?.name
   }
 
@@ -220,7 +220,7 @@ data class Profile(
     return partnerOptions?.replace(" ", "")?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
   }
 
-  fun getProfileHighlightKey(): String? {
+  val profileHighlightKey: String? get() {
     // Only the first highlight is used. A null or empty list gives null.
     return highlightList?.firstOrNull()
   }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both lists are non-null, so both keys are always sent, possibly empty.
  */
-data class UpdateUserDtxRq(
+data class UpdateAccountDtxRq(
 
 		@SerializedName("dtx_meet")
 		val downToMeetList: List<String>,

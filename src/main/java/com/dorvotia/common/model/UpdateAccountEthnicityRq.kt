@@ -1,0 +1,5 @@
+package com.dorvotia.common.model
+
+data class UpdateAccountEthnicityRq(
+    val ethnicity: String?
+)
