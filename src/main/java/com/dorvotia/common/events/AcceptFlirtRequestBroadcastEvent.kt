@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * Posted once a flirt request from this profile has been accepted.
+ */
+data class AcceptFlirtRequestBroadcastEvent(val profileId: String)

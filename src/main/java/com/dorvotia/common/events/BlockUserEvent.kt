@@ -1,0 +1,6 @@
+package com.dorvotia.common.events
+
+/**
+ * Posted after the user has blocked this profile.
+ */
+data class BlockUserEvent(val targetUserId: String)
