@@ -414,8 +414,8 @@ class AppLoginHelper @Inject constructor(
 
         AccountManager.clearCachedAccount()
 
-        dbHelper.getAccountDao().deleteAccount()
-        dbHelper.getDpsDao().deleteAll()
+        dbHelper.accountDao.deleteAccount()
+        dbHelper.dpsDao.deleteAll()
         dpsManager.clearCache()
         visitorsDataManager.clearCaches()
         freshFacesDataSource.clearCaches(true)

@@ -4,5 +4,11 @@ package com.dorvotia.common.managers
  * This is a process-wide holder. It is null until assigned, and this object never persists it.
  */
 object PaywallExpIdHelper {
-    var paywallExpId: String? = null
+    private var paywallExpId: String? = null
+
+    fun getPaywallExpId() = paywallExpId
+
+    fun setPaywallExpId(expId: String?) {
+        paywallExpId = expId
+    }
 }
