@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvotia.common.R;
+import com.dorvotia.common.views.LoadingView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -32,13 +34,21 @@ public final class ActivityLaunchBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView splashExitAnim;
 
+  @NonNull
+  public final LoadingView loading;
+
+  @NonNull
+  public final Flow noConnectionFlow;
+
   private ActivityLaunchBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView navHost, @NonNull MaterialTextView noConnectionWarning,
-      @NonNull LottieAnimationView splashExitAnim) {
+      @NonNull LottieAnimationView splashExitAnim, @NonNull LoadingView loading, @NonNull Flow noConnectionFlow) {
     this.rootView = rootView;
     this.navHost = navHost;
     this.noConnectionWarning = noConnectionWarning;
     this.splashExitAnim = splashExitAnim;
+    this.loading = loading;
+    this.noConnectionFlow = noConnectionFlow;
   }
 
   @Override
@@ -91,9 +101,21 @@ public final class ActivityLaunchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loading;
+      LoadingView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.noConnectionFlow;
+      Flow noConnectionFlow = ViewBindings.findChildViewById(rootView, id);
+      if (noConnectionFlow == null) {
+        break missingId;
+      }
+
       // This throws ClassCastException unless the root view is a ConstraintLayout.
       return new ActivityLaunchBinding((ConstraintLayout) rootView, navHost, noConnectionWarning,
-          splashExitAnim);
+          splashExitAnim, loading, noConnectionFlow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,6 +68,9 @@ public final class FragmentEditProfileHighlightsBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleLabel;
 
+  @NonNull
+  public final ViewHighlightSelectionBinding highlightSelectionView;
+
   private FragmentEditProfileHighlightsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton backButton, @NonNull MaterialButton clearButton,
       @NonNull AppTextView editHighlightHint, @NonNull ConstraintLayout header,
@@ -76,7 +79,7 @@ public final class FragmentEditProfileHighlightsBinding implements ViewBinding {
       @NonNull ViewFlipper saveHighlightCtaFlipper,
       @NonNull MaterialCardView selectedHighlightCard,
       @NonNull HighlightHoloGraphicView selectedHighlightStickerView,
-      @NonNull AppTextView subtitle, @NonNull MaterialTextView titleLabel) {
+      @NonNull AppTextView subtitle, @NonNull MaterialTextView titleLabel, @NonNull ViewHighlightSelectionBinding highlightSelectionView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.clearButton = clearButton;
@@ -91,6 +94,7 @@ public final class FragmentEditProfileHighlightsBinding implements ViewBinding {
     this.selectedHighlightStickerView = selectedHighlightStickerView;
     this.subtitle = subtitle;
     this.titleLabel = titleLabel;
+    this.highlightSelectionView = highlightSelectionView;
   }
 
   @Override
@@ -211,12 +215,19 @@ public final class FragmentEditProfileHighlightsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.highlightSelectionView;
+      View highlightSelectionView = ViewBindings.findChildViewById(rootView, id);
+      if (highlightSelectionView == null) {
+        break missingId;
+      }
+      ViewHighlightSelectionBinding binding_highlightSelectionView = ViewHighlightSelectionBinding.bind(highlightSelectionView);
+
       // Reached only after all thirteen lookups succeeded. The cast is the one point where the
       // type of the root itself is checked.
       return new FragmentEditProfileHighlightsBinding((ConstraintLayout) rootView, backButton,
           clearButton, editHighlightHint, header, highlightList, loading, saveButton,
           saveButtonLegacy, saveHighlightCtaFlipper, selectedHighlightCard,
-          selectedHighlightStickerView, subtitle, titleLabel);
+          selectedHighlightStickerView, subtitle, titleLabel, binding_highlightSelectionView);
     }
     // The reported id is the first one found missing in the order checked above, in the form
     // package:id/name. For example, if backButton and clearButton exist but editHighlightHint does

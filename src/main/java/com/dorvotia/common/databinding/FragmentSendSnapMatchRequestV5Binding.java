@@ -18,6 +18,7 @@ import com.dorvotia.common.views.DownLoadingView;
 import com.dorvotia.common.views.GradientButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds every required view of fragment_send_snap_match_request_v5. Both members of each pair must
@@ -74,6 +75,15 @@ public final class FragmentSendSnapMatchRequestV5Binding implements ViewBinding 
   @NonNull
   public final AppTextView userInfoTextView;
 
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final ConstraintLayout layoutProfile;
+
+  @NonNull
+  public final MaterialTextView requestSent;
+
   private FragmentSendSnapMatchRequestV5Binding(@NonNull ConstraintLayout rootView,
       @NonNull ViewFlipper countdownFlipper, @NonNull ViewSmCountDownBinding countdownView,
       @NonNull ViewSmCountDownLegacyBinding countdownViewLegacy, @NonNull ViewFlipper flipper,
@@ -82,7 +92,7 @@ public final class FragmentSendSnapMatchRequestV5Binding implements ViewBinding 
       @NonNull AppTextView quotaLabel, @NonNull ViewRequestSentBinding requestSentView,
       @NonNull MaterialButton sendRequestButton, @NonNull GradientButton sendRequestButtonLegacy,
       @NonNull MaterialButton skipButton, @NonNull MaterialCardView stopSearchButton,
-      @NonNull AppTextView userInfoTextView) {
+      @NonNull AppTextView userInfoTextView, @NonNull MaterialButton closeButton, @NonNull ConstraintLayout layoutProfile, @NonNull MaterialTextView requestSent) {
     this.rootView = rootView;
     this.countdownFlipper = countdownFlipper;
     this.countdownView = countdownView;
@@ -99,6 +109,9 @@ public final class FragmentSendSnapMatchRequestV5Binding implements ViewBinding 
     this.skipButton = skipButton;
     this.stopSearchButton = stopSearchButton;
     this.userInfoTextView = userInfoTextView;
+    this.closeButton = closeButton;
+    this.layoutProfile = layoutProfile;
+    this.requestSent = requestSent;
   }
 
   @Override
@@ -233,11 +246,29 @@ public final class FragmentSendSnapMatchRequestV5Binding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.closeButton;
+      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutProfile;
+      ConstraintLayout layoutProfile = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.requestSent;
+      MaterialTextView requestSent = ViewBindings.findChildViewById(rootView, id);
+      if (requestSent == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentSendSnapMatchRequestV5Binding((ConstraintLayout) rootView, countdownFlipper,
           binding_countdownView, binding_countdownViewLegacy, flipper, header, loading, profileCard,
           quotaCard, quotaLabel, binding_requestSentView, sendRequestButton,
-          sendRequestButtonLegacy, skipButton, stopSearchButton, userInfoTextView);
+          sendRequestButtonLegacy, skipButton, stopSearchButton, userInfoTextView, closeButton, layoutProfile, requestSent);
     }
     // Reached only through a break, so id holds the failed lookup. getResourceName gives it in
     // package:type/entry form, and the exception message names that missing view.

@@ -54,13 +54,58 @@ public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView versionLabel;
 
+  @NonNull
+  public final MaterialButton backButton;
+
+  @NonNull
+  public final ConstraintLayout deleteAccountFlow;
+
+  @NonNull
+  public final MaterialTextView flirtsCount;
+
+  @NonNull
+  public final View flirtsDivider;
+
+  @NonNull
+  public final ConstraintLayout manageMtDataFlow;
+
+  @NonNull
+  public final MaterialTextView membershipStatus;
+
+  @NonNull
+  public final ConstraintLayout photoVerifiedFlow;
+
+  @NonNull
+  public final ConstraintLayout privatePolicyFlow;
+
+  @NonNull
+  public final ConstraintLayout rateThisAppFlow;
+
+  @NonNull
+  public final ConstraintLayout restorePurchaseFlow;
+
+  @NonNull
+  public final ConstraintLayout sensitiveContentFlow;
+
+  @NonNull
+  public final ConstraintLayout spreadTheLoveFlow;
+
+  @NonNull
+  public final ConstraintLayout subsFlow;
+
+  @NonNull
+  public final ConstraintLayout supportFlow;
+
+  @NonNull
+  public final ConstraintLayout tosFlow;
+
   private FragmentSettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton closeButton, @NonNull SectionSettingsGeneralBinding generalLayout,
       @NonNull ConstraintLayout header, @NonNull DownLoadingView loading,
       @NonNull MaterialButton logoutButton, @NonNull ScrollView scrollView,
       @NonNull SectionSettingsStatusBinding statusLayout,
       @NonNull SectionSettingsSubscriptionBinding subscriptionsLayout,
-      @NonNull SectionSettingsSupportBinding supportLayout, @NonNull MaterialTextView versionLabel) {
+      @NonNull SectionSettingsSupportBinding supportLayout, @NonNull MaterialTextView versionLabel, @NonNull MaterialButton backButton, @NonNull ConstraintLayout deleteAccountFlow, @NonNull MaterialTextView flirtsCount, @NonNull View flirtsDivider, @NonNull ConstraintLayout manageMtDataFlow, @NonNull MaterialTextView membershipStatus, @NonNull ConstraintLayout photoVerifiedFlow, @NonNull ConstraintLayout privatePolicyFlow, @NonNull ConstraintLayout rateThisAppFlow, @NonNull ConstraintLayout restorePurchaseFlow, @NonNull ConstraintLayout sensitiveContentFlow, @NonNull ConstraintLayout spreadTheLoveFlow, @NonNull ConstraintLayout subsFlow, @NonNull ConstraintLayout supportFlow, @NonNull ConstraintLayout tosFlow) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.generalLayout = generalLayout;
@@ -72,6 +117,21 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.subscriptionsLayout = subscriptionsLayout;
     this.supportLayout = supportLayout;
     this.versionLabel = versionLabel;
+    this.backButton = backButton;
+    this.deleteAccountFlow = deleteAccountFlow;
+    this.flirtsCount = flirtsCount;
+    this.flirtsDivider = flirtsDivider;
+    this.manageMtDataFlow = manageMtDataFlow;
+    this.membershipStatus = membershipStatus;
+    this.photoVerifiedFlow = photoVerifiedFlow;
+    this.privatePolicyFlow = privatePolicyFlow;
+    this.rateThisAppFlow = rateThisAppFlow;
+    this.restorePurchaseFlow = restorePurchaseFlow;
+    this.sensitiveContentFlow = sensitiveContentFlow;
+    this.spreadTheLoveFlow = spreadTheLoveFlow;
+    this.subsFlow = subsFlow;
+    this.supportFlow = supportFlow;
+    this.tosFlow = tosFlow;
   }
 
   @Override
@@ -173,11 +233,101 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.backButton;
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteAccountFlow;
+      ConstraintLayout deleteAccountFlow = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.flirtsCount;
+      MaterialTextView flirtsCount = ViewBindings.findChildViewById(rootView, id);
+      if (flirtsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.flirtsDivider;
+      View flirtsDivider = ViewBindings.findChildViewById(rootView, id);
+      if (flirtsDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.manageMtDataFlow;
+      ConstraintLayout manageMtDataFlow = ViewBindings.findChildViewById(rootView, id);
+      if (manageMtDataFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.membershipStatus;
+      MaterialTextView membershipStatus = ViewBindings.findChildViewById(rootView, id);
+      if (membershipStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.photoVerifiedFlow;
+      ConstraintLayout photoVerifiedFlow = ViewBindings.findChildViewById(rootView, id);
+      if (photoVerifiedFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.privatePolicyFlow;
+      ConstraintLayout privatePolicyFlow = ViewBindings.findChildViewById(rootView, id);
+      if (privatePolicyFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.rateThisAppFlow;
+      ConstraintLayout rateThisAppFlow = ViewBindings.findChildViewById(rootView, id);
+      if (rateThisAppFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.restorePurchaseFlow;
+      ConstraintLayout restorePurchaseFlow = ViewBindings.findChildViewById(rootView, id);
+      if (restorePurchaseFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.sensitiveContentFlow;
+      ConstraintLayout sensitiveContentFlow = ViewBindings.findChildViewById(rootView, id);
+      if (sensitiveContentFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.spreadTheLoveFlow;
+      ConstraintLayout spreadTheLoveFlow = ViewBindings.findChildViewById(rootView, id);
+      if (spreadTheLoveFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.subsFlow;
+      ConstraintLayout subsFlow = ViewBindings.findChildViewById(rootView, id);
+      if (subsFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.supportFlow;
+      ConstraintLayout supportFlow = ViewBindings.findChildViewById(rootView, id);
+      if (supportFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.tosFlow;
+      ConstraintLayout tosFlow = ViewBindings.findChildViewById(rootView, id);
+      if (tosFlow == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
       // ClassCastException rather than the missing-view error.
       return new FragmentSettingsBinding((ConstraintLayout) rootView, closeButton,
           binding_generalLayout, header, loading, logoutButton, scrollView, binding_statusLayout,
-          binding_subscriptionsLayout, binding_supportLayout, versionLabel);
+          binding_subscriptionsLayout, binding_supportLayout, versionLabel, backButton, deleteAccountFlow, flirtsCount, flirtsDivider, manageMtDataFlow, membershipStatus, photoVerifiedFlow, privatePolicyFlow, rateThisAppFlow, restorePurchaseFlow, sensitiveContentFlow, spreadTheLoveFlow, subsFlow, supportFlow, tosFlow);
     }
     // getResourceName gives the full package:type/name form of the id. An id these resources do
     // not know throws Resources.NotFoundException instead of the message below.

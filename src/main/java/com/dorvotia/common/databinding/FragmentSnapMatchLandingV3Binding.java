@@ -141,6 +141,57 @@ public final class FragmentSnapMatchLandingV3Binding implements ViewBinding {
   @NonNull
   public final AppTextView userNameTextView;
 
+  @NonNull
+  public final Group groupInboundRequest;
+
+  @NonNull
+  public final Group groupSearchStatus;
+
+  @NonNull
+  public final ShapeableImageView imageViewAvatar;
+
+  @NonNull
+  public final ImageView imageViewWeatherCloud1;
+
+  @NonNull
+  public final ImageView imageViewWeatherCloud2;
+
+  @NonNull
+  public final ImageView imageViewWeatherStars;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimSearching;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimTapToSearch;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimTapToSearch2;
+
+  @NonNull
+  public final RecyclerView recyclerViewInboundRequest;
+
+  @NonNull
+  public final MaterialTextView textViewHeader;
+
+  @NonNull
+  public final MaterialTextView textViewOnlineUsers;
+
+  @NonNull
+  public final MaterialTextView textViewQuota;
+
+  @NonNull
+  public final MaterialTextView textViewQuotaTooltips;
+
+  @NonNull
+  public final MaterialTextView textViewStatus;
+
+  @NonNull
+  public final MaterialTextView textViewStatusDescription;
+
+  @NonNull
+  public final View viewStartSpin;
+
   /**
    * Private, so the only path to an instance goes through bind, which has already checked each
    * argument for null.
@@ -162,7 +213,7 @@ public final class FragmentSnapMatchLandingV3Binding implements ViewBinding {
       @NonNull LottieAnimationView tapToSearch1LottieAnim,
       @NonNull LottieAnimationView tapToSearch2LottieAnim, @NonNull ViewFlipper tooltipsFlipper,
       @NonNull MaterialCardView userInfoArea, @NonNull AppTextView userLocationTextView,
-      @NonNull AppTextView userNameTextView) {
+      @NonNull AppTextView userNameTextView, @NonNull Group groupInboundRequest, @NonNull Group groupSearchStatus, @NonNull ShapeableImageView imageViewAvatar, @NonNull ImageView imageViewWeatherCloud1, @NonNull ImageView imageViewWeatherCloud2, @NonNull ImageView imageViewWeatherStars, @NonNull LottieAnimationView lottieAnimSearching, @NonNull LottieAnimationView lottieAnimTapToSearch, @NonNull LottieAnimationView lottieAnimTapToSearch2, @NonNull RecyclerView recyclerViewInboundRequest, @NonNull MaterialTextView textViewHeader, @NonNull MaterialTextView textViewOnlineUsers, @NonNull MaterialTextView textViewQuota, @NonNull MaterialTextView textViewQuotaTooltips, @NonNull MaterialTextView textViewStatus, @NonNull MaterialTextView textViewStatusDescription, @NonNull View viewStartSpin) {
     this.rootView = rootView;
     this.accountAvatar = accountAvatar;
     this.cloud1Image = cloud1Image;
@@ -197,6 +248,23 @@ public final class FragmentSnapMatchLandingV3Binding implements ViewBinding {
     this.userInfoArea = userInfoArea;
     this.userLocationTextView = userLocationTextView;
     this.userNameTextView = userNameTextView;
+    this.groupInboundRequest = groupInboundRequest;
+    this.groupSearchStatus = groupSearchStatus;
+    this.imageViewAvatar = imageViewAvatar;
+    this.imageViewWeatherCloud1 = imageViewWeatherCloud1;
+    this.imageViewWeatherCloud2 = imageViewWeatherCloud2;
+    this.imageViewWeatherStars = imageViewWeatherStars;
+    this.lottieAnimSearching = lottieAnimSearching;
+    this.lottieAnimTapToSearch = lottieAnimTapToSearch;
+    this.lottieAnimTapToSearch2 = lottieAnimTapToSearch2;
+    this.recyclerViewInboundRequest = recyclerViewInboundRequest;
+    this.textViewHeader = textViewHeader;
+    this.textViewOnlineUsers = textViewOnlineUsers;
+    this.textViewQuota = textViewQuota;
+    this.textViewQuotaTooltips = textViewQuotaTooltips;
+    this.textViewStatus = textViewStatus;
+    this.textViewStatusDescription = textViewStatusDescription;
+    this.viewStartSpin = viewStartSpin;
   }
 
   @Override
@@ -440,6 +508,108 @@ public final class FragmentSnapMatchLandingV3Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.groupInboundRequest;
+      Group groupInboundRequest = ViewBindings.findChildViewById(rootView, id);
+      if (groupInboundRequest == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSearchStatus;
+      Group groupSearchStatus = ViewBindings.findChildViewById(rootView, id);
+      if (groupSearchStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewAvatar;
+      ShapeableImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewWeatherCloud1;
+      ImageView imageViewWeatherCloud1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewWeatherCloud1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewWeatherCloud2;
+      ImageView imageViewWeatherCloud2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewWeatherCloud2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewWeatherStars;
+      ImageView imageViewWeatherStars = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewWeatherStars == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieAnimSearching;
+      LottieAnimationView lottieAnimSearching = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimSearching == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieAnimTapToSearch;
+      LottieAnimationView lottieAnimTapToSearch = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimTapToSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieAnimTapToSearch2;
+      LottieAnimationView lottieAnimTapToSearch2 = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimTapToSearch2 == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewInboundRequest;
+      RecyclerView recyclerViewInboundRequest = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewInboundRequest == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewHeader;
+      MaterialTextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
+      if (textViewHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewOnlineUsers;
+      MaterialTextView textViewOnlineUsers = ViewBindings.findChildViewById(rootView, id);
+      if (textViewOnlineUsers == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewQuota;
+      MaterialTextView textViewQuota = ViewBindings.findChildViewById(rootView, id);
+      if (textViewQuota == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewQuotaTooltips;
+      MaterialTextView textViewQuotaTooltips = ViewBindings.findChildViewById(rootView, id);
+      if (textViewQuotaTooltips == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewStatus;
+      MaterialTextView textViewStatus = ViewBindings.findChildViewById(rootView, id);
+      if (textViewStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewStatusDescription;
+      MaterialTextView textViewStatusDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textViewStatusDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.viewStartSpin;
+      View viewStartSpin = ViewBindings.findChildViewById(rootView, id);
+      if (viewStartSpin == null) {
+        break missingId;
+      }
+
       // The root's type is only checked here; a root of another type throws ClassCastException
       // even after all children were found.
       return new FragmentSnapMatchLandingV3Binding((ConstraintLayout) rootView, accountAvatar,
@@ -448,7 +618,7 @@ public final class FragmentSnapMatchLandingV3Binding implements ViewBinding {
           progress, quotaCard, quotaLabel, binding_quotaTooltips, quotaTooltipsLegacy,
           searchStatusGroup, searchingLottieAnim, starsImage, startSpinView, statusDescription,
           statusLabel, stopSearchButton, tapToSearch1LottieAnim, tapToSearch2LottieAnim,
-          tooltipsFlipper, userInfoArea, userLocationTextView, userNameTextView);
+          tooltipsFlipper, userInfoArea, userLocationTextView, userNameTextView, groupInboundRequest, groupSearchStatus, imageViewAvatar, imageViewWeatherCloud1, imageViewWeatherCloud2, imageViewWeatherStars, lottieAnimSearching, lottieAnimTapToSearch, lottieAnimTapToSearch2, recyclerViewInboundRequest, textViewHeader, textViewOnlineUsers, textViewQuota, textViewQuotaTooltips, textViewStatus, textViewStatusDescription, viewStartSpin);
     }
     // Turns the numeric ID into its resource name, in the form package:id/name, so the message
     // says which view is missing.

@@ -32,13 +32,17 @@ public final class SubViewChatRoomInputAreaBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout inputLayout;
 
+  @NonNull
+  public final RecyclerView iceBreakerGameList;
+
   private SubViewChatRoomInputAreaBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatCheckBox gameCheckBox, @NonNull RecyclerView iceBreakerMenu,
-      @NonNull TextInputLayout inputLayout) {
+      @NonNull TextInputLayout inputLayout, @NonNull RecyclerView iceBreakerGameList) {
     this.rootView = rootView;
     this.gameCheckBox = gameCheckBox;
     this.iceBreakerMenu = iceBreakerMenu;
     this.inputLayout = inputLayout;
+    this.iceBreakerGameList = iceBreakerGameList;
   }
 
   @Override
@@ -89,8 +93,19 @@ public final class SubViewChatRoomInputAreaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iceBreakerGameList;
+
+      RecyclerView iceBreakerGameList = ViewBindings.findChildViewById(rootView, id);
+
+      if (iceBreakerGameList == null) {
+
+        break missingId;
+
+      }
+
+
       return new SubViewChatRoomInputAreaBinding((ConstraintLayout) rootView, gameCheckBox,
-          iceBreakerMenu, inputLayout);
+          iceBreakerMenu, inputLayout, iceBreakerGameList);
     }
     // id still holds the lookup that broke out, so the exception names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvotia.common.R;
 import com.dorvotia.common.component_app_text_view.AppTextView;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding for sub_view_edit_profile_dtx. The root is a MaterialCardView, and the seven children,
@@ -45,11 +47,23 @@ public final class SubViewEditProfileDtxBinding implements ViewBinding {
   @NonNull
   public final AppTextView dtxTitleLabel;
 
+  @NonNull
+  public final MaterialTextView dtx;
+
+  @NonNull
+  public final MaterialTextView emptyDtxLabel;
+
+  @NonNull
+  public final ConstraintLayout frame;
+
+  @NonNull
+  public final LinearLayoutCompat frame2;
+
   private SubViewEditProfileDtxBinding(@NonNull MaterialCardView rootView,
       @NonNull Flow downToMeetFlow, @NonNull AppTextView downToMeetLabel,
       @NonNull Flow downToTryFlow, @NonNull AppTextView downToTryLabel,
       @NonNull ConstraintLayout dtxContentLayout, @NonNull ViewFlipper dtxStatusFlipper,
-      @NonNull AppTextView dtxTitleLabel) {
+      @NonNull AppTextView dtxTitleLabel, @NonNull MaterialTextView dtx, @NonNull MaterialTextView emptyDtxLabel, @NonNull ConstraintLayout frame, @NonNull LinearLayoutCompat frame2) {
     this.rootView = rootView;
     this.downToMeetFlow = downToMeetFlow;
     this.downToMeetLabel = downToMeetLabel;
@@ -58,6 +72,10 @@ public final class SubViewEditProfileDtxBinding implements ViewBinding {
     this.dtxContentLayout = dtxContentLayout;
     this.dtxStatusFlipper = dtxStatusFlipper;
     this.dtxTitleLabel = dtxTitleLabel;
+    this.dtx = dtx;
+    this.emptyDtxLabel = emptyDtxLabel;
+    this.frame = frame;
+    this.frame2 = frame2;
   }
 
   @Override
@@ -138,10 +156,34 @@ public final class SubViewEditProfileDtxBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dtx;
+      MaterialTextView dtx = ViewBindings.findChildViewById(rootView, id);
+      if (dtx == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyDtxLabel;
+      MaterialTextView emptyDtxLabel = ViewBindings.findChildViewById(rootView, id);
+      if (emptyDtxLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.frame;
+      ConstraintLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R.id.frame2;
+      LinearLayoutCompat frame2 = ViewBindings.findChildViewById(rootView, id);
+      if (frame2 == null) {
+        break missingId;
+      }
+
       // Requires the layout root to be a MaterialCardView, otherwise ClassCastException is thrown.
       return new SubViewEditProfileDtxBinding((MaterialCardView) rootView, downToMeetFlow,
           downToMeetLabel, downToTryFlow, downToTryLabel, dtxContentLayout, dtxStatusFlipper,
-          dtxTitleLabel);
+          dtxTitleLabel, dtx, emptyDtxLabel, frame, frame2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvotia.common.R;
 import com.dorvotia.common.component_app_text_view.AppTextView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds sub_view_empty_visitor_has_vip_has_supercharged: a ConstraintLayout root and ten required
@@ -57,6 +58,12 @@ public final class SubViewEmptyVisitorHasVipHasSuperchargedBinding implements Vi
   @NonNull
   public final ImageView imageBatteryBackground;
 
+  @NonNull
+  public final MaterialButton buttonBrowseNearby;
+
+  @NonNull
+  public final MaterialTextView textChargedDescription;
+
   private SubViewEmptyVisitorHasVipHasSuperchargedBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewFlipper batteryImageFlipper, @NonNull MaterialButton browseNearbyButton,
       @NonNull MaterialButton browseNearbyButtonLegacy, @NonNull ViewFlipper ctaButtonFlipper,
@@ -64,7 +71,7 @@ public final class SubViewEmptyVisitorHasVipHasSuperchargedBinding implements Vi
       @NonNull Space emptyVisitorHasVipHasSuperchargedSpace2,
       @NonNull Space emptyVisitorHasVipHasSuperchargedSpace3,
       @NonNull AppTextView emptyVisitorHasVipHasSuperchargedTitle,
-      @NonNull ImageView imageBatteryBackground) {
+      @NonNull ImageView imageBatteryBackground, @NonNull MaterialButton buttonBrowseNearby, @NonNull MaterialTextView textChargedDescription) {
     this.rootView = rootView;
     this.batteryImageFlipper = batteryImageFlipper;
     this.browseNearbyButton = browseNearbyButton;
@@ -76,6 +83,8 @@ public final class SubViewEmptyVisitorHasVipHasSuperchargedBinding implements Vi
     this.emptyVisitorHasVipHasSuperchargedSpace3 = emptyVisitorHasVipHasSuperchargedSpace3;
     this.emptyVisitorHasVipHasSuperchargedTitle = emptyVisitorHasVipHasSuperchargedTitle;
     this.imageBatteryBackground = imageBatteryBackground;
+    this.buttonBrowseNearby = buttonBrowseNearby;
+    this.textChargedDescription = textChargedDescription;
   }
 
   @Override
@@ -173,13 +182,25 @@ public final class SubViewEmptyVisitorHasVipHasSuperchargedBinding implements Vi
         break missingId;
       }
 
+      id = R.id.buttonBrowseNearby;
+      MaterialButton buttonBrowseNearby = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBrowseNearby == null) {
+        break missingId;
+      }
+
+      id = R.id.textChargedDescription;
+      MaterialTextView textChargedDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textChargedDescription == null) {
+        break missingId;
+      }
+
       // The cast to ConstraintLayout runs only after all ten children are found. A root of any
       // other type throws ClassCastException here instead of the missing-view error.
       return new SubViewEmptyVisitorHasVipHasSuperchargedBinding((ConstraintLayout) rootView,
           batteryImageFlipper, browseNearbyButton, browseNearbyButtonLegacy, ctaButtonFlipper,
           description, emptyVisitorHasVipHasSuperchargedSpace1,
           emptyVisitorHasVipHasSuperchargedSpace2, emptyVisitorHasVipHasSuperchargedSpace3,
-          emptyVisitorHasVipHasSuperchargedTitle, imageBatteryBackground);
+          emptyVisitorHasVipHasSuperchargedTitle, imageBatteryBackground, buttonBrowseNearby, textChargedDescription);
     }
     // id still holds the lookup that failed. Checks run in the order above, so if several views
     // are missing, only the earliest is reported, for example batteryImageFlipper before

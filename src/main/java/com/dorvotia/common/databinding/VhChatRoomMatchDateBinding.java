@@ -27,11 +27,15 @@ public final class VhChatRoomMatchDateBinding implements ViewBinding {
   @NonNull
   public final AppTextView matchedDateLabel;
 
+  @NonNull
+  public final MaterialCardView card;
+
   private VhChatRoomMatchDateBinding(@NonNull FrameLayout rootView,
-      @NonNull MaterialCardView matchDateCard, @NonNull AppTextView matchedDateLabel) {
+      @NonNull MaterialCardView matchDateCard, @NonNull AppTextView matchedDateLabel, @NonNull MaterialCardView card) {
     this.rootView = rootView;
     this.matchDateCard = matchDateCard;
     this.matchedDateLabel = matchedDateLabel;
+    this.card = card;
   }
 
   @Override
@@ -75,9 +79,15 @@ public final class VhChatRoomMatchDateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout or the cast throws ClassCastException.
       return new VhChatRoomMatchDateBinding((FrameLayout) rootView, matchDateCard,
-          matchedDateLabel);
+          matchedDateLabel, card);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

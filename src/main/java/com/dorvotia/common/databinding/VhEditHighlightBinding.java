@@ -32,13 +32,17 @@ public final class VhEditHighlightBinding implements ViewBinding {
   @NonNull
   public final ImageView selectedIcon;
 
+  @NonNull
+  public final ImageView highlightImg;
+
   private VhEditHighlightBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView card, @NonNull HighlightHoloGraphicView highlightStickerView,
-      @NonNull ImageView selectedIcon) {
+      @NonNull ImageView selectedIcon, @NonNull ImageView highlightImg) {
     this.rootView = rootView;
     this.card = card;
     this.highlightStickerView = highlightStickerView;
     this.selectedIcon = selectedIcon;
+    this.highlightImg = highlightImg;
   }
 
   @Override
@@ -90,9 +94,15 @@ public final class VhEditHighlightBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.highlightImg;
+      ImageView highlightImg = ViewBindings.findChildViewById(rootView, id);
+      if (highlightImg == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new VhEditHighlightBinding((ConstraintLayout) rootView, card, highlightStickerView,
-          selectedIcon);
+          selectedIcon, highlightImg);
     }
     // Turns the numeric id into its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);

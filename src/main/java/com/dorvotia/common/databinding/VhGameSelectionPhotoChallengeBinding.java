@@ -47,11 +47,20 @@ public final class VhGameSelectionPhotoChallengeBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView starIcon;
 
+  @NonNull
+  public final MaterialButton buttonPlayNow;
+
+  @NonNull
+  public final ImageView imageViewBotRight;
+
+  @NonNull
+  public final ImageView imageViewTopLeft;
+
   private VhGameSelectionPhotoChallengeBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView cameraIcon, @NonNull AppTextView gameDescription,
       @NonNull ImageView gameTitleImg, @NonNull ImageFilterView innerBg,
       @NonNull ImageFilterView outerBg, @NonNull MaterialButton playNowButton,
-      @NonNull MaterialTextView starIcon) {
+      @NonNull MaterialTextView starIcon, @NonNull MaterialButton buttonPlayNow, @NonNull ImageView imageViewBotRight, @NonNull ImageView imageViewTopLeft) {
     this.rootView = rootView;
     this.cameraIcon = cameraIcon;
     this.gameDescription = gameDescription;
@@ -60,6 +69,9 @@ public final class VhGameSelectionPhotoChallengeBinding implements ViewBinding {
     this.outerBg = outerBg;
     this.playNowButton = playNowButton;
     this.starIcon = starIcon;
+    this.buttonPlayNow = buttonPlayNow;
+    this.imageViewBotRight = imageViewBotRight;
+    this.imageViewTopLeft = imageViewTopLeft;
   }
 
   @Override
@@ -136,9 +148,27 @@ public final class VhGameSelectionPhotoChallengeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonPlayNow;
+      MaterialButton buttonPlayNow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlayNow == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewBotRight;
+      ImageView imageViewBotRight = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewBotRight == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewTopLeft;
+      ImageView imageViewTopLeft = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewTopLeft == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new VhGameSelectionPhotoChallengeBinding((ConstraintLayout) rootView, cameraIcon,
-          gameDescription, gameTitleImg, innerBg, outerBg, playNowButton, starIcon);
+          gameDescription, gameTitleImg, innerBg, outerBg, playNowButton, starIcon, buttonPlayNow, imageViewBotRight, imageViewTopLeft);
     }
     // id is never left unset when this runs, because every break follows an assignment of id.
     String missingId = rootView.getResources().getResourceName(id);

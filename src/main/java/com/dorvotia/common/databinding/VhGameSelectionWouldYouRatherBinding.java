@@ -46,11 +46,20 @@ public final class VhGameSelectionWouldYouRatherBinding implements ViewBinding {
   @NonNull
   public final MaterialButton playNowButton;
 
+  @NonNull
+  public final MaterialButton buttonPlayNow;
+
+  @NonNull
+  public final ImageView imageViewBotRight;
+
+  @NonNull
+  public final ImageView imageViewTopLeft;
+
   private VhGameSelectionWouldYouRatherBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView cherryIcon, @NonNull MaterialTextView fireIcon,
       @NonNull AppTextView gameDescription, @NonNull ImageView gameTitleImg,
       @NonNull ImageFilterView innerBg, @NonNull ImageFilterView outerBg,
-      @NonNull MaterialButton playNowButton) {
+      @NonNull MaterialButton playNowButton, @NonNull MaterialButton buttonPlayNow, @NonNull ImageView imageViewBotRight, @NonNull ImageView imageViewTopLeft) {
     this.rootView = rootView;
     this.cherryIcon = cherryIcon;
     this.fireIcon = fireIcon;
@@ -59,6 +68,9 @@ public final class VhGameSelectionWouldYouRatherBinding implements ViewBinding {
     this.innerBg = innerBg;
     this.outerBg = outerBg;
     this.playNowButton = playNowButton;
+    this.buttonPlayNow = buttonPlayNow;
+    this.imageViewBotRight = imageViewBotRight;
+    this.imageViewTopLeft = imageViewTopLeft;
   }
 
   @Override
@@ -135,9 +147,27 @@ public final class VhGameSelectionWouldYouRatherBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonPlayNow;
+      MaterialButton buttonPlayNow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlayNow == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewBotRight;
+      ImageView imageViewBotRight = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewBotRight == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewTopLeft;
+      ImageView imageViewTopLeft = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewTopLeft == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new VhGameSelectionWouldYouRatherBinding((ConstraintLayout) rootView, cherryIcon,
-          fireIcon, gameDescription, gameTitleImg, innerBg, outerBg, playNowButton);
+          fireIcon, gameDescription, gameTitleImg, innerBg, outerBg, playNowButton, buttonPlayNow, imageViewBotRight, imageViewTopLeft);
     }
     // id still holds the lookup that failed, since each step assigned it before searching.
     String missingId = rootView.getResources().getResourceName(id);

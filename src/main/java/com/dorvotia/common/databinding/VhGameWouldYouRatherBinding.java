@@ -41,10 +41,25 @@ public final class VhGameWouldYouRatherBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView shuffleTooltips;
 
+  @NonNull
+  public final MaterialButton btnShuffleQuestion;
+
+  @NonNull
+  public final ImageView imageViewShuffleToolTips;
+
+  @NonNull
+  public final MaterialTextView textViewGameAnswer1;
+
+  @NonNull
+  public final MaterialTextView textViewGameAnswer2;
+
+  @NonNull
+  public final MaterialTextView textViewShuffleToolTips;
+
   private VhGameWouldYouRatherBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView card, @NonNull ImageView gameTitleImg,
       @NonNull MaterialButton option1Button, @NonNull MaterialButton option2Button,
-      @NonNull MaterialButton shuffleButton, @NonNull MaterialTextView shuffleTooltips) {
+      @NonNull MaterialButton shuffleButton, @NonNull MaterialTextView shuffleTooltips, @NonNull MaterialButton btnShuffleQuestion, @NonNull ImageView imageViewShuffleToolTips, @NonNull MaterialTextView textViewGameAnswer1, @NonNull MaterialTextView textViewGameAnswer2, @NonNull MaterialTextView textViewShuffleToolTips) {
     this.rootView = rootView;
     this.card = card;
     this.gameTitleImg = gameTitleImg;
@@ -52,6 +67,11 @@ public final class VhGameWouldYouRatherBinding implements ViewBinding {
     this.option2Button = option2Button;
     this.shuffleButton = shuffleButton;
     this.shuffleTooltips = shuffleTooltips;
+    this.btnShuffleQuestion = btnShuffleQuestion;
+    this.imageViewShuffleToolTips = imageViewShuffleToolTips;
+    this.textViewGameAnswer1 = textViewGameAnswer1;
+    this.textViewGameAnswer2 = textViewGameAnswer2;
+    this.textViewShuffleToolTips = textViewShuffleToolTips;
   }
 
   @Override
@@ -120,8 +140,113 @@ public final class VhGameWouldYouRatherBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnShuffleQuestion;
+
+      MaterialButton btnShuffleQuestion = ViewBindings.findChildViewById(rootView, id);
+
+      if (btnShuffleQuestion == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.imageViewShuffleToolTips;
+
+
+      ImageView imageViewShuffleToolTips = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (imageViewShuffleToolTips == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.textViewGameAnswer1;
+
+
+
+      MaterialTextView textViewGameAnswer1 = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (textViewGameAnswer1 == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.textViewGameAnswer2;
+
+
+
+
+      MaterialTextView textViewGameAnswer2 = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (textViewGameAnswer2 == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.textViewShuffleToolTips;
+
+
+
+
+
+      MaterialTextView textViewShuffleToolTips = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (textViewShuffleToolTips == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
       return new VhGameWouldYouRatherBinding((MaterialCardView) rootView, card, gameTitleImg,
-          option1Button, option2Button, shuffleButton, shuffleTooltips);
+          option1Button, option2Button, shuffleButton, shuffleTooltips, btnShuffleQuestion, imageViewShuffleToolTips, textViewGameAnswer1, textViewGameAnswer2, textViewShuffleToolTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

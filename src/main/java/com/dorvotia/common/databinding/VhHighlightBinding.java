@@ -35,14 +35,18 @@ public final class VhHighlightBinding implements ViewBinding {
   @NonNull
   public final ImageView selectedIcon;
 
+  @NonNull
+  public final ImageView highlightImage;
+
   private VhHighlightBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView frame,
       @NonNull View highlightBg, @NonNull HighlightHoloGraphicView highlightStickerView,
-      @NonNull ImageView selectedIcon) {
+      @NonNull ImageView selectedIcon, @NonNull ImageView highlightImage) {
     this.rootView = rootView;
     this.frame = frame;
     this.highlightBg = highlightBg;
     this.highlightStickerView = highlightStickerView;
     this.selectedIcon = selectedIcon;
+    this.highlightImage = highlightImage;
   }
 
   @Override
@@ -100,9 +104,15 @@ public final class VhHighlightBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.highlightImage;
+      ImageView highlightImage = ViewBindings.findChildViewById(rootView, id);
+      if (highlightImage == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new VhHighlightBinding((ConstraintLayout) rootView, frame, highlightBg,
-          highlightStickerView, selectedIcon);
+          highlightStickerView, selectedIcon, highlightImage);
     }
     // Converts the int id to its resource name for the message; an id unknown to these resources
     // would throw instead.

@@ -3,6 +3,7 @@ package com.dorvotia.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,12 +29,16 @@ public final class VhHighlightsSelectionBinding implements ViewBinding {
   @NonNull
   public final HighlightHoloGraphicView highlightStickerView;
 
+  @NonNull
+  public final ImageView highlightImage;
+
   private VhHighlightsSelectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView highlightCard,
-      @NonNull HighlightHoloGraphicView highlightStickerView) {
+      @NonNull HighlightHoloGraphicView highlightStickerView, @NonNull ImageView highlightImage) {
     this.rootView = rootView;
     this.highlightCard = highlightCard;
     this.highlightStickerView = highlightStickerView;
+    this.highlightImage = highlightImage;
   }
 
   @Override
@@ -78,10 +83,16 @@ public final class VhHighlightsSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.highlightImage;
+      ImageView highlightImage = ViewBindings.findChildViewById(rootView, id);
+      if (highlightImage == null) {
+        break missingId;
+      }
+
       // The cast needs the layout root to be a ConstraintLayout; any other root type throws
       // ClassCastException.
       return new VhHighlightsSelectionBinding((ConstraintLayout) rootView, highlightCard,
-          highlightStickerView);
+          highlightStickerView, highlightImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

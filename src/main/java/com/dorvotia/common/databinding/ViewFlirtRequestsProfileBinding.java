@@ -3,6 +3,7 @@ package com.dorvotia.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,14 +35,26 @@ public final class ViewFlirtRequestsProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialButton positiveButton;
 
+  @NonNull
+  public final ViewFlipper bottomActionButtons;
+
+  @NonNull
+  public final SubViewFlirtRequestsModalBottomButtonsV3Binding bottomButtonsV3;
+
+  @NonNull
+  public final SubViewFlirtRequestsModalBottomButtonsV4Binding bottomButtonsV4;
+
   private ViewFlirtRequestsProfileBinding(@NonNull ConstraintLayout rootView,
       @NonNull View blockActionView, @NonNull MaterialButton negativeButton,
-      @NonNull ViewPager2 pager, @NonNull MaterialButton positiveButton) {
+      @NonNull ViewPager2 pager, @NonNull MaterialButton positiveButton, @NonNull ViewFlipper bottomActionButtons, @NonNull SubViewFlirtRequestsModalBottomButtonsV3Binding bottomButtonsV3, @NonNull SubViewFlirtRequestsModalBottomButtonsV4Binding bottomButtonsV4) {
     this.rootView = rootView;
     this.blockActionView = blockActionView;
     this.negativeButton = negativeButton;
     this.pager = pager;
     this.positiveButton = positiveButton;
+    this.bottomActionButtons = bottomActionButtons;
+    this.bottomButtonsV3 = bottomButtonsV3;
+    this.bottomButtonsV4 = bottomButtonsV4;
   }
 
   @Override
@@ -98,9 +111,29 @@ public final class ViewFlirtRequestsProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomActionButtons;
+      ViewFlipper bottomActionButtons = ViewBindings.findChildViewById(rootView, id);
+      if (bottomActionButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomButtonsV3;
+      View bottomButtonsV3 = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButtonsV3 == null) {
+        break missingId;
+      }
+      SubViewFlirtRequestsModalBottomButtonsV3Binding binding_bottomButtonsV3 = SubViewFlirtRequestsModalBottomButtonsV3Binding.bind(bottomButtonsV3);
+
+      id = R.id.bottomButtonsV4;
+      View bottomButtonsV4 = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButtonsV4 == null) {
+        break missingId;
+      }
+      SubViewFlirtRequestsModalBottomButtonsV4Binding binding_bottomButtonsV4 = SubViewFlirtRequestsModalBottomButtonsV4Binding.bind(bottomButtonsV4);
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ViewFlirtRequestsProfileBinding((ConstraintLayout) rootView, blockActionView,
-          negativeButton, pager, positiveButton);
+          negativeButton, pager, positiveButton, bottomActionButtons, binding_bottomButtonsV3, binding_bottomButtonsV4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import com.dorvotia.common.R;
 import com.dorvotia.common.component_app_text_view.AppTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds a label and a circular progress indicator under a MaterialCardView root.
@@ -27,11 +28,15 @@ public final class ViewSmCountDownBinding implements ViewBinding {
   @NonNull
   public final CircularProgressIndicator progress;
 
+  @NonNull
+  public final MaterialTextView countdownTextView;
+
   private ViewSmCountDownBinding(@NonNull MaterialCardView rootView, @NonNull AppTextView label,
-      @NonNull CircularProgressIndicator progress) {
+      @NonNull CircularProgressIndicator progress, @NonNull MaterialTextView countdownTextView) {
     this.rootView = rootView;
     this.label = label;
     this.progress = progress;
+    this.countdownTextView = countdownTextView;
   }
 
   @Override
@@ -77,8 +82,14 @@ public final class ViewSmCountDownBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.countdownTextView;
+      MaterialTextView countdownTextView = ViewBindings.findChildViewById(rootView, id);
+      if (countdownTextView == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless rootView is a MaterialCardView.
-      return new ViewSmCountDownBinding((MaterialCardView) rootView, label, progress);
+      return new ViewSmCountDownBinding((MaterialCardView) rootView, label, progress, countdownTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.dorvotia.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,12 +55,15 @@ public final class ViewVisitorsBannerOnInboxBinding implements ViewBinding {
   @NonNull
   public final AppTextView visitorsBannerTitle;
 
+  @NonNull
+  public final ImageView visitorsBannerAvatar;
+
   private ViewVisitorsBannerOnInboxBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageFilterView avatar, @NonNull MaterialCardView avatarCard,
       @NonNull MaterialCardView bannerCard, @NonNull ConstraintLayout bannerLayout,
       @NonNull MaterialCardView discountCard, @NonNull MaterialTextView discountLabel,
       @NonNull MaterialCardView newVisitorsBadge, @NonNull AppTextView newVisitorsCountLabel,
-      @NonNull AppTextView visitorsBannerSubtitle, @NonNull AppTextView visitorsBannerTitle) {
+      @NonNull AppTextView visitorsBannerSubtitle, @NonNull AppTextView visitorsBannerTitle, @NonNull ImageView visitorsBannerAvatar) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.avatarCard = avatarCard;
@@ -71,6 +75,7 @@ public final class ViewVisitorsBannerOnInboxBinding implements ViewBinding {
     this.newVisitorsCountLabel = newVisitorsCountLabel;
     this.visitorsBannerSubtitle = visitorsBannerSubtitle;
     this.visitorsBannerTitle = visitorsBannerTitle;
+    this.visitorsBannerAvatar = visitorsBannerAvatar;
   }
 
   @Override
@@ -166,10 +171,16 @@ public final class ViewVisitorsBannerOnInboxBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.visitorsBannerAvatar;
+      ImageView visitorsBannerAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (visitorsBannerAvatar == null) {
+        break missingId;
+      }
+
       // The root itself must also be a ConstraintLayout or this cast throws.
       return new ViewVisitorsBannerOnInboxBinding((ConstraintLayout) rootView, avatar, avatarCard,
           bannerCard, bannerLayout, discountCard, discountLabel, newVisitorsBadge,
-          newVisitorsCountLabel, visitorsBannerSubtitle, visitorsBannerTitle);
+          newVisitorsCountLabel, visitorsBannerSubtitle, visitorsBannerTitle, visitorsBannerAvatar);
     }
     // Only the id of the first missing view reaches the message. A type mismatch surfaces earlier
     // as ClassCastException, not here.

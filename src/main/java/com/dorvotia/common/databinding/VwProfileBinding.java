@@ -18,6 +18,7 @@ import com.dorvotia.common.R;
 import com.dorvotia.common.component_app_text_view.AppTextView;
 import com.dorvotia.common.component_profile_card_view.ActionStatusView;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding for R.layout.vw_profile. Besides plain views it holds bindings for four included
@@ -96,6 +97,21 @@ public final class VwProfileBinding implements ViewBinding {
   @NonNull
   public final AppTextView verifiedTag;
 
+  @NonNull
+  public final MaterialTextView profileActionStatus;
+
+  @NonNull
+  public final MaterialCardView profileActionStatusCard;
+
+  @NonNull
+  public final VwProfileInfoOnFirstPageBinding profileInfoOnFirstPageWithBio;
+
+  @NonNull
+  public final VwProfileInfoOnLastPageBinding profileInfoOnLastPageWithoutBio;
+
+  @NonNull
+  public final ImageView statusIcon;
+
   private VwProfileBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView actionFromProfileCard,
       @NonNull AppTextView actionFromProfileLabel, @NonNull ActionStatusView actionStatusView,
@@ -110,7 +126,7 @@ public final class VwProfileBinding implements ViewBinding {
       @NonNull View profileTopMask, @NonNull ViewFlipper profileViewFlipper,
       @NonNull ImageView reportButton, @NonNull ViewFlipper topBannerViewFlipper,
       @NonNull ImageView unicornBadge, @NonNull View upActionMask,
-      @NonNull AppTextView verifiedTag) {
+      @NonNull AppTextView verifiedTag, @NonNull MaterialTextView profileActionStatus, @NonNull MaterialCardView profileActionStatusCard, @NonNull VwProfileInfoOnFirstPageBinding profileInfoOnFirstPageWithBio, @NonNull VwProfileInfoOnLastPageBinding profileInfoOnLastPageWithoutBio, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
     this.actionFromProfileCard = actionFromProfileCard;
     this.actionFromProfileLabel = actionFromProfileLabel;
@@ -135,6 +151,11 @@ public final class VwProfileBinding implements ViewBinding {
     this.unicornBadge = unicornBadge;
     this.upActionMask = upActionMask;
     this.verifiedTag = verifiedTag;
+    this.profileActionStatus = profileActionStatus;
+    this.profileActionStatusCard = profileActionStatusCard;
+    this.profileInfoOnFirstPageWithBio = profileInfoOnFirstPageWithBio;
+    this.profileInfoOnLastPageWithoutBio = profileInfoOnLastPageWithoutBio;
+    this.statusIcon = statusIcon;
   }
 
   @Override
@@ -318,6 +339,38 @@ public final class VwProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.profileActionStatus;
+      MaterialTextView profileActionStatus = ViewBindings.findChildViewById(rootView, id);
+      if (profileActionStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.profileActionStatusCard;
+      MaterialCardView profileActionStatusCard = ViewBindings.findChildViewById(rootView, id);
+      if (profileActionStatusCard == null) {
+        break missingId;
+      }
+
+      id = R.id.profileInfoOnFirstPageWithBio;
+      View profileInfoOnFirstPageWithBio = ViewBindings.findChildViewById(rootView, id);
+      if (profileInfoOnFirstPageWithBio == null) {
+        break missingId;
+      }
+      VwProfileInfoOnFirstPageBinding binding_profileInfoOnFirstPageWithBio = VwProfileInfoOnFirstPageBinding.bind(profileInfoOnFirstPageWithBio);
+
+      id = R.id.profileInfoOnLastPageWithoutBio;
+      View profileInfoOnLastPageWithoutBio = ViewBindings.findChildViewById(rootView, id);
+      if (profileInfoOnLastPageWithoutBio == null) {
+        break missingId;
+      }
+      VwProfileInfoOnLastPageBinding binding_profileInfoOnLastPageWithoutBio = VwProfileInfoOnLastPageBinding.bind(profileInfoOnLastPageWithoutBio);
+
+      id = R.id.statusIcon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
       // This repeats the cast made for profileCard, so both fields hold the same MaterialCardView.
       // A root of any other type throws ClassCastException before either cast completes.
       return new VwProfileBinding((MaterialCardView) rootView, actionFromProfileCard,
@@ -325,7 +378,7 @@ public final class VwProfileBinding implements ViewBinding {
           justJoinedTagOnProfileCard, layout, outOfLikesBannerBinding, profileBottomMask,
           profileCard, profileInfoOnFirstPageBinding, profileInfoOnLastPageBinding,
           profileLastPageMask, profilePageIndicator, profileTopMask, profileViewFlipper,
-          reportButton, topBannerViewFlipper, unicornBadge, upActionMask, verifiedTag);
+          reportButton, topBannerViewFlipper, unicornBadge, upActionMask, verifiedTag, profileActionStatus, profileActionStatusCard, binding_profileInfoOnFirstPageWithBio, binding_profileInfoOnLastPageWithoutBio, statusIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,106 @@
+package com.dorvotia.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorvotia.common.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class FragmentAccountCreationDobBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton ctaButton;
+
+  @NonNull
+  public final DatePicker datePicker;
+
+  @NonNull
+  public final View datePickerHighlightBg;
+
+  @NonNull
+  public final MaterialTextView subtitle;
+
+  @NonNull
+  public final MaterialTextView title;
+
+  private FragmentAccountCreationDobBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton ctaButton, @NonNull DatePicker datePicker, @NonNull View datePickerHighlightBg, @NonNull MaterialTextView subtitle, @NonNull MaterialTextView title) {
+    this.rootView = rootView;
+    this.ctaButton = ctaButton;
+    this.datePicker = datePicker;
+    this.datePickerHighlightBg = datePickerHighlightBg;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountCreationDobBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountCreationDobBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_creation_dob, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAccountCreationDobBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctaButton;
+      MaterialButton ctaButton = ViewBindings.findChildViewById(rootView, id);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
+      id = R.id.datePicker;
+      DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
+      if (datePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.datePickerHighlightBg;
+      View datePickerHighlightBg = ViewBindings.findChildViewById(rootView, id);
+      if (datePickerHighlightBg == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountCreationDobBinding((ConstraintLayout) rootView, ctaButton, datePicker, datePickerHighlightBg, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
