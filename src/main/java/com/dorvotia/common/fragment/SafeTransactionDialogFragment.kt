@@ -1,8 +1,10 @@
 package com.dorvotia.common.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StyleRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dorvotia.common.R
@@ -67,5 +69,22 @@ open class SafeTransactionDialogFragment(
 
     override fun dismiss() {
         dismissAllowingStateLoss()
+    }
+}
+
+/**
+ * Does nothing unless activity is an AppCompatActivity. The tag defaults to the class name.
+ */
+fun DialogFragment.show(activity: Activity?, tag: String? = null, dismissCurrent: Boolean = true) {
+    if (activity is AppCompatActivity) {
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager != null) {
+            val tagName = tag ?: this::class.simpleName
+            // Only a SafeTransactionDialogFragment already shown under that tag is dismissed.
+            if (dismissCurrent) {
+                (fragmentManager.findFragmentByTag(tagName) as? SafeTransactionDialogFragment)?.dismiss()
+            }
+            this.show(fragmentManager, tagName)
+        }
     }
 }
