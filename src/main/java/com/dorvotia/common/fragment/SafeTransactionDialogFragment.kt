@@ -75,10 +75,17 @@ open class SafeTransactionDialogFragment(
 /**
  * Does nothing unless activity is an AppCompatActivity. The tag defaults to the class name.
  */
-fun DialogFragment.show(activity: Activity?, tag: String? = null, dismissCurrent: Boolean = true) {
+fun DialogFragment.show(
+    activity: Activity?,
+    tag: String? = null,
+    dismissCurrent: Boolean = true,
+    allowStateLoss: Boolean = true,
+) {
     if (activity is AppCompatActivity) {
         val fragmentManager = activity.supportFragmentManager
         if (fragmentManager != null) {
+            // Without allowStateLoss nothing is shown once the activity's state is saved.
+            if (!allowStateLoss && fragmentManager.isStateSaved) return
             val tagName = tag ?: this::class.simpleName
             // Only a SafeTransactionDialogFragment already shown under that tag is dismissed.
             if (dismissCurrent) {
