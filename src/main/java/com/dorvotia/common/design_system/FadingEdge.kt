@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 fun Modifier.fadingEdges(
     state: LazyListState,
     fadeHeight: Dp = 40.dp,
-    fadeColor: Color = darkBlue
+    fadeColor: Color = DarkBlue
 ): Modifier {
     val density = LocalDensity.current
     val fadeHeightPx = with(density) { fadeHeight.toPx() }
