@@ -1,6 +1,8 @@
 package com.dorvotia.common.component_dtx_selection
 
 import android.content.Context
+import com.dorvotia.common.feature_dtx.DtxDataSourceHelper as FeatureDtxDataSourceHelper
+import com.dorvotia.common.feature_dtx.DtxModel as FeatureDtxModel
 import java.util.Locale
 
 /**
@@ -20,4 +22,34 @@ fun List<DtxModel>.getDtxTagDisplay(context: Context, tag: String): String {
                 tag
             }
         }
+}
+
+/**
+ * The tag catalogue of the Down to meet and Down to try pickers, as this package's DtxModel. The
+ * tags, their order and their locale rules are those of feature_dtx.DtxDataSourceHelper.
+ */
+object DtxDataSourceHelper {
+    private val downToMeetModelList: List<DtxModel> by lazy {
+        FeatureDtxDataSourceHelper.downToMeetModelList.map { it.toDtxModel() }
+    }
+
+    private val downToTryModelList: List<DtxModel> by lazy {
+        FeatureDtxDataSourceHelper.downToTryModelList.map { it.toDtxModel() }
+    }
+
+    fun getDownToMeetModelList(): List<DtxModel> = downToMeetModelList
+
+    fun getDownToTryModelList(): List<DtxModel> = downToTryModelList
+
+    fun getDownToTryListByLanguage(context: Context): List<DtxModel> =
+        FeatureDtxDataSourceHelper.getDownToTryListByLanguage(context).map { it.toDtxModel() }
+
+    /**
+     * The Down to try tags in the rows of the account creation screen.
+     */
+    fun getDownToTryListOnAccountCreation(context: Context): List<List<DtxModel>> =
+        FeatureDtxDataSourceHelper.getDownToTryListForNewBranding(context).map { row -> row.map { it.toDtxModel() } }
+
+    private fun FeatureDtxModel.toDtxModel() =
+        DtxModel(key, emoji, localizedStringResId, DtxModel.DttCategory.valueOf(dttCategory.name))
 }

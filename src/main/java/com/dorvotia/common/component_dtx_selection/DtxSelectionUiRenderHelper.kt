@@ -35,7 +35,7 @@ class DtxSelectionUiRenderHelper(
 
         // DownToMeet
         dtxMeetBindingList.clear()
-        DtxDataSourceHelper.downToMeetModelList.forEach {
+        DtxDataSourceHelper.getDownToMeetModelList().forEach {
             val dtxTagBinding = createDtxTagView(it,
                 selectedDownToMeetList) {
                 updateTopRightButtonText(binding,dtxMeetBindingList)
