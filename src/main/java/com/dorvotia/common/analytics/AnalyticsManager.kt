@@ -26,7 +26,7 @@ object AnalyticsManager {
     ) {
         // Test accounts always reach Amplitude; other accounts only when the flag is on. Firebase
         // is never gated here.
-        if (!SensitiveFeatureController.isTestAccount) {
+        if (!SensitiveFeatureController.isTestAccount()) {
             if (!FlagrConfig.enableAmpEvents()) {
                 return
             }

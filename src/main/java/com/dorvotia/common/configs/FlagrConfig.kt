@@ -51,7 +51,7 @@ import com.dorvotia.common.feature_flirt.ui.paywall.model.parseFlirtsPaywallFirs
 import com.dorvotia.common.feature_flirt.ui.paywall.model.parseFlirtsPaywallModel
 import com.dorvotia.common.feature_flirt.ui.paywall.model.parseFlirtsPaywallReturningPurchaseOfferModel
 import com.dorvotia.common.feature_flirt.ui.paywall.model.FlirtsPaywallReturningPurchaseOfferModel
-import com.dorvotia.common.feature_flirt.ui.paywall.ui.first_purchase_offer.getProductId
+import com.dorvotia.common.feature_flirt.ui.paywall.ui.first_purchase_offer.productId
 import com.dorvotia.common.feature_flirt.ui.paywall.ui.regular.getProductList
 import com.dorvotia.common.feature_flirt.ui.paywall.ui.returning_purchase_offer.getProductId
 import com.dorvotia.common.feature_core_exp_survey.model.CoreExpSurveyModalCondition
@@ -899,7 +899,7 @@ object FlagrConfig {
     private fun configsToJson(src: Any?) = GsonUtil.convertToJson(src).orEmpty()
 
     private fun configsToList(jsonString: String) = GsonUtil.convertToListFromJson<FlagrConfigItemModel>(
-        jsonString, object : TypeToken<List<FlagrConfigItemModel?>?>() {})
+        jsonString, object : TypeToken<List<FlagrConfigItemModel>>() {})
         .orEmpty()
 
     /* START: FLAGR CONFIGS */
@@ -968,7 +968,7 @@ object FlagrConfig {
             // AccountGenderSelectionModel objects, because the cast above left them in whatever
             // form the config was parsed into.
             GsonUtil.convertToJson(it)
-                ?.let { json -> GsonUtil.convertToListFromJson<AccountGenderSelectionModel>(json, object : TypeToken<List<AccountGenderSelectionModel?>?>() {}) }
+                ?.let { json -> GsonUtil.convertToListFromJson<AccountGenderSelectionModel>(json, object : TypeToken<List<AccountGenderSelectionModel>>() {}) }
         } ?: AccountGenderSelectionModel.default()
     }
 
@@ -987,35 +987,27 @@ object FlagrConfig {
 
     /* SECTION 2 CONFIGS */
 
-    val onboardingAgeRangeModel: AgeRangeConfigModel get() = parseAgeRangeConfigModel(
-        data = getValueFromConfig(
-            "onboarding/age_preferences",
-            default = emptyMap<String, Any>()
-        )
-    )
+    val onboardingAgeRangeModel: AgeRangeConfigModel get() = getValueFromConfig(
+        "onboarding/age_preferences",
+        default = emptyMap<String, Any>()
+    ).parseAgeRangeConfigModel()
 
-    val onboardingDistanceModel: DistanceConfigModel get() = parseDistanceConfigModel(
-        data = getValueFromConfig(
-            "onboarding/distance_preferences",
-            default = emptyMap<String, Any>()
-        )
-    )
+    val onboardingDistanceModel: DistanceConfigModel get() = getValueFromConfig(
+        "onboarding/distance_preferences",
+        default = emptyMap<String, Any>()
+    ).parseDistanceConfigModel()
 
-    val onboardingGroupPlayModel: GroupPlayConfigModel get() = parseGroupPlayConfigModel(
-        data = getValueFromConfig(
-            "onboarding/group_play_availability",
-            default = emptyMap<String, Any>()
-        )
-    )
+    val onboardingGroupPlayModel: GroupPlayConfigModel get() = getValueFromConfig(
+        "onboarding/group_play_availability",
+        default = emptyMap<String, Any>()
+    ).parseGroupPlayConfigModel()
 
     /* SECTION 3 CONFIGS */
 
-    val onboardingHeightModel: HeightConfigModel get() = parseHeightConfigModel(
-        data = getValueFromConfig(
-            key = "onboarding/height",
-            default = emptyMap<String, Any>()
-        )
-    )
+    val onboardingHeightModel: HeightConfigModel get() = getValueFromConfig(
+        key = "onboarding/height",
+        default = emptyMap<String, Any>()
+    ).parseHeightConfigModel()
 
     /* END: FLAGR CONFIGS */
 
@@ -1358,17 +1350,14 @@ object FlagrConfig {
 
     fun shouldReskin(screen: Screen?): Boolean {
         return when (screen) {
-            Screen.PICKS -> reskinPicks()
+            Screen.DPS -> reskinPicks()
 
-            Screen.FRESHFACES -> reskinFreshFaces()
+            Screen.FRESH_FACES -> reskinFreshFaces()
 
-            Screen.VISITORS,
-            Screen.VISITORS_WHOS_NEARBY -> reskinVisitors()
+            Screen.VISITORS -> reskinVisitors()
 
-            Screen.CHAT_LIST,
-            Screen.CHAT_CONTAINER -> reskinChats()
-
-            Screen.SETTINGS -> reskinSettings()
+            Screen.INBOX,
+            Screen.CHAT -> reskinChats()
 
             else -> false
         }
@@ -1388,7 +1377,7 @@ object FlagrConfig {
         val viewedFilterIdList = getOrCreatePref()?.viewedFilterIdList ?: emptyList()
         var regex = "".toRegex()
         val filterList =
-            getConfig().firstOrNull { it.configName == "daily_picks/filter_list" }?.configValue as? List<Map<String, Any?>>
+            getConfig().firstOrNull { it.configName == "daily_picks/filter_list" }?.configValue as? List<Map<String, Any>>
                 ?: DEFAULT_DPS_FILTER_LIST
         return filterList
             .mapNotNull {
@@ -1399,7 +1388,7 @@ object FlagrConfig {
 
                     DpsFilterModel(
                         it,
-                        dot = (it["dot"] == true && !viewedFilterIdList.contains(id)),
+                        shouldShowDot = (it["dot"] == true && !viewedFilterIdList.contains(id)),
                     ).apply {
                         label = label.replace(regex, "").trim()
                     }
@@ -1423,9 +1412,9 @@ object FlagrConfig {
 
     val picksPreferencesUiSectionVisibilityModel: PicksPreferencesUiSectionVisibilityModel get() {
         val map =
-            getConfig().firstOrNull { it.configName == "picks_preferences/controls_available" }?.configValue as? Map<String, Any?>
+            getConfig().firstOrNull { it.configName == "picks_preferences/controls_available" }?.configValue as? Map<String, Any>
                 ?: mapOf()
-        return parsePicksPreferencesUiSectionVisibilityModel(map)
+        return map.parsePicksPreferencesUiSectionVisibilityModel()
     }
 
     fun enableDistanceFilter(): Boolean {
@@ -1433,10 +1422,8 @@ object FlagrConfig {
     }
 
     val picksPreferencesDistanceStepList: List<PicksPreferencesDistanceStepModel> get() {
-        return parsePicksPreferencesDistanceModel(
-            getConfig().firstOrNull { it.configName == "picks_preferences/max_distance_filter_steps" }?.configValue as? List<*>
-                ?: listOf<Any>()
-        )
+        return (getConfig().firstOrNull { it.configName == "picks_preferences/max_distance_filter_steps" }?.configValue as? List<Map<String, Any>>
+                ?: listOf()).parsePicksPreferencesDistanceModel()
     }
 
     fun getPicksPreferencesAutoExpandDistanceDisclaimer(): String {
@@ -1497,9 +1484,9 @@ object FlagrConfig {
 
     val visitorsDistanceFilterModelList: List<PicksPreferencesDistanceStepModel> get() {
         val distanceListRaw =
-            getConfig().firstOrNull { it.configName == "visitors/distance_options" }?.configValue as? List<*>
-                ?: listOf<Any>()
-        val defaultList = parsePicksPreferencesDistanceModel(distanceListRaw)
+            getConfig().firstOrNull { it.configName == "visitors/distance_options" }?.configValue as? List<Map<String, Any>>
+                ?: listOf()
+        val defaultList = distanceListRaw.parsePicksPreferencesDistanceModel()
 
         return if (shouldShowWorldwideOptionInVisitorsDistanceFilter()) {
             mutableListOf<PicksPreferencesDistanceStepModel>().apply {
@@ -1657,7 +1644,7 @@ object FlagrConfig {
         return if (SensitiveFeatureController.useReviewModePaywall()) {
             null
         } else {
-            getValidDiscountOffer(discountOfferList, getOrCreatePref())
+            getOrCreatePref()?.let { discountOfferList.getValidDiscountOffer(it) }
         }
     }
 
@@ -1782,23 +1769,23 @@ object FlagrConfig {
     fun getFlirtsPaywall(): FlirtsPaywallModel {
         val config = (getConfig()
             .firstOrNull { it.configName == "flirts/paywall" }
-            ?.configValue as? Map<String, Any>)
+            ?.configValue as? Map<String, String>)
             ?: emptyMap()
         return config.parseFlirtsPaywallModel()
     }
 
-    fun getFlirtsPaywallFirstPurchaseOffer(): FlirtsPaywallFirstPurchaseOfferModel {
+    fun getFlirtsPaywallFirstPurchaseOffer(): FlirtsPaywallFirstPurchaseOfferModel? {
         val config = (getConfig()
             .firstOrNull { it.configName == "flirts/first_purchase_offer" }
-            ?.configValue as? Map<String, Any>)
+            ?.configValue as? Map<String, String>)
             ?: emptyMap()
         return config.parseFlirtsPaywallFirstPurchaseOfferModel()
     }
 
-    val flirtsPaywallReturningPurchaseOffer: FlirtsPaywallReturningPurchaseOfferModel get() {
+    val flirtsPaywallReturningPurchaseOffer: FlirtsPaywallReturningPurchaseOfferModel? get() {
         val config = (getConfig()
             .firstOrNull { it.configName == "flirts/returning_users_flirt_offer" }
-            ?.configValue as? Map<String, Any>)
+            ?.configValue as? Map<String, String>)
             ?: emptyMap()
         return config.parseFlirtsPaywallReturningPurchaseOfferModel()
     }
@@ -1811,11 +1798,11 @@ object FlagrConfig {
         val flirtsDefaultProductIdList =
             FlirtProductModel.default().mapNotNull(FlirtProductModel::productId)
 
-        val firstPurchaseOfferConfig: FlirtsPaywallFirstPurchaseOfferModel =
+        val firstPurchaseOfferConfig: FlirtsPaywallFirstPurchaseOfferModel? =
             getFlirtsPaywallFirstPurchaseOffer()
-        val firstOfferProductId = firstPurchaseOfferConfig.getProductId()
+        val firstOfferProductId = firstPurchaseOfferConfig.productId
 
-        val returningUsersOfferConfig: FlirtsPaywallReturningPurchaseOfferModel =
+        val returningUsersOfferConfig: FlirtsPaywallReturningPurchaseOfferModel? =
             flirtsPaywallReturningPurchaseOffer
         val returningUsersOfferProductId = returningUsersOfferConfig.getProductId()
 
@@ -1860,7 +1847,7 @@ object FlagrConfig {
             .firstOrNull { it.configName == "profile_details/highlight_sticker_style" }
             ?.configValue as? String
             ?: HighlightsStickerStyle.BASELINE.value
-        return getHighlightStickerStyle(style)
+        return style.getHighlightStickerStyle()
     }
 
     /**

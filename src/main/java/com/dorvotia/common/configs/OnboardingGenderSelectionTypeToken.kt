@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic type at runtime so Gson can parse the selection list.
  */
-class OnboardingGenderSelectionTypeToken :
+internal class OnboardingGenderSelectionTypeToken :
     TypeToken<List<AccountGenderSelectionModel?>?>()

@@ -108,7 +108,7 @@ data class PaywallInfoModel(
             } catch (e: Exception) {
                 // Logs only when there was content to parse.
                 if (DEFAULT_CONFIG_CONTENT.isNotEmpty()) { // 只有在文案非空的情况下才打印
-                    val extraInfo = mutableMapOf<String, Any>(
+                    val extraInfo = mutableMapOf<RollbarExceptionExtraInfoKey, Any>(
                         RollbarExceptionExtraInfoKey.TYPE to "convert model from JSON string failed",
                         RollbarExceptionExtraInfoKey.ORIGIN to DEFAULT_CONFIG_CONTENT
                     )

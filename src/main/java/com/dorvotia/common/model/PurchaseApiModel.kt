@@ -39,5 +39,5 @@ fun List<PurchaseApiRsDetails>?.checkValidSupercharge(): Pair<Boolean, Long?>{
         it.productId?.contains("supercharge") == true && !it.expired()
     }?.expiryDate
 
-    return expiryDate != null to expiryDate?.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
+    return (expiryDate != null) to expiryDate?.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
 }
