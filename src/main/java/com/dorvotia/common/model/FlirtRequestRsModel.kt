@@ -32,7 +32,7 @@ data class FlirtRequestRsModel(
     fun convertTimestamp() {
         timestamp?.let {
             // XXX parses an ISO-8601 offset such as +07:00 or Z.
-            createdTimestampInMillis = convertToUnixTime(it, "yyyy-MM-dd'T'HH:mm:ssXXX")
+            createdTimestampInMillis = it.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
         }
     }
 

@@ -72,7 +72,7 @@ data class IceBreakerGameInfo(
             description = parcel.readString(),
             supportedMinIceBreakerVersion = if (parcel.readInt() == 0) null else parcel.readInt(),
             details = if (parcel.readInt() == 0) null
-            else IceBreakerGameDetails.createFromParcel(parcel),
+            else IceBreakerGameDetails.CREATOR.createFromParcel(parcel),
             createdDateTime = parcel.readString(),
             updatedDateTime = parcel.readString(),
         )

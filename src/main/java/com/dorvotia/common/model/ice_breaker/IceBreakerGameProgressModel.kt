@@ -104,7 +104,7 @@ data class IceBreakerGameProgressModel(
                 // The range end is evaluated once, so the count is read before any element, and
                 // the elements are then read in write order.
                 for (i in 0 until parcel.readInt()) {
-                    this.add(IceBreakerGameResultModel.createFromParcel(parcel))
+                    this.add(IceBreakerGameResultModel.CREATOR.createFromParcel(parcel))
                 }
             },
             gameCreatedDateTime = parcel.readString(),

@@ -77,7 +77,7 @@ data class MatchApiModel(
      */
     fun convert(context: Context) {
         this.lastMessage?.let { sender?.additionalMessage = this.getDisplayLastMessage(context) }
-        matchedDateInMillis = convertToUnixTime(timestamp, DATE_PATTERN)
+        matchedDateInMillis = timestamp.convertToUnixTime(DATE_PATTERN)
     }
 
     /**

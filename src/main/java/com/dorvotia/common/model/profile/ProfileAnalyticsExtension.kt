@@ -6,7 +6,7 @@ import com.dorvotia.common.screens.Screen
 /**
  * On YOU_LIKE a skipped profile reports "swipe_back" instead of its injection reason.
  */
-fun Profile.getInjectReason(screen: Screen): String = when (screen) {
+fun Profile.getInjectReason(screen: Screen): String? = when (screen) {
     Screen.YOU_LIKE -> {
         if (skipped) "swipe_back" else injectionReason
     }

@@ -20,6 +20,6 @@ fun SendLikeRs.toMatchEvent(
         matchStatus = matchStatus
             ?.let { rawValue -> SendLikeRs.MatchStatus.entries.firstOrNull { it.value.equals(rawValue,ignoreCase = true) } }
             ?: return null,
-        sentFromFlirt = sentFromFlirt
+        matchFromFlirt = sentFromFlirt
     )
 }
