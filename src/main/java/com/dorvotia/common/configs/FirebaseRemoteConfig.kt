@@ -91,14 +91,14 @@ object FirebaseRemoteConfig {
         return getBoolean("displayFacebookLogin")
     }
 
-    fun getCountryBlackList(): List<String> {
+    val countryBlackList: List<String> get() {
         // ENGLISH keeps case mapping independent of device locale. An empty value yields a list
         // holding one empty string.
         val countriesString = getString("country_code_black_list").uppercase(Locale.ENGLISH)
         return countriesString.split(",").toList()
     }
 
-    fun getHotProfilesLocation(): List<String> {
+    val hotProfilesLocation: List<String> get() {
         val hotProfilesLocationsString = getString("hotProfilesLocation")
         return hotProfilesLocationsString.split(",")
     }
@@ -112,7 +112,7 @@ object FirebaseRemoteConfig {
         return getBoolean("display_rated_profiles")
     }
 
-    fun getFlirtPresetMessageList(): List<String> {
+    val flirtPresetMessageList: List<String> get() {
         // Quotes are stripped, then split on semicolons, e.g. "\"Hi\";\"Hey\"" gives [Hi, Hey].
         return getString("flirt_messages").replace("\"", "").split(";").toList()
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * subclass. Only productId and the analytics properties vary per instance.
  */
 sealed class PurchaseBroadcastEvent(
-    val appProductType: AppProductType,
+    internal val appProductType: AppProductType,
     open val productId: String,
     open val propertiesForAnalytics: JSONObject
 ) {
