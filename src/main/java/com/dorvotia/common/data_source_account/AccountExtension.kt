@@ -265,3 +265,25 @@ fun Account?.getHeightDisplayOnEditProfileOverview(context: Context): String {
         it.formatHeightDisplayOnEditProfile(context)
     } ?: ""
 }
+
+// Property forms of the functions above, as their callers read them.
+val Account?.profileStrength: Int
+    @JvmName("profileStrengthValue") get() = getProfileStrength()
+val Account?.pictureCount: Int
+    @JvmName("pictureCountValue") get() = getPictureCount()
+val Account?.userOnDay: Long
+    @JvmName("userOnDayValue") get() = getUserOnDay()
+val Account?.groupPlayPartner: String?
+    @JvmName("groupPlayPartnerValue") get() = getGroupPlayPartner()
+val Account?.groupPlayPartnerOptions: List<String>
+    @JvmName("groupPlayPartnerOptionsValue") get() = getGroupPlayPartnerOptions()
+val Account?.isGroupPlayEnabled: Boolean
+    @JvmName("isGroupPlayEnabledValue") get() = isGroupPlayEnabled()
+val Account?.isFemale: Boolean
+    @JvmName("isFemaleValue") get() = isFemale()
+val Account?.isVerified: Boolean
+    @JvmName("isVerifiedValue") get() = isVerified()
+val Account?.isPendingVerify: Boolean
+    @JvmName("isPendingVerifyValue") get() = isPendingVerify()
+val Account?.isNotVerified: Boolean
+    @JvmName("isNotVerifiedValue") get() = isNotVerified()

@@ -193,4 +193,46 @@ object AccountManager {
     fun hasBeenBanned(): Boolean {
         return cachedAccount.hasBeenBanned()
     }
+
+    // Property forms of the functions above, as their callers read them.
+    val account: Account?
+        @JvmName("accountValue") get() = getAccount()
+    val accountCreatedTimestamp: String
+        @JvmName("accountCreatedTimestampValue") get() = getAccountCreatedTimestamp()
+    val age: Int
+        @JvmName("ageValue") get() = getAge()
+    val avatar: ProfilePicture
+        @JvmName("avatarValue") get() = getAvatar()
+    val daysSinceLastActive: Int
+        @JvmName("daysSinceLastActiveValue") get() = getDaysSinceLastActive()
+    val deviceLocation: Location?
+        @JvmName("deviceLocationValue") get() = getDeviceLocation()
+    val dobDateString: String?
+        @JvmName("dobDateStringValue") get() = getDobDateString()
+    val fbId: String?
+        @JvmName("fbIdValue") get() = getFbId()
+    val gender: String
+        @JvmName("genderValue") get() = getGender()
+    val genderPreference: String
+        @JvmName("genderPreferenceValue") get() = getGenderPreference()
+    val internalId: Long
+        @JvmName("internalIdValue") get() = getInternalId()
+    val originPictureList: List<String>
+        @JvmName("originPictureListValue") get() = getOriginPictureList()
+    val pictureCount: Int
+        @JvmName("pictureCountValue") get() = getPictureCount()
+    val profileName: String
+        @JvmName("profileNameValue") get() = getProfileName()
+    val profileStrength: Int
+        @JvmName("profileStrengthValue") get() = getProfileStrength()
+    val userOnDay: Long
+        @JvmName("userOnDayValue") get() = getUserOnDay()
+    val vipLocation: Location?
+        @JvmName("vipLocationValue") get() = getVipLocation()
+    val isFemale: Boolean
+        @JvmName("isFemaleValue") get() = isFemale()
+    val isGroupPlayEnabled: Boolean
+        @JvmName("isGroupPlayEnabledValue") get() = isGroupPlayEnabled()
+    val isLookingForFemale: Boolean
+        @JvmName("isLookingForFemaleValue") get() = isLookingForFemale()
 }

@@ -92,7 +92,7 @@ private fun parseDeepLinkPayloadToModel(payload: String, target: String?): Parce
 }
 
 private fun parseDeepLinkMessagePayload(payload: String): DatingMessagePayload {
-    return DatingMessagePayload.parseFromCloudMessaging(jsonObject = JSONObject(payload))
+    return DatingMessagePayload.parseFromCloudMessaging(additionalData = JSONObject(payload))
 }
 
 private fun parseDeepLinkMatchPayload(payload: String): MatchDeepLinkPayload {
