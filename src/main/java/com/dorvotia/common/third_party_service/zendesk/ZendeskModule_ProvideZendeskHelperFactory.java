@@ -8,6 +8,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+/**
+ * Supplies ZendeskHelper by delegating to ZendeskModule.INSTANCE, which also runs initial() on it.
+ */
 public final class ZendeskModule_ProvideZendeskHelperFactory implements Factory<ZendeskHelper> {
   private final Provider<Context> appContextProvider;
 
@@ -20,7 +23,8 @@ public final class ZendeskModule_ProvideZendeskHelperFactory implements Factory<
     return provideZendeskHelper(appContextProvider.get());
   }
 
-  public static ZendeskModule_ProvideZendeskHelperFactory create(Provider<Context> appContextProvider) {
+  public static ZendeskModule_ProvideZendeskHelperFactory create(
+      Provider<Context> appContextProvider) {
     return new ZendeskModule_ProvideZendeskHelperFactory(appContextProvider);
   }
 
