@@ -22,7 +22,7 @@ import com.dorvotia.common.iab.data_source.isOneTimePurchase
 import com.dorvotia.common.iab.data_source.isSubscription
 import com.dorvotia.common.iab.error.IabFailedHelper
 import com.dorvotia.common.iab.extension.canceled
-import com.dorvotia.common.iab.extension.getAppProductType
+import com.dorvotia.common.iab.extension.appProductType
 import com.dorvotia.common.iab.extension.getLog
 import com.dorvotia.common.iab.extension.offerToken
 import com.dorvotia.common.iab.extension.getProductId
@@ -298,13 +298,13 @@ class IabHelper(
         purchase: Purchase,
         pendingPurchaseList: MutableList<Purchase>
     ) {
-        LogUtil.d(TAG, "unacknowledged subscription: ${purchase.productId}")
+        LogUtil.d(TAG, "unacknowledged subscription: ${purchase.getProductId()}")
         // An unacknowledged purchase is acknowledged here only when the entitlement already
         // exists. Otherwise it is handed to the caller through the pending list. Types other than
         // VIP and SUPERCHARGE are ignored.
         when (purchase.appProductType) {
             AppProductType.VIP -> {
-                if (!VirtualGoodsHelper.isPaidVip()) {
+                if (!VirtualGoodsHelper.isPaidVip) {
                     pendingPurchaseList.add(purchase)
                 } else {
                     acknowledgeASubscription(purchase)
@@ -325,12 +325,12 @@ class IabHelper(
         purchase: Purchase,
         pendingPurchaseList: MutableList<Purchase>
     ) {
-        LogUtil.d(TAG, "acknowledged purchase: ${purchase.productId}")
+        LogUtil.d(TAG, "acknowledged purchase: ${purchase.getProductId()}")
         // An acknowledged purchase is re-reported only when VirtualGoodsHelper lacks the
         // entitlement. It is never acknowledged again.
         when (purchase.appProductType) {
             AppProductType.VIP -> {
-                if (!VirtualGoodsHelper.isPaidVip()) {
+                if (!VirtualGoodsHelper.isPaidVip) {
                     LogUtil.d(TAG, "this is an acknowledged VIP but no record on BE")
                     pendingPurchaseList.add(purchase)
                 }
@@ -414,7 +414,7 @@ class IabHelper(
     fun acknowledgeASubscription(purchase: Purchase) {
         LogUtil.d(TAG, "----------")
         LogUtil.d(TAG, "Start acknowledging purchase")
-        LogUtil.d(TAG, "product ID: ${purchase.productId}")
+        LogUtil.d(TAG, "product ID: ${purchase.getProductId()}")
         LogUtil.d(TAG, "purchase state: ${purchase.purchased()}")
         LogUtil.d(TAG, "acknowledged: ${purchase.isAcknowledged}")
         when {

@@ -36,8 +36,8 @@ internal fun BillingResult.logIabRequestResult() {
 internal fun Purchase.logProblematicPurchase() {
     LogUtil.d("IabUtil", "problematic purchase: $originalJson")
     AnalyticsManager.sendAnalyticsEvent(
-        name = "problematic_purchase",
-        params = JSONObject().apply {
+        eventName = "problematic_purchase",
+        properties = JSONObject().apply {
             // Any purchase that is not pending is reported as "unspecified".
             put("status", if (isPending()) "pending" else "unspecified")
             put("product_id", getProductId())

@@ -229,7 +229,7 @@ class AppLoginHelper @Inject constructor(
      */
     private suspend fun exchangeJwtTokenByExternalPlatformToken(
         authType: String,
-        externalPlatformToken: String?
+        externalPlatformToken: String
     ): String? {
         val log = JSONObject()
         log.put("auth_type", authType)

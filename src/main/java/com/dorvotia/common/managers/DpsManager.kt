@@ -88,7 +88,7 @@ class DpsManager @Inject constructor(
 
         if (result == null) throw IoException.defaultException()
 
-    }.map {
+    }.map<Pair<IoSource, DpsRs>, IoStatus<DpsRs>> {
         val ioSource = it.first
         val result = it.second
 
@@ -108,7 +108,7 @@ class DpsManager @Inject constructor(
             ?: filteredDpsProfileList.lastOrNull()?.profileId ?: ""
         IoStatus.Success(result, ioSource)
     }.catch { e ->
-        emit(IoStatus.Fail<DpsRs>(parseException(e)))
+        emit(IoStatus.Fail<DpsRs>(e.parseException()))
     }.onStart {
         emit(IoStatus.Loading(true))
     }.onCompletion {
@@ -118,9 +118,9 @@ class DpsManager @Inject constructor(
         .asLiveData()
 
     private val picksRefreshUnixTime: Long
-        get() = convertToUnixTime(pref.picksRefreshTimestamp, "yyyy-MM-dd'T'HH:mm:ssXXX")
+        get() = pref.picksRefreshTimestamp.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
     val quotaRefreshUnixTime: Long
-        get() = convertToUnixTime(pref.likesQuotaRefreshTimestamp, "yyyy-MM-dd'T'HH:mm:ssXXX")
+        get() = pref.likesQuotaRefreshTimestamp.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
 
     private fun ableToRefreshBatch(): Boolean = System.currentTimeMillis() > picksRefreshUnixTime || forceUpdateDps
 
@@ -130,7 +130,7 @@ class DpsManager @Inject constructor(
 
     suspend fun updateProfileMode(profile: Profile, newMode: ProfileMode) {
         try {
-            profile.updateActionFromUserSentToProfile(mode = newMode)
+            profile.updateActionFromUserSentToProfile(newMode)
             dbHelper.dpsDao.updateProfile(profile)
         } catch (_: Exception) {
         }

@@ -34,7 +34,7 @@ abstract class IoTemplate<A, M> {
     }.map<A, IoStatus<M>> { IoStatus.Success(convert(it), IoSource.API) }
         .catch {
             LogUtil.d("ApiException",it.localizedMessage ?: "")
-            emit(IoStatus.Fail(parseException(it)))
+            emit(IoStatus.Fail(it.parseException()))
         }
         .onStart { emit(IoStatus.Loading(true)) }
         .onCompletion { emit(IoStatus.Loading(false)) }

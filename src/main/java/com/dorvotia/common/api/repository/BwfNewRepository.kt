@@ -31,7 +31,7 @@ class BwfNewRepository @Inject internal constructor(
      * Throws when jwtToken is null; exceptions from the service call also propagate.
      */
     @Throws(Exception::class)
-    suspend fun exchangeJwtToken(authType: String?, externalPlatformToken: String?): String {
+    suspend fun exchangeJwtToken(authType: String, externalPlatformToken: String): String {
         val request = FetchJWTRequest(authType, externalPlatformToken)
         return service.exchangeJwtToken(request).jwtToken
             ?: throw Exception("JWT token is null from API response")
@@ -43,7 +43,7 @@ class BwfNewRepository @Inject internal constructor(
         val fcmToken = if (unregistered) null else (pref.fcmToken ?: "")
         val registerToken = RegisterFcmTokenToDatingMetaData(fcmToken = fcmToken)
         val path = if (unregistered) "logout" else "login"
-        val rqBody = RegisterFcmTokenRqBody(registerToken = registerToken, path = path)
+        val rqBody = RegisterFcmTokenRqBody(metadata = registerToken, purpose = path)
 
         object : IoTemplateAsync() {
             override suspend fun execute() {

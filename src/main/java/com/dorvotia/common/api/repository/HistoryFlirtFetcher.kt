@@ -11,7 +11,7 @@ class HistoryFlirtFetcher(
             // Timestamps are converted first because maxByOrNull below compares createdUnixTime.
             // An empty list saves nothing.
             forEach { it.convertCreatedTimeStamp() }
-        }.maxByOrNull { it.createdUnixTime }?.takeIf { it.isValid }?.let {
+        }.maxByOrNull { it.createdUnixTime }?.takeIf { it.isValid() }?.let {
             repository.pref.saveHistoryFlirt(
                 it.flirtMessageId!!,
                 it.flirtMessage!!

@@ -28,6 +28,6 @@ internal class UpdateGroupPlaySettingsTemplate(
      */
     override suspend fun convert(account: Account) {
         repository.updateAccountFromEditProfile(account)
-        sendGroupPlayUserProperties(account)
+        account.sendGroupPlayUserProperties()
     }
 }

@@ -31,7 +31,6 @@ import com.dorvotia.common.feature_rating.model.RatingPromptApiRs
 import com.dorvotia.common.managers.MissionManager
 import com.dorvotia.common.managers.VirtualGoodsHelper
 import com.dorvotia.common.managers.ableToSendLike
-import com.dorvotia.common.model.BlockProfileRq
 import com.dorvotia.common.model.ClaimRewardRq
 import com.dorvotia.common.model.DatingActionRq
 import com.dorvotia.common.model.DpsRs
@@ -49,7 +48,6 @@ import com.dorvotia.common.model.MissionsRs
 import com.dorvotia.common.model.PurchaseApiRq
 import com.dorvotia.common.model.PurchaseApiRs
 import com.dorvotia.common.model.PurchaseFlirtsApiRsData
-import com.dorvotia.common.model.ReportProfileRq
 import com.dorvotia.common.model.RequestAsuRq
 import com.dorvotia.common.model.SendFlirtRq
 import com.dorvotia.common.model.SendIceBreakerGameRq
@@ -272,7 +270,7 @@ class WebAppRepository @Inject internal constructor(
         : IoTemplateAsync() {
 
         override suspend fun execute() {
-            VirtualGoodsHelper.updateRemainingFlirts(repository.serviceK.asyncRemainingFlirts())
+            VirtualGoodsHelper.updateRemainingFlirts(repository.serviceK.asyncAccountRemainingFlirts())
         }
     }
 
@@ -281,10 +279,7 @@ class WebAppRepository @Inject internal constructor(
         : IoTemplate<Unit, Unit>() {
 
         override suspend fun loadFromNetwork() {
-            return repository.serviceK.blockUser(
-                    targetUserId, repository.getAccountFbId(),
-                    BlockProfileRq()
-            )
+            return repository.serviceK.block(targetUserId)
         }
 
         /**
@@ -307,10 +302,7 @@ class WebAppRepository @Inject internal constructor(
         : IoTemplate<Unit, Unit>() {
 
         override suspend fun loadFromNetwork() {
-            return repository.serviceK.reportUser(
-                    targetUserId, repository.getAccountFbId(),
-                    ReportProfileRq(reason, source)
-            )
+            return repository.serviceK.reportUser(targetUserId, reason, source)
         }
 
         /**
@@ -391,7 +383,7 @@ class WebAppRepository @Inject internal constructor(
             instantLoginPref.setNeededDataForInstantLogin(instantLoginJwt, authType, account)
         }
 
-        sendAccountUserProperties(account, appContext)
+        account.sendAccountUserProperties(appContext)
     }
 
     /**
@@ -411,7 +403,7 @@ class WebAppRepository @Inject internal constructor(
 
     suspend fun updateAccountDeviceLocation(location: Location) : Account? {
         try {
-            val body = UpdateAccountLocationRq(location.getLocationLat(), location.getLocationLng(), location.locationName)
+            val body = UpdateAccountLocationRq(location.locationLat, location.locationLng, location.locationName)
             val rs = serviceK.updateAccountDeviceLocation(getAccountFbId(), body)
             updateAccountFromEditProfile(rs)
             return rs
@@ -648,10 +640,10 @@ class WebAppRepository @Inject internal constructor(
      * to Int, and the page size is fixed at 50.
      */
     private fun createVisitorsRq(filter: VisitorsRq.FilterType, offset: Int) : VisitorsRq {
-        val isFemale = AccountManager.isFemale
+        val isFemale = AccountManager.isFemale()
         val deviceLocation = AccountManager.getDeviceLocation()
-        val lat = deviceLocation?.getLocationLat() ?: 0.0
-        val lon = deviceLocation?.getLocationLng() ?: 0.0
+        val lat = deviceLocation?.locationLat ?: 0.0
+        val lon = deviceLocation?.locationLng ?: 0.0
         val range = FlagrConfig.getVisitorsLocalDistanceKm().toInt()
         val limitation = 50
 
@@ -673,12 +665,12 @@ class WebAppRepository @Inject internal constructor(
             var lon = 0.0
             val deviceLocation = AccountManager.getDeviceLocation()
             if (deviceLocation != null) {
-                lat = deviceLocation.getLocationLat()
-                lon = deviceLocation.getLocationLng()
+                lat = deviceLocation.locationLat
+                lon = deviceLocation.locationLng
             }
 
             // Page size here is fixed at 50, the same as the unfiltered visitors request.
-            val rq = FilteredVisitorsRq(AccountManager.isFemale, 50, offset, lat, lon, selectedIntentionKeys, selectedMinAge, selectedMaxAge, selectedMaxDistanceKm, agreeToGroupPlay, hasPartner, selectedActivityStatus, selectedGenderPref)
+            val rq = FilteredVisitorsRq(AccountManager.isFemale(), 50, offset, lat, lon, selectedIntentionKeys, selectedMinAge, selectedMaxAge, selectedMaxDistanceKm, agreeToGroupPlay, hasPartner, selectedActivityStatus, selectedGenderPref)
 
             serviceK.getVisitorsWithFilters(rq)
         } catch (ignored: Throwable) {
@@ -777,7 +769,7 @@ class WebAppRepository @Inject internal constructor(
                     execute()
                 } else {
                     AppOpenBenchmark.setItemTime(AppOpenBenchmark.BenchmarkItemKey.FLAGR_LOGIN_END)
-                    AppOpenBenchmark.setItemCount(AppOpenBenchmark.BenchmarkItemKey.FLAGR_LOGIN_RETRY_TIMES, tryCount)
+                    AppOpenBenchmark.setItemCount(AppOpenBenchmark.BenchmarkItemKey.FLAGR_LOGIN_RETRY_TIMES, tryCount.toLong())
                     setFlagrConfig(lat, lng, scenario, targetFlagrList, succeed)
                 }
             }
@@ -1021,7 +1013,7 @@ class WebAppRepository @Inject internal constructor(
 
             // The service takes longitude before latitude. A missing location is sent as 0.0, 0.0,
             // and a null or blank filter id is sent as "nearby".
-            val rs = serviceK.getDps(AccountManager.getGenderPreference(), location?.getLocationLng() ?: 0.0, location?.getLocationLat() ?: 0.0,
+            val rs = serviceK.getDps(AccountManager.getGenderPreference(), location?.locationLng ?: 0.0, location?.locationLat ?: 0.0,
                                      pref.getMinAge(), pref.getMaxAge(),
                                      if (filterId.isNullOrBlank()) "nearby" else filterId,
                                      modifiers, endOfBatch,
@@ -1164,7 +1156,7 @@ class WebAppRepository @Inject internal constructor(
             val resultInternal = if (result.succeed()) result else null
             if (resultInternal == null) { return null }
 
-            val data = resultInternal.getData()
+            val data = resultInternal.data
             if (data == null) { return null }
 
             pref.setFlirtsReturningOfferPurchased(paywallId)
@@ -1188,7 +1180,7 @@ class WebAppRepository @Inject internal constructor(
      */
     suspend fun getFreshFacesProfileList(page: Int, maxDistanceKm: Int): FreshFacesRs {
         return serviceK.getFreshFacesProfileList(page,
-                                                 FlagrConfig.getFreshFacesBatchSize(),
+                                                 FlagrConfig.freshFacesBatchSize,
                                                  maxDistanceKm,
                                                  pref.getMinAge(),
                                                  pref.getMaxAge())
@@ -1216,7 +1208,7 @@ class WebAppRepository @Inject internal constructor(
         }.start()
     }
 
-    suspend fun getHotPicks(): HotPicksApiRs {
+    suspend fun getHotPicks(): HotPicksApiRs? {
         return requestApiWithRetry {
             serviceK.getHotPicks(pref.getMinAge(), pref.getMaxAge())
         }

@@ -9,6 +9,6 @@ internal enum class AppProductType {
 /**
  * VIP and SUPERCHARGE are subscriptions, and FLIRTS is the only one-time purchase.
  */
-internal fun AppProductType.isSubscription() = this == AppProductType.VIP || this == AppProductType.SUPERCHARGE
+internal val AppProductType.isSubscription get() = this == AppProductType.VIP || this == AppProductType.SUPERCHARGE
 
-internal fun AppProductType.isOneTimePurchase() = this == AppProductType.FLIRTS
+internal val AppProductType.isOneTimePurchase get() = this == AppProductType.FLIRTS

@@ -34,7 +34,7 @@ internal val ProductDetails.offerToken: String? get() {
  *
  * @return (productCurrencyCode, price)
  */
-internal fun ProductDetails.getCurrencyCodeAndPrice(): Pair<String, Double>? {
+internal val ProductDetails.currencyCodeAndPrice: Pair<String, Double>? get() {
     return if (isSubscription()) {
         val subscription = getSubscriptionPricingPhase() ?: return null
         val price = subscription.priceAmountMicros.priceAmountMicrosToPriceDisplay()

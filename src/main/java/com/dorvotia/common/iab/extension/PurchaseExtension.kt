@@ -21,5 +21,5 @@ internal fun Purchase.isPending(): Boolean {
 internal fun Purchase.getProductId(): String = products.firstOrNull() ?: ""
 
 /** 获取产品类型 */
-internal fun Purchase.getAppProductType(): AppProductType? = products.firstOrNull()?.getAppProductType()
+internal val Purchase.appProductType: AppProductType? get() = products.firstOrNull()?.getAppProductType()
 // endregion
