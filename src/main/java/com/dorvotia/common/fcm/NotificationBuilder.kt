@@ -151,8 +151,8 @@ fun RemoteMessage.createNotification(
 ) = NotificationCompat.Builder(context, channelId).apply {
     setSmallIcon(R.drawable.ic_notification)
     setColor(ContextCompat.getColor(context, R.color.Pink))
-    setContentTitle(notification?.title)
-    setContentText(notification?.body)
+    setContentTitle(this@createNotification.notification?.title)
+    setContentText(this@createNotification.notification?.body)
     // Priority matters only below Android 8; newer versions use channel importance.
     priority = NotificationCompat.PRIORITY_MAX
     setAutoCancel(true)

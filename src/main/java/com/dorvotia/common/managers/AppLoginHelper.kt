@@ -114,7 +114,7 @@ class AppLoginHelper @Inject constructor(
         val authType = AuthType.FIREBASE_PHONE.authType
 
         val firebaseIdToken: String? =
-            authCredential.exchangeFirebaseIdTokenByFirebaseAuthCredential(TAG)
+            authCredential?.exchangeFirebaseIdTokenByFirebaseAuthCredential(TAG)
         if (firebaseIdToken == null) return LoginResult.NULL_FIREBASE_ID_TOKEN
 
         exchangeJwtTokenByExternalPlatformToken(authType, firebaseIdToken) ?: return LoginResult.API_FAILED_EXCHANGE_JWT_TOKEN
@@ -137,7 +137,7 @@ class AppLoginHelper @Inject constructor(
                 // steps. The caller can still get a failure result after this callback.
                 signInSucceedCallback.invoke()
 
-                val authCredential = createFirebaseGoogleAuthCredential(googleLoginResult.externalPlatformToken)
+                val authCredential = googleLoginResult.externalPlatformToken.createFirebaseGoogleAuthCredential()
                 googleFirebaseIdToken = authCredential.exchangeFirebaseIdTokenByFirebaseAuthCredential(TAG)
             }
 

@@ -3,7 +3,7 @@ package com.dorvotia.common.api.repository
 import com.dorvotia.common.api.io.IoTemplateAsync
 import com.dorvotia.common.feature_rating.model.RatingPromptApiRs
 
-class RatingPromptSync(
+internal class RatingPromptSync(
   private val repository: WebAppRepository,
   private val callback: (RatingPromptApiRs) -> Unit
 ) : IoTemplateAsync() {

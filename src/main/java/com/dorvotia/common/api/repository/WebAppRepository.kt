@@ -392,7 +392,7 @@ class WebAppRepository @Inject internal constructor(
      */
     suspend fun updateAccountDeviceLocationAndInfo(lat: Double, lng: Double, locationName: String?) : Account? {
         try {
-            val body = UpdateAccountLocationAndDeviceInfoRq(appContext, lat, lng, locationName)
+            val body = UpdateAccountLocationAndDeviceInfoRq(appContext, lat, lng, locationName.orEmpty())
             val rs = serviceK.updateAccountDeviceLocationAndInfo(getAccountFbId(), body)
             updateAccountFromEditProfile(rs)
             return rs
@@ -1018,8 +1018,8 @@ class WebAppRepository @Inject internal constructor(
                                      if (filterId.isNullOrBlank()) "nearby" else filterId,
                                      modifiers, endOfBatch,
                                      SensitiveFeatureController.enablePicksApiReviewMode(),
-                                     getPicksMaxDistanceForApiRequest(pref, filterId),
-                                     enableAutoExpandDistanceForApiRequest(pref, filterId))
+                                     pref.getPicksMaxDistanceForApiRequest(filterId),
+                                     pref.enableAutoExpandDistanceForApiRequest(filterId))
 
             // Credit is used up only when the response actually contains a profile list.
             if (rs.dpsProfileList != null && hasPicksMissionCredit) {

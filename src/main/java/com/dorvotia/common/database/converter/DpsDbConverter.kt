@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 class DpsDbConverter {
     @TypeConverter
-    fun fromLocation(value: Location?): String? = value?.convertToJson()
+    fun fromLocation(value: Location?): String? = value?.let { convertToJson(it) }
 
     @TypeConverter
     fun toLocation(value: String?): Location? =

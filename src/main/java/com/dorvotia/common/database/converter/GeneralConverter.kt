@@ -16,21 +16,21 @@ class GeneralConverter {
     fun toNullableBoolean(value: Int) = value == 1
 
     @TypeConverter
-    fun fromStringList(value: List<String>?): String = value?.convertToJson() ?: ""
+    fun fromStringList(value: List<String>?): String = value?.let { convertToJson(it) } ?: ""
 
     @TypeConverter
     fun toStringList(value: String) =
-        value.convertToListFromJson<String>(
+        convertToListFromJson<String>(value,
             object : TypeToken<List<String>>() {}
         )
 
     @TypeConverter
     fun fromProfilePictures(value: List<ProfilePicture>?): String =
-        value?.convertToJson() ?: ""
+        value?.let { convertToJson(it) } ?: ""
 
     @TypeConverter
     fun toProfilePictureList(value: String) =
-        value.convertToListFromJson<ProfilePicture>(
+        convertToListFromJson<ProfilePicture>(value,
             object : TypeToken<List<ProfilePicture>>() {}
         )
 }

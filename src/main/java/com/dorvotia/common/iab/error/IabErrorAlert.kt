@@ -14,9 +14,9 @@ import com.dorvotia.common.play_store.openPlayStoreApp
 internal fun Activity.showIabNotReadyAlert() {
     showAppStyleDialog(
         R.string.iab_error__alert_title,
-        messageTextId = R.string.iab_error__iab_lib_not_ready_alert__message,
-        positiveButtonTextId = R.string.iab_error__iab_lib_not_ready_alert__positive_button,
-        onPositiveClick = { restartApp() },
+        messageStringRes = R.string.iab_error__iab_lib_not_ready_alert__message,
+        positiveButtonStringRes = R.string.iab_error__iab_lib_not_ready_alert__positive_button,
+        positiveButtonListener = { restartApp() },
         negativeButtonText = getIabAlertNegativeButtonText(),
     )
 }
@@ -27,9 +27,9 @@ internal fun Activity.showIabNotReadyAlert() {
 internal fun Activity.showPlayStoreVersionIssueAlert() {
     showAppStyleDialog(
         R.string.iab_error__alert_title,
-        messageTextId = R.string.iab_error__play_store_version_alert__message,
-        positiveButtonTextId = R.string.iab_error__play_store_version_alert__positive_button,
-        onPositiveClick = {
+        messageStringRes = R.string.iab_error__play_store_version_alert__message,
+        positiveButtonStringRes = R.string.iab_error__play_store_version_alert__positive_button,
+        positiveButtonListener = {
             openPlayStoreApp()
             finish()
         },
@@ -40,9 +40,9 @@ internal fun Activity.showPlayStoreVersionIssueAlert() {
 internal fun Activity.showIabNetworkIssueAlert() {
     showAppStyleDialog(
         R.string.iab_error__alert_title,
-        messageTextId = R.string.iab_error__network_issue_alert__message,
-        positiveButtonTextId = R.string.iab_error__network_issue_alert__positive_button,
-        onPositiveClick = { restartApp() },
+        messageStringRes = R.string.iab_error__network_issue_alert__message,
+        positiveButtonStringRes = R.string.iab_error__network_issue_alert__positive_button,
+        positiveButtonListener = { restartApp() },
         negativeButtonText = getIabAlertNegativeButtonText(),
     )
 }
@@ -53,8 +53,8 @@ internal fun Activity.showIabNetworkIssueAlert() {
 internal fun Activity.showProductUnavailableAlert() {
     showAppStyleDialog(
         R.string.iab_error__alert_title,
-        messageTextId = R.string.iab_error__product_unavailable_alert__message,
-        positiveButtonTextId = R.string.iab_error__product_unavailable_alert__positive_button,
+        messageStringRes = R.string.iab_error__product_unavailable_alert__message,
+        positiveButtonStringRes = R.string.iab_error__product_unavailable_alert__positive_button,
     )
 }
 
