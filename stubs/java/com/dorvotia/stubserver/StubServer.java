@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -383,7 +382,7 @@ public class StubServer {
             JsonObject body = req.body();
             JsonElement metadata = body.get("metadata");
             String purpose = firstString(body, "purpose");
-            String token = metadata != null && metadata.isJsonObject() ? firstString(metadata.getAsJsonObject(), "fcm_token", "token", "registration_token") : null;
+            String token = metadata != null && metadata.isJsonObject() ? firstString(metadata.getAsJsonObject(), "fcm_token") : null;
             user.fcmToken = "logout".equals(purpose) ? null : token;
             return EMPTY;
         });

@@ -1,6 +1,6 @@
 // Stub backend: the webapp host (/api/), answering the app's WebAppService and
 // WebappPhoneNumberCheckService from the Store. Request fields are read under the JSON names of
-// the app's request models; where a model's name is not settled, the usual alternatives are read.
+// the app's request models.
 package com.dorvotia.stubserver;
 
 import com.dorvotia.stubserver.StubServer.HttpError;
@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.Random;
 
 import static com.dorvotia.stubserver.StubServer.EMPTY;
-import static com.dorvotia.stubserver.StubServer.first;
 import static com.dorvotia.stubserver.StubServer.firstString;
 
 class WebApp {
@@ -109,7 +108,7 @@ class WebApp {
         route("POST", "v3/users/fb(\\d+)/location", req -> {
             User user = req.account(req.param(1));
             JsonObject body = req.body();
-            JsonElement add = first(body, "locations_to_add", "add", "new_locations", "locations");
+            JsonElement add = body.get("locations_to_add");
             if (add != null && add.isJsonArray()) {
                 for (JsonElement item : add.getAsJsonArray()) {
                     JsonObject location = item.getAsJsonObject().deepCopy();
@@ -119,13 +118,13 @@ class WebApp {
                     user.locations.add(location);
                 }
             }
-            JsonElement remove = first(body, "locations_to_remove", "remove", "removed_location_ids", "delete");
+            JsonElement remove = body.get("locations_to_remove");
             if (remove != null && remove.isJsonArray()) {
                 for (JsonElement id : remove.getAsJsonArray()) {
                     user.locations.removeIf(l -> l.get("id").getAsString().equals(id.getAsString()));
                 }
             }
-            String selected = firstString(body, "selected_location_id", "selected_id", "current", "select");
+            String selected = firstString(body, "selected_location_id");
             if (selected != null) {
                 JsonObject chosen = null;
                 for (JsonObject location : user.locations) {
@@ -149,7 +148,7 @@ class WebApp {
             return rs;
         });
         route("POST", "v4/users/exists_by_phone_number", req -> {
-            String phone = firstString(req.body(), "phone_number", "phone", "number");
+            String phone = firstString(req.body(), "phone_number");
             if (phone == null) throw new HttpError(422, "phone_number is required");
             for (User user : store.accounts()) if (phone.equals(user.phoneNumber)) return EMPTY;
             throw new HttpError(404, "No account with this phone number");
@@ -175,7 +174,7 @@ class WebApp {
                 if (!store.matchesOf(user).isEmpty()) triggers.add("date_match");
                 if (user.totalLikesSent >= 3) triggers.add("send_likes_3");
                 if (user.totalLikesSent >= 5) triggers.add("send_likes");
-                if (!user.flirtMessages.isEmpty()) triggers.add("send_flirt");
+                if (user.likesSent.values().stream().anyMatch(like -> like.mode == 2)) triggers.add("send_flirt");
                 if (sentMessage(user)) triggers.add("dating_message");
             }
             JsonObject rs = new JsonObject();
@@ -349,7 +348,7 @@ class WebApp {
         });
         route("POST", "v4/decline_visitors", req -> {
             User me = req.account();
-            String uuid = firstString(req.body(), "id", "uuid");
+            String uuid = firstString(req.body(), "id");
             User visitor = uuid == null ? null : store.userByUuid(uuid);
             if (visitor == null) throw new HttpError(404, "No such visitor");
             me.visitors.removeIf(v -> v.visitorId == visitor.id);
@@ -369,14 +368,24 @@ class WebApp {
         if (mode == 2) {
             if (me.flirts <= 0) throw new HttpError(422, "No flirts left");
             me.flirts--;
-            message = firstString(body, "custom_flirt_message", "custom_message", "message", "preset_flirt_message", "preset_message");
-            if (message != null) {
-                flirtMessageId = store.nextId();
-                JsonObject history = new JsonObject();
-                history.addProperty("id", flirtMessageId);
-                history.addProperty("message", message);
-                history.addProperty("created_at", Store.iso(now));
-                me.flirtMessages.add(history);
+            // A custom message is kept in the user's flirt history (or reuses its saved copy).
+            String custom = firstString(body, "user_flirt_message");
+            message = custom != null ? custom : firstString(body, "preset_flirt_message");
+            if (custom != null) {
+                String savedId = firstString(body, "user_flirt_message_id");
+                for (JsonObject saved : me.flirtMessages) {
+                    if (saved.get("id").getAsString().equals(savedId) && saved.get("message").getAsString().equals(custom)) {
+                        flirtMessageId = saved.get("id").getAsLong();
+                    }
+                }
+                if (flirtMessageId == null) {
+                    flirtMessageId = store.nextId();
+                    JsonObject history = new JsonObject();
+                    history.addProperty("id", flirtMessageId);
+                    history.addProperty("message", custom);
+                    history.addProperty("created_at", Store.iso(now));
+                    me.flirtMessages.add(history);
+                }
             }
         } else if (!me.hasValidSubscription()) {
             if (me.likesQuotaLeft(now) <= 0) throw new HttpError(422, "Out of likes");
@@ -485,10 +494,10 @@ class WebApp {
             User me = req.account();
             Match match = match(me, req.param(1));
             JsonObject body = req.body();
-            String variant = firstString(body, "variant", "type");
+            String variant = firstString(body, "variant");
             Message message;
             if ("icebreaker".equals(variant)) {
-                String gameId = firstString(body, "game_id", "icebreaker_id", "ice_breaker_game_id", "id");
+                String gameId = firstString(body, "game_id");
                 Store.Game game = gameId == null ? null : store.games.get(Long.parseLong(gameId));
                 if (game == null) throw new HttpError(404, "No such game");
                 message = new Message(store.nextId(), me.id, "icebreaker", game.name, game);
@@ -501,7 +510,7 @@ class WebApp {
                 message.progress = progress;
                 store.progresses.put(progress.id, progress);
             } else {
-                String text = firstString(body, "message", "text", "content");
+                String text = firstString(body, "message");
                 if (text == null || text.isBlank()) throw new HttpError(422, "message is required");
                 message = new Message(store.nextId(), me.id, variant == null ? "text" : variant, text, null);
             }
@@ -545,8 +554,7 @@ class WebApp {
 
     private static String answer(JsonObject body) {
         JsonElement meta = body.get("meta");
-        if (meta != null && meta.isJsonObject()) return firstString(meta.getAsJsonObject(), "answer");
-        return firstString(body, "answer");
+        return meta != null && meta.isJsonObject() ? firstString(meta.getAsJsonObject(), "answer") : null;
     }
 
     private Match match(User me, String id) throws HttpError {
@@ -708,12 +716,12 @@ class WebApp {
         });
         route("POST", "v4/filters/hot_users/skip", req -> {
             User me = req.account();
-            me.hotSkipped.add(target(me, firstString(req.body(), "id", "user_id", "profile_id", "target_id")).id);
+            me.hotSkipped.add(target(me, firstString(req.body(), "user_id")).id);
             return EMPTY;
         });
         route("POST", "v4/users/profile_visits", req -> {
             User me = req.account();
-            visit(me, target(me, firstString(req.body(), "id", "user_id", "profile_id", "target_id")));
+            visit(me, target(me, firstString(req.body(), "user_id")));
             return EMPTY;
         });
         route("GET", "v4/users/(\\d+)", req -> {
@@ -748,10 +756,9 @@ class WebApp {
         });
         route("POST", "v4/already_suggested_users", req -> {
             User me = req.account();
-            JsonElement ids = first(req.body(), "uuids", "uuid", "ids", "id");
-            if (ids == null) throw new HttpError(422, "uuid is required");
-            if (ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) me.alreadySuggested.add(id.getAsString());
-            else me.alreadySuggested.add(ids.getAsString());
+            String uuid = firstString(req.body(), "uuid");
+            if (uuid == null) throw new HttpError(422, "uuid is required");
+            me.alreadySuggested.add(uuid);
             return EMPTY;
         });
         route("GET", "v4/users/my_likes", req -> {
