@@ -122,8 +122,8 @@ class AppTextView @JvmOverloads constructor(
         includeFontPadding = false
     }
 
-    fun updateFontWeight(screen: Screen?, weight: FontWeight) {
-        val fontWeight = when (weight) {
+    fun updateFontWeight(screen: Screen?, fontWeight: FontWeight) {
+        val weight = when (fontWeight) {
             FontWeight.BOLD -> 700
             FontWeight.MEDIUM -> 500
             FontWeight.SEMIBOLD -> 600
@@ -132,9 +132,9 @@ class AppTextView @JvmOverloads constructor(
 
         // A null screen is passed straight to the flag check.
         if (screen.reskin) {
-            updateToNewFont(fontWeight)
+            updateToNewFont(weight)
         } else {
-            updateToOldFont(fontWeight)
+            updateToOldFont(weight)
         }
     }
 

@@ -22,14 +22,13 @@ fun Activity?.showCameraPermissionRationale(
     } else {
         // On negative, the caller's callback runs first and navigateToAppDetails runs after it.
         showAppStyleDialog(
-            context = this,
-            primaryTextRes = R.string.photo_upload__permission_alert__title,
-            secondaryTextRes = R.string.photo_upload__permission_alert__message,
-            positiveButtonTextRes = android.R.string.ok,
+            titleStringRes = R.string.photo_upload__permission_alert__title,
+            messageStringRes = R.string.photo_upload__permission_alert__message,
+            positiveButtonStringRes = android.R.string.ok,
             positiveButtonListener = {
                 positiveButtonListener?.invoke()
             },
-            negativeButtonTextRes = R.string.photo_upload__permission_alert__negative_button,
+            negativeButtonStringRes = R.string.photo_upload__permission_alert__negative_button,
             negativeButtonListener = {
                 negativeButtonListener?.invoke()
                 navigateToAppDetails()

@@ -29,7 +29,7 @@ class DtxSelectionUiRenderHelper(
     fun render() {
         if (!reskin) {
             binding.selectAllDownToMeetButton.setTextColor(
-                toColor(binding.root.context, R.color.pink)
+                binding.root.context.toColor(R.color.pink)
             )
         }
 

@@ -18,9 +18,9 @@ fun RadioGroup.renderEthnicitySelection(
     // key it stays View.NO_ID; with duplicate keys the last match wins.
     val id = FlagrConfig.accountEthnicityTags.fold(View.NO_ID) { acc, pair ->
         val (ethnicityKey, ethnicityLabel) = pair
-        val radioButton = createAnAppRadioButton(context)
+        val radioButton = context.createAnAppRadioButton()
         radioButton.text = ethnicityLabel
-        radioButton.updateMargins(topMargin = getDp(12))
+        radioButton.updateMargins(top = getDp(12))
         if (savedEthnicityKey == ethnicityKey) {
             radioButton.id
         } else {

@@ -61,7 +61,7 @@ class FlirtsProductCompoundButton @JvmOverloads constructor(
         initHighlightText(highlightText)
         AvailableOnTimePurchaseProducts.getLocalizedOneTimePurchasePriceDisplay(
             productId = model.getProductId(),
-            flirtCount = model.getFlirtCount()
+            totalAmountOfTheGood = model.getFlirtCount()
         ).also {
             // first holds the total price, then the price per flirt, in that order.
             val (totalPriceString, pricePerFlirtString) = it.first

@@ -102,7 +102,7 @@ class FlirtsProductGroup @JvmOverloads constructor(
 
     private fun initHorizontalScrollView() {
         // Lets cards scroll under the 24dp side padding instead of being cut off at it.
-        isClipToPadding = false
+        clipToPadding = false
         isHorizontalFadingEdgeEnabled = true
         // Only the sides change; the vertical padding from the layout is kept.
         setPadding(getDp(24), paddingTop, getDp(24), paddingBottom)

@@ -149,7 +149,7 @@ object HighlightsDataSourceHelper {
         if (context == null) return emptyMap()
 
         val mapWithoutRestriction = getHighlightsMapWithoutRestriction(gender)
-        val keysCannotSelectList = if (context.isTraditionalChineseLocale()) {
+        val keysCannotSelectList = if (context.isTraditionalChineseLocale) {
             keysThatTraditionalChineseUsersCannotSelectList
         } else {
             keysThatNonTraditionalChineseUsersCannotSelectList

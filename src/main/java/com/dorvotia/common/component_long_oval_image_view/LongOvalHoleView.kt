@@ -59,7 +59,7 @@ class LongOvalHoleView @JvmOverloads constructor(
     private fun initHoleStrokePaint() {
         holeStrokePaint.color = ContextCompat.getColor(context, android.R.color.white)
         holeStrokePaint.style = Paint.Style.STROKE
-        holeStrokePaint.strokeWidth = convertDpToPx(4, context)
+        holeStrokePaint.strokeWidth = 4.convertDpToPx(context).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -18,15 +18,6 @@ class OnboardingHint @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val binding = ViewOnboardingHintBinding.inflate(LayoutInflater.from(context), this, true)
 
-    init {
-        // Index 1 is read as the icon drawable and index 0 as the hint text. The array is recycled
-        // right after.
-        val array = context.obtainStyledAttributes(attrs, R.styleable.OnboardingHint)
-        icon = array.getDrawable(1)
-        hintText = array.getString(0)
-        array.recycle()
-    }
-
     /**
      * Write-only: the getter always returns null, and setting it updates the view.
      */
@@ -42,4 +33,13 @@ class OnboardingHint @JvmOverloads constructor(context: Context, attrs: Attribut
         set(value) {
             binding.hintText.text = value ?: ""
         }
+
+    init {
+        // Index 1 is read as the icon drawable and index 0 as the hint text. The array is recycled
+        // right after.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.OnboardingHint)
+        icon = array.getDrawable(1)
+        hintText = array.getString(0)
+        array.recycle()
+    }
 }

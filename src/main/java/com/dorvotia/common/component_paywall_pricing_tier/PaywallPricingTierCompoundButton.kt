@@ -146,16 +146,16 @@ class PaywallPricingTierCompoundButton @JvmOverloads constructor(
      * checked state changes.
      */
     fun previewStyle(style: PaywallPricingStyle) {
-        unSelectedCardBackgroundColor = toColor(context, style.unSelectedCardBackgroundColor)
-        selectedCardBackgroundColor = toColor(context, style.selectedCardBackgroundColor)
-        unSelectedCardBorderColor = toColor(context, style.unSelectedCardBorderColor)
-        selectedCardBorderColor = toColor(context, style.selectedCardBorderColor)
-        unselectedDurationTextColor = toColor(context, style.unselectedDurationTextColor)
-        selectedDurationTextColor = toColor(context, style.selectedDurationTextColor)
-        unselectedTotalPriceTextColor = toColor(context, style.unselectedTotalPriceTextColor)
-        selectedTotalPriceTextColor = toColor(context, style.selectedTotalPriceTextColor)
-        unselectedArrowIconColor = toColor(context, style.unselectedArrowIconColor)
-        selectedArrowIconColor = toColor(context, style.selectedArrowIconColor)
+        unSelectedCardBackgroundColor = context.toColor(style.unSelectedCardBackgroundColor)
+        selectedCardBackgroundColor = context.toColor(style.selectedCardBackgroundColor)
+        unSelectedCardBorderColor = context.toColor(style.unSelectedCardBorderColor)
+        selectedCardBorderColor = context.toColor(style.selectedCardBorderColor)
+        unselectedDurationTextColor = context.toColor(style.unselectedDurationTextColor)
+        selectedDurationTextColor = context.toColor(style.selectedDurationTextColor)
+        unselectedTotalPriceTextColor = context.toColor(style.unselectedTotalPriceTextColor)
+        selectedTotalPriceTextColor = context.toColor(style.selectedTotalPriceTextColor)
+        unselectedArrowIconColor = context.toColor(style.unselectedArrowIconColor)
+        selectedArrowIconColor = context.toColor(style.selectedArrowIconColor)
     }
 
     /**

@@ -159,7 +159,7 @@ class AppSlider @JvmOverloads constructor(
      * Each tick is a circular point added to the slider's tick flow.
      */
     private fun <T> initTicks(dataList: List<AppSliderModel<T>>) {
-        val whiteHexColor = toColor(context, R.color.White50)
+        val whiteHexColor = context.toColor(R.color.White50)
 
         // Zero width plus a 1:1 ratio makes each tick a square of the slider's height. The 0.4
         // scale shrinks the drawn dot, and roundPercent 1 makes it a circle.
@@ -208,7 +208,7 @@ class AppSlider @JvmOverloads constructor(
                 }
             }
 
-            labelTextView.setTextColor(toColor(context, R.color.White70))
+            labelTextView.setTextColor(context.toColor(R.color.White70))
             labelTextView.text = slideModel.tickDisplayText.orEmpty()
             tickLabelList.add(labelTextView)
             binding.root.addView(labelTextView)
@@ -227,8 +227,7 @@ class AppSlider @JvmOverloads constructor(
                 else AppTextView.FontWeight.REGULAR
             )
             appTextView.setTextColor(
-                toColor(
-                    context,
+                context.toColor(
                     if (index == selectedIndex) android.R.color.white
                     else R.color.White70
                 )

@@ -204,7 +204,7 @@ class ProfileStrengthIntroductionFragment : SafeTransactionDialogFragment(animat
     }
 
     private fun setBgColorAndAlphaToItems(card: CardView, activate: Boolean) {
-        card.setCardBackgroundColor(toColor(card.context, if (activate) R.color.White20 else R.color.White10))
+        card.setCardBackgroundColor(card.context.toColor(if (activate) R.color.White20 else R.color.White10))
         card.alpha = if (activate) 1f else 0.7f
     }
 
@@ -217,7 +217,7 @@ class ProfileStrengthIntroductionFragment : SafeTransactionDialogFragment(animat
 
         binding.root.setBackgroundColor(Color.BLACK)
         binding.progressFlipper.displayedChild = 1
-        binding.description.setTextColor(toColor(context, R.color.grey_8))
+        binding.description.setTextColor(context.toColor(R.color.grey_8))
     }
 
     interface ProfileStrengthSectionListener {

@@ -38,8 +38,8 @@ class GradientButton @JvmOverloads constructor(
             setText(type.getString(5))
             // getDimension returns pixels, so the size is applied as pixels to avoid scaling it
             // twice.
-            setTextSize(type.getDimension(6, getDp(16)))
-            setRadius(type.getDimension(4, getDp(24)))
+            setTextSize(type.getDimension(6, getDp(16).toFloat()))
+            setRadius(type.getDimension(4, getDp(24).toFloat()))
             setGradientBackground(
                 type.getResourceId(
                     0, R.drawable.bg_gradient_button

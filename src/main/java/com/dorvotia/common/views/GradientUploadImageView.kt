@@ -21,8 +21,8 @@ class GradientUploadImageView @JvmOverloads constructor(
 
     private val binding = ViewUploadImageBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val margin10 by lazy { convertDpToPx(10, context) }
-    private val margin17 by lazy { convertDpToPx(17, context) }
+    private val margin10 by lazy { 10.convertDpToPx(context) }
+    private val margin17 by lazy { 17.convertDpToPx(context) }
 
     private var showSucceedIconOnBottom: Boolean = false
     private var enableLoadingProgress: Boolean = true

@@ -57,7 +57,7 @@ class HighlightsSelectionAdapter(
 
     override fun onBindViewHolder(holder: HighlightsSelectionViewHolder, position: Int) {
         holder.bind(
-            item = getItem(position),
+            model = getItem(position),
             listener = listener
         )
     }

@@ -67,7 +67,7 @@ object HighlightsDataSourceHelper {
         // Worked counts: the female set has 23 keys, giving 14 outside Traditional Chinese (minus
         // 9) and 21 inside (minus 420 and Down to Clown); the male set has 19 keys, giving 15 and
         // 16.
-        val cannotSelectKeys = if (isTraditionalChineseLocale(context)) {
+        val cannotSelectKeys = if (context.isTraditionalChineseLocale) {
             keysThatTraditionalChineseUsersCannotSelectList
         } else {
             keysThatNonTraditionalChineseUsersCannotSelectList

@@ -35,7 +35,7 @@ class HighlightHoloGraphicView @JvmOverloads constructor(
     private fun initClipPathContainer(path: Path) {
         val container = ClipPathContainer(context).apply {
             // Copies the path so later changes to the caller's path do not alter the clip.
-            setClipPath(Path(path))
+            clipPath = Path(path)
             layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
@@ -89,15 +89,15 @@ class HighlightHoloGraphicView @JvmOverloads constructor(
     }
 
     fun initial(
-        stickerOutlineResId: Int?,
-        stickerImgResId: Int?
+        defaultStickerRes: Int?,
+        stickerRes: Int?
     ) {
         initSticker()
-        updateSticker(stickerImgResId)
+        updateSticker(stickerRes)
         // Drops the previous holographic layer first. A null outline id leaves the sticker without
         // the effect.
         removeClipPathContainer()
-        stickerOutlineResId?.let {
+        defaultStickerRes?.let {
             // If the outline drawable cannot be loaded, no holographic layer is built.
             val drawable = ContextCompat.getDrawable(context, it) ?: return
 
@@ -114,7 +114,7 @@ class HighlightHoloGraphicView @JvmOverloads constructor(
 
                         val bitmap = drawable.toBitmap(w, h)
 
-                        val path = extractOutline(bitmap)
+                        val path = bitmap.extractOutline()
                         // A null outline means no effect layer is added.
                         path?.let {
                             withContext(Dispatchers.Main) {

@@ -118,14 +118,13 @@ data class PhotoUploadModel(
      * Any source other than GALLERY, CAMERA or FB, including a null source, falls back to the
      * backend URL.
      */
-    fun getDisplayLink(): String? {
-        return when (this.pickerSource) {
+    val displayLink: String?
+        get() = when (this.pickerSource) {
             PhotoUploadSource.GALLERY -> imageFromGalleryPath?.toString()
             PhotoUploadSource.CAMERA -> imageFromCameraPath
             PhotoUploadSource.FB -> imageFromWebUrl
             else -> this.savedUrlFromBackend
         }
-    }
 
     /**
      * A failed upload clears newUrl, so the slot falls back to the URL saved in the backend.

@@ -72,7 +72,7 @@ fun List<PhotoUploadModel>?.areAllSucceed(): Boolean {
 }
 
 fun List<PhotoUploadModel>?.getSucceedUrlList(): List<String> {
-    return this.getSucceedModelList().mapNotNull { it.validUrl }
+    return this.getSucceedModelList().mapNotNull { it.getValidUrl() }
 }
 
 fun List<PhotoUploadModel>?.onlyOneSucceedSlot(): Boolean {
