@@ -3,7 +3,6 @@ package com.dorvotia.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorvotia.common.R;
+import com.dorvotia.common.views.GradientUploadImageView;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentProfileCreationUploadImageBinding implements ViewBinding {
@@ -22,9 +22,9 @@ public final class FragmentProfileCreationUploadImageBinding implements ViewBind
   public final MaterialButton continueButton;
 
   @NonNull
-  public final ImageView uploadImageView;
+  public final GradientUploadImageView uploadImageView;
 
-  private FragmentProfileCreationUploadImageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton continueButton, @NonNull ImageView uploadImageView) {
+  private FragmentProfileCreationUploadImageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton continueButton, @NonNull GradientUploadImageView uploadImageView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.uploadImageView = uploadImageView;
@@ -62,7 +62,7 @@ public final class FragmentProfileCreationUploadImageBinding implements ViewBind
       }
 
       id = R.id.uploadImageView;
-      ImageView uploadImageView = ViewBindings.findChildViewById(rootView, id);
+      GradientUploadImageView uploadImageView = ViewBindings.findChildViewById(rootView, id);
       if (uploadImageView == null) {
         break missingId;
       }

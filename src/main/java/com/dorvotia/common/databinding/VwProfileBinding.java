@@ -104,10 +104,10 @@ public final class VwProfileBinding implements ViewBinding {
   public final MaterialCardView profileActionStatusCard;
 
   @NonNull
-  public final VwProfileInfoOnFirstPageBinding profileInfoOnFirstPageWithBio;
+  public final VwProfileInfoOnFirstPageWithBioBinding profileInfoOnFirstPageWithBio;
 
   @NonNull
-  public final VwProfileInfoOnLastPageBinding profileInfoOnLastPageWithoutBio;
+  public final VwProfileInfoOnLastPageWithoutBioBinding profileInfoOnLastPageWithoutBio;
 
   @NonNull
   public final ImageView statusIcon;
@@ -126,7 +126,7 @@ public final class VwProfileBinding implements ViewBinding {
       @NonNull View profileTopMask, @NonNull ViewFlipper profileViewFlipper,
       @NonNull ImageView reportButton, @NonNull ViewFlipper topBannerViewFlipper,
       @NonNull ImageView unicornBadge, @NonNull View upActionMask,
-      @NonNull AppTextView verifiedTag, @NonNull MaterialTextView profileActionStatus, @NonNull MaterialCardView profileActionStatusCard, @NonNull VwProfileInfoOnFirstPageBinding profileInfoOnFirstPageWithBio, @NonNull VwProfileInfoOnLastPageBinding profileInfoOnLastPageWithoutBio, @NonNull ImageView statusIcon) {
+      @NonNull AppTextView verifiedTag, @NonNull MaterialTextView profileActionStatus, @NonNull MaterialCardView profileActionStatusCard, @NonNull VwProfileInfoOnFirstPageWithBioBinding profileInfoOnFirstPageWithBio, @NonNull VwProfileInfoOnLastPageWithoutBioBinding profileInfoOnLastPageWithoutBio, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
     this.actionFromProfileCard = actionFromProfileCard;
     this.actionFromProfileLabel = actionFromProfileLabel;
@@ -356,14 +356,14 @@ public final class VwProfileBinding implements ViewBinding {
       if (profileInfoOnFirstPageWithBio == null) {
         break missingId;
       }
-      VwProfileInfoOnFirstPageBinding binding_profileInfoOnFirstPageWithBio = VwProfileInfoOnFirstPageBinding.bind(profileInfoOnFirstPageWithBio);
+      VwProfileInfoOnFirstPageWithBioBinding binding_profileInfoOnFirstPageWithBio = VwProfileInfoOnFirstPageWithBioBinding.bind(profileInfoOnFirstPageWithBio);
 
       id = R.id.profileInfoOnLastPageWithoutBio;
       View profileInfoOnLastPageWithoutBio = ViewBindings.findChildViewById(rootView, id);
       if (profileInfoOnLastPageWithoutBio == null) {
         break missingId;
       }
-      VwProfileInfoOnLastPageBinding binding_profileInfoOnLastPageWithoutBio = VwProfileInfoOnLastPageBinding.bind(profileInfoOnLastPageWithoutBio);
+      VwProfileInfoOnLastPageWithoutBioBinding binding_profileInfoOnLastPageWithoutBio = VwProfileInfoOnLastPageWithoutBioBinding.bind(profileInfoOnLastPageWithoutBio);
 
       id = R.id.statusIcon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
