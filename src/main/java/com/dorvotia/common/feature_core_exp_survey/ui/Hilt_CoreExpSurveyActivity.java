@@ -22,7 +22,9 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_CoreExpSurveyActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
-  private ActivityComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
@@ -37,7 +39,8 @@ public abstract class Hilt_CoreExpSurveyActivity extends AppCompatActivity imple
   }
 
   private void _initHiltInternal() {
-    // Members are injected as soon as the activity has a context, before onCreate runs.
+    // Members are injected once the activity has its context, at the start of
+    // ComponentActivity.onCreate(), before the subclass code after super.onCreate() runs.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -82,7 +85,11 @@ public abstract class Hilt_CoreExpSurveyActivity extends AppCompatActivity imple
   @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
-      componentManager = createComponentManager();
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
     }
     return componentManager;
   }
