@@ -29,13 +29,13 @@ class DtxSelectionUiRenderHelper(
     fun render() {
         if (!reskin) {
             binding.selectAllDownToMeetButton.setTextColor(
-                toColor(binding.root.context, R.color.pink)
+                binding.root.context.toColor(R.color.pink)
             )
         }
 
         // DownToMeet
         dtxMeetBindingList.clear()
-        DtxDataSourceHelper.downToMeetModelList.forEach {
+        DtxDataSourceHelper.getDownToMeetModelList().forEach {
             val dtxTagBinding = createDtxTagView(it,
                 selectedDownToMeetList) {
                 updateTopRightButtonText(binding,dtxMeetBindingList)
