@@ -45,8 +45,8 @@ data class MessageDetails(
      * A null timestamp leaves both strings empty.
      */
     fun convertToSendDateTime() {
-        sendDate = timestamp?.run { convertDateToDateString(this, "M/d/yyyy") }.orEmpty()
-        sendTime = timestamp?.run { convertDateToDateString(this, "h:mm a") }.orEmpty()
+        sendDate = timestamp?.run { convertDateToDateString("M/d/yyyy") }.orEmpty()
+        sendTime = timestamp?.run { convertDateToDateString("h:mm a") }.orEmpty()
     }
 
     fun isGame(): Boolean {
@@ -81,5 +81,5 @@ data class MessageDetails(
         annotation class IceBreakerGameType
     }
 
-    fun isOfficialAccount() = isOfficialAccount(sender?.internalId)
+    fun isOfficialAccount() = sender?.internalId.isOfficialAccount()
 }

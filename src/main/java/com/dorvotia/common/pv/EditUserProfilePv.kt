@@ -17,8 +17,8 @@ object EditUserProfilePv {
         accountVerifyStatus: String?
     ) {
         AnalyticsManager.sendAnalyticsEvent(
-            evenName = "profile_bio_pv",
-            json = JSONObject().apply {
+            eventName = "profile_bio_pv",
+            properties = JSONObject().apply {
                 put("source", source.value)
                 put("action", action.value)
                 // Optional fields left null are not added to the event at all.

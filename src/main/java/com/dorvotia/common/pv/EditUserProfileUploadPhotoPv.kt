@@ -10,8 +10,8 @@ object EditUserProfileUploadPhotoPv {
     ) {
         // Only the action key is sent with this event.
         AnalyticsManager.sendAnalyticsEvent(
-            evenName = "profile_completion_image_upload_pv",
-            json = JSONObject().apply {
+            eventName = "profile_completion_image_upload_pv",
+            properties = JSONObject().apply {
                 put("action", action.value)
             })
     }

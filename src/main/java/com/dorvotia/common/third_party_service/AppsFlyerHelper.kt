@@ -179,7 +179,7 @@ object AppsFlyerHelper {
         logEvent(context, "af_female_instant_match_with_$accountGender")
     }
 
-    fun logIabEvent(context: Context?, type: AppProductType, purchase: Purchase) {
+    internal fun logIabEvent(context: Context?, type: AppProductType, purchase: Purchase) {
         val productId = purchase.productId
         val productDetails = AvailableSubscriptionProducts.getProductDetails(productId)
         val currencyCodeAndPrice = productDetails?.currencyCodeAndPrice
