@@ -327,4 +327,48 @@ class AccountCreationPref @Inject constructor(private val pref: SharedPreference
             remove("bio")
         }
     }
+
+    // Property forms of the accessors above, as their callers read them.
+    val profileName: String?
+        @JvmName("profileNameValue") get() = getProfileName()
+    val profileDob: String?
+        @JvmName("profileDobValue") get() = getProfileDob()
+    val profileGender: String?
+        @JvmName("profileGenderValue") get() = getProfileGender()
+    val sexualityKey: String?
+        @JvmName("sexualityKeyValue") get() = getSexualityKey()
+    val relationshipStatusKey: String?
+        @JvmName("relationshipStatusKeyValue") get() = getRelationshipStatusKey()
+    val profileGenderPreference: String?
+        @JvmName("profileGenderPreferenceValue") get() = getProfileGenderPreference()
+    val intentionKeys: List<String>?
+        @JvmName("intentionKeysValue") get() = getIntentionKeys()
+    val isGroupPlayEnabled: Boolean?
+        @JvmName("isGroupPlayEnabledValue") get() = isGroupPlayEnabled()
+    val groupPlayPartner: String?
+        @JvmName("groupPlayPartnerValue") get() = getGroupPlayPartner()
+    val groupPlayPartnerOptions: String?
+        @JvmName("groupPlayPartnerOptionsValue") get() = getGroupPlayPartnerOptions()
+    val ethnicityKey: String?
+        @JvmName("ethnicityKeyValue") get() = getEthnicityKey()
+    val selectedHeightInInches: Int?
+        @JvmName("selectedHeightInInchesValue") get() = getSelectedHeightInInches()
+    val selectedHighlightKey: String?
+        @JvmName("selectedHighlightKeyValue") get() = getSelectedHighlightKey()
+    val selectedDownToMeetKeyList: List<String>
+        @JvmName("selectedDownToMeetKeyListValue") get() = getSelectedDownToMeetKeyList()
+    val selectedDownToTryKeyList: List<String>
+        @JvmName("selectedDownToTryKeyListValue") get() = getSelectedDownToTryKeyList()
+    val firstPhoto: String?
+        @JvmName("firstPhotoValue") get() = getFirstPhoto()
+    val otherPhotos: List<String>?
+        @JvmName("otherPhotosValue") get() = getOtherPhotos()
+    val bio: String?
+        @JvmName("bioValue") get() = getBio()
+    val minAge: Float
+        @JvmName("minAgeValue") get() = getMinAge()
+    val maxAge: Float
+        @JvmName("maxAgeValue") get() = getMaxAge()
+    val selectedDistanceModel: PicksPreferencesDistanceStepModel?
+        @JvmName("selectedDistanceModelValue") get() = getSelectedDistanceModel()
 }

@@ -15,9 +15,10 @@ import javax.inject.Singleton
 class RatingPreferences @Inject constructor(private val pref: SharedPreferences) {
 
     /**
-     * The same file as the injected instance, so both see the same values.
+     * The same file as the injected instance (PreferencesDiModule.provideRatingPref), so both see the
+     * same values.
      */
-    constructor(context: Context) : this(PreferencesDiModule.createSharedPreference(context, "RATING"))
+    constructor(context: Context) : this(context.getSharedPreferences("RATING", Context.MODE_PRIVATE))
 
     fun hasRated(): Boolean = pref.getBoolean("HAS_RATED", false)
 
