@@ -78,7 +78,7 @@ fun <T> Fragment.setNavResult(key: String, result: T): Unit? {
 }
 
 fun Fragment.setOnBackPressedListener(listener: (callback: OnBackPressedCallback) -> Unit): OnBackPressedCallback? {
-    // Added disabled, so the caller must enable it. It is tied to viewLifecycleOwner, which must
+    // Added enabled, so back presses run the listener. It is tied to viewLifecycleOwner, which must
     // exist when this is called. Null if the fragment has no activity.
-    return activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, false, listener)
+    return activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true, listener)
 }

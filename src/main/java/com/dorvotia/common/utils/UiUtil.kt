@@ -246,9 +246,9 @@ fun <T> Fragment.setNavResult(key: String, result: T): Unit? {
 }
 
 fun Fragment.setOnBackPressedListener(listener: OnBackPressedCallback.() -> Unit): OnBackPressedCallback? {
-    // The callback starts disabled, so back presses pass through until the caller sets isEnabled.
+    // The callback starts enabled, so back presses run the listener instead of the default back.
     // It is removed when the fragment's view is destroyed.
-    return activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, false, listener)
+    return activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true, listener)
 }
 
 fun Fragment?.runOnUiThread(callback: () -> Unit): Activity? {
