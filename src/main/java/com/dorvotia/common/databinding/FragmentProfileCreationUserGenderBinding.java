@@ -106,13 +106,13 @@ public final class FragmentProfileCreationUserGenderBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.radioButtonFemale;
+      id = R.id.radio_button_female;
       RadioButton radioButtonFemale = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFemale == null) {
         break missingId;
       }
 
-      id = R.id.radioButtonMale;
+      id = R.id.radio_button_male;
       RadioButton radioButtonMale = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonMale == null) {
         break missingId;
