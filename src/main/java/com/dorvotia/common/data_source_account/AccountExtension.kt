@@ -29,7 +29,7 @@ fun Account?.isAdmin(): Boolean {
 fun Account?.isFreeVip(): Boolean {
     // True only while the timestamp has not expired. A null account or timestamp gives false.
     return this?.freeVipTimestamp?.let {
-        !expired(it, "yyyy-MM-dd'T'HH:mm:ssXXX")
+        !it.expired("yyyy-MM-dd'T'HH:mm:ssXXX")
     } == true
 }
 
@@ -114,7 +114,7 @@ fun Account?.getDeviceLocation(): Location? {
         return Location(
             lat = lat,
             lng = lng,
-            locationName = locationName
+            name = locationName
         )
     }
     return null
@@ -262,6 +262,28 @@ fun Account?.getIntentionKeyList(): List<String> {
 
 fun Account?.getHeightDisplayOnEditProfileOverview(context: Context): String {
     return this?.heightInInches?.let {
-        formatHeightDisplayOnEditProfile(it, context)
+        it.formatHeightDisplayOnEditProfile(context)
     } ?: ""
 }
+
+// Property forms of the functions above, as their callers read them.
+val Account?.profileStrength: Int
+    @JvmName("profileStrengthValue") get() = getProfileStrength()
+val Account?.pictureCount: Int
+    @JvmName("pictureCountValue") get() = getPictureCount()
+val Account?.userOnDay: Long
+    @JvmName("userOnDayValue") get() = getUserOnDay()
+val Account?.groupPlayPartner: String?
+    @JvmName("groupPlayPartnerValue") get() = getGroupPlayPartner()
+val Account?.groupPlayPartnerOptions: List<String>
+    @JvmName("groupPlayPartnerOptionsValue") get() = getGroupPlayPartnerOptions()
+val Account?.isGroupPlayEnabled: Boolean
+    @JvmName("isGroupPlayEnabledValue") get() = isGroupPlayEnabled()
+val Account?.isFemale: Boolean
+    @JvmName("isFemaleValue") get() = isFemale()
+val Account?.isVerified: Boolean
+    @JvmName("isVerifiedValue") get() = isVerified()
+val Account?.isPendingVerify: Boolean
+    @JvmName("isPendingVerifyValue") get() = isPendingVerify()
+val Account?.isNotVerified: Boolean
+    @JvmName("isNotVerifiedValue") get() = isNotVerified()

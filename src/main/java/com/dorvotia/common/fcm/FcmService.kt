@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FcmService : FirebaseMessagingService() {
+class FcmService : Hilt_FcmService() {
 
     @Inject lateinit var pref: AppPref
 
@@ -33,6 +33,6 @@ class FcmService : FirebaseMessagingService() {
         LogUtil.d(TAG, GsonUtil.convertToJson(message.data).toString())
         // Handling runs only after the payload has been logged, so the logs still show messages
         // that handleFcm fails on.
-        handleFcm(message, this)
+        message.handleFcm(this)
     }
 }

@@ -88,7 +88,7 @@ class DpsManager @Inject constructor(
 
         if (result == null) throw IoException.defaultException()
 
-    }.map {
+    }.map<Pair<IoSource, DpsRs>, IoStatus<DpsRs>> {
         val ioSource = it.first
         val result = it.second
 
@@ -108,7 +108,7 @@ class DpsManager @Inject constructor(
             ?: filteredDpsProfileList.lastOrNull()?.profileId ?: ""
         IoStatus.Success(result, ioSource)
     }.catch { e ->
-        emit(IoStatus.Fail<DpsRs>(parseException(e)))
+        emit(IoStatus.Fail<DpsRs>(e.parseException()))
     }.onStart {
         emit(IoStatus.Loading(true))
     }.onCompletion {
@@ -118,9 +118,9 @@ class DpsManager @Inject constructor(
         .asLiveData()
 
     private val picksRefreshUnixTime: Long
-        get() = convertToUnixTime(pref.picksRefreshTimestamp, "yyyy-MM-dd'T'HH:mm:ssXXX")
+        get() = pref.picksRefreshTimestamp.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
     val quotaRefreshUnixTime: Long
-        get() = convertToUnixTime(pref.likesQuotaRefreshTimestamp, "yyyy-MM-dd'T'HH:mm:ssXXX")
+        get() = pref.likesQuotaRefreshTimestamp.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
 
     private fun ableToRefreshBatch(): Boolean = System.currentTimeMillis() > picksRefreshUnixTime || forceUpdateDps
 
@@ -130,7 +130,7 @@ class DpsManager @Inject constructor(
 
     suspend fun updateProfileMode(profile: Profile, newMode: ProfileMode) {
         try {
-            profile.updateActionFromUserSentToProfile(mode = newMode)
+            profile.updateActionFromUserSentToProfile(newMode)
             dbHelper.dpsDao.updateProfile(profile)
         } catch (_: Exception) {
         }
@@ -154,4 +154,25 @@ class DpsManager @Inject constructor(
     companion object {
         const val LIKES_MISSION_NUMBER_OF_LIKES = 10
     }
+}
+
+/**
+ * A VIP can always like. Otherwise a positive quota is enough. With no quota left, a like is
+ * allowed only after the refresh time has passed.
+ */
+fun ableToSendLike(pref: AppPref): Boolean {
+    if (VirtualGoodsHelper.isVip()) {
+        return true
+    }
+
+    if (pref.likesQuota > 0) {
+        return true
+    }
+
+    // This is in milliseconds, so the parsed refresh timestamp has to be on the same scale for the
+    // comparison to hold.
+    val currentTimeInUnix = System.currentTimeMillis()
+    // The timestamp is ISO-8601 with a zone offset, for example 2000-01-01T00:00:00+09:00.
+    val refreshTimeInUnix = pref.likesQuotaRefreshTimestamp.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ssXXX")
+    return currentTimeInUnix > refreshTimeInUnix
 }

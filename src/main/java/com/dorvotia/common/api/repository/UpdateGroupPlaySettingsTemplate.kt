@@ -18,7 +18,7 @@ internal class UpdateGroupPlaySettingsTemplate(
 
     override suspend fun loadFromNetwork(): Account {
         return repository.serviceK.updateAccountGroupPlaySettings(
-            repository.accountFbId,
+            repository.getAccountFbId(),
             UpdateAccountGroupPlaySettingsRq(enableGroupPlay, partner, partnerOptions)
         )
     }
@@ -28,6 +28,6 @@ internal class UpdateGroupPlaySettingsTemplate(
      */
     override suspend fun convert(account: Account) {
         repository.updateAccountFromEditProfile(account)
-        sendGroupPlayUserProperties(account)
+        account.sendGroupPlayUserProperties()
     }
 }

@@ -31,7 +31,6 @@ import com.dorvotia.common.feature_rating.model.RatingPromptApiRs
 import com.dorvotia.common.managers.MissionManager
 import com.dorvotia.common.managers.VirtualGoodsHelper
 import com.dorvotia.common.managers.ableToSendLike
-import com.dorvotia.common.model.BlockProfileRq
 import com.dorvotia.common.model.ClaimRewardRq
 import com.dorvotia.common.model.DatingActionRq
 import com.dorvotia.common.model.DpsRs
@@ -49,7 +48,6 @@ import com.dorvotia.common.model.MissionsRs
 import com.dorvotia.common.model.PurchaseApiRq
 import com.dorvotia.common.model.PurchaseApiRs
 import com.dorvotia.common.model.PurchaseFlirtsApiRsData
-import com.dorvotia.common.model.ReportProfileRq
 import com.dorvotia.common.model.RequestAsuRq
 import com.dorvotia.common.model.SendFlirtRq
 import com.dorvotia.common.model.SendIceBreakerGameRq
@@ -61,7 +59,7 @@ import com.dorvotia.common.model.UpdateAccountDtxRq
 import com.dorvotia.common.model.UpdateAccountEthnicityRq
 import com.dorvotia.common.model.UpdateAccountGenderPreferenceRq
 import com.dorvotia.common.model.UpdateAccountHeightRq
-import com.dorvotia.common.model.UpdateAccountHighlightRq
+import com.dorvotia.common.model.UpdateAccountHighlightsRq
 import com.dorvotia.common.model.UpdateAccountIntentionsRq
 import com.dorvotia.common.model.UpdateAccountLocationAndDeviceInfoRq
 import com.dorvotia.common.model.UpdateAccountLocationRq
@@ -103,12 +101,12 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 @Singleton
-class WebAppRepository @Inject constructor(
+class WebAppRepository @Inject internal constructor(
         @ApplicationContext private val appContext: Context,
-        private val serviceK: WebAppService,
-        private val phoneNumberCheckService: WebappPhoneNumberCheckService,
+        internal val serviceK: WebAppService,
+        internal val phoneNumberCheckService: WebappPhoneNumberCheckService,
         private val dbHelper: AppDbHelper,
-        private val pref: AppPref,
+        internal val pref: AppPref,
         private val configPresetsPref: ConfigPresetsPreferences,
         private val instantLoginPref: InstantLoginPreferences
 ) {
@@ -127,14 +125,14 @@ class WebAppRepository @Inject constructor(
     }
 
     /**
-     * Height goes to the server as the decimal string of inches. Example: 70 becomes "70".
+     * Height goes to the server as whole inches. Example: 5 ft 10 in is sent as 70.
      */
     private class UpdateAccountHeight(private val repository: WebAppRepository, private val heightInInches: Int): IoTemplate<Account, Account>() {
 
         override suspend fun loadFromNetwork(): Account {
             return repository.serviceK.updateAccountHeight(
                     repository.getAccountFbId(),
-                    UpdateAccountHeightRq(heightInInches.toString())
+                    UpdateAccountHeightRq(heightInInches)
             )
         }
 
@@ -148,7 +146,7 @@ class WebAppRepository @Inject constructor(
      * Order matters. The account is converted and cached in memory first, then written to the
      * database. Virtual goods are checked last, against the same server-returned account.
      */
-    private suspend fun updateAccountFromEditProfile(account: Account) {
+    internal suspend fun updateAccountFromEditProfile(account: Account) {
         updateAccountDataCachedInMemory(account)
 
         dbHelper.accountDao.updateAccount(account)
@@ -225,7 +223,7 @@ class WebAppRepository @Inject constructor(
         override suspend fun loadFromNetwork(): Account {
             return repository.serviceK.updateAccountIntentions(
                     repository.getAccountFbId(),
-                    UpdateAccountIntentionsRq(intentionKeyList)
+                    UpdateAccountIntentionsRq(intentionKeyList?.joinToString(separator = ";"))
             )
         }
 
@@ -241,7 +239,7 @@ class WebAppRepository @Inject constructor(
         override suspend fun loadFromNetwork(): Account {
             return repository.serviceK.updateAccountHighlights(
                     repository.getAccountFbId(),
-                    UpdateAccountHighlightRq(highlightList)
+                    UpdateAccountHighlightsRq(highlightList)
             )
         }
 
@@ -272,7 +270,7 @@ class WebAppRepository @Inject constructor(
         : IoTemplateAsync() {
 
         override suspend fun execute() {
-            VirtualGoodsHelper.updateRemainingFlirts(repository.serviceK.asyncRemainingFlirts())
+            VirtualGoodsHelper.updateRemainingFlirts(repository.serviceK.asyncAccountRemainingFlirts())
         }
     }
 
@@ -281,10 +279,7 @@ class WebAppRepository @Inject constructor(
         : IoTemplate<Unit, Unit>() {
 
         override suspend fun loadFromNetwork() {
-            return repository.serviceK.blockUser(
-                    targetUserId, repository.getAccountFbId(),
-                    BlockProfileRq()
-            )
+            return repository.serviceK.block(targetUserId)
         }
 
         /**
@@ -307,10 +302,7 @@ class WebAppRepository @Inject constructor(
         : IoTemplate<Unit, Unit>() {
 
         override suspend fun loadFromNetwork() {
-            return repository.serviceK.reportUser(
-                    targetUserId, repository.getAccountFbId(),
-                    ReportProfileRq(reason, source)
-            )
+            return repository.serviceK.reportUser(targetUserId, reason, source)
         }
 
         /**
@@ -391,7 +383,7 @@ class WebAppRepository @Inject constructor(
             instantLoginPref.setNeededDataForInstantLogin(instantLoginJwt, authType, account)
         }
 
-        sendAccountUserProperties(account, appContext)
+        account.sendAccountUserProperties(appContext)
     }
 
     /**
@@ -400,7 +392,7 @@ class WebAppRepository @Inject constructor(
      */
     suspend fun updateAccountDeviceLocationAndInfo(lat: Double, lng: Double, locationName: String?) : Account? {
         try {
-            val body = UpdateAccountLocationAndDeviceInfoRq(appContext, lat, lng, locationName)
+            val body = UpdateAccountLocationAndDeviceInfoRq(appContext, lat, lng, locationName.orEmpty())
             val rs = serviceK.updateAccountDeviceLocationAndInfo(getAccountFbId(), body)
             updateAccountFromEditProfile(rs)
             return rs
@@ -411,7 +403,7 @@ class WebAppRepository @Inject constructor(
 
     suspend fun updateAccountDeviceLocation(location: Location) : Account? {
         try {
-            val body = UpdateAccountLocationRq(location.getLocationLat(), location.getLocationLng(), location.locationName)
+            val body = UpdateAccountLocationRq(location.locationLat, location.locationLng, location.locationName)
             val rs = serviceK.updateAccountDeviceLocation(getAccountFbId(), body)
             updateAccountFromEditProfile(rs)
             return rs
@@ -425,7 +417,7 @@ class WebAppRepository @Inject constructor(
     }
 
     fun updateGroupPlaySettings(enableGroupPlay: Boolean?, partner: String?, partnerOptions: String?) : LiveData<IoStatus<Unit>> {
-        return UpdateGroupPlaySettings(this, enableGroupPlay, partner, partnerOptions).asLiveData()
+        return UpdateGroupPlaySettingsTemplate(this, enableGroupPlay, partner, partnerOptions).asLiveData()
     }
 
     /**
@@ -648,10 +640,10 @@ class WebAppRepository @Inject constructor(
      * to Int, and the page size is fixed at 50.
      */
     private fun createVisitorsRq(filter: VisitorsRq.FilterType, offset: Int) : VisitorsRq {
-        val isFemale = AccountManager.isFemale
+        val isFemale = AccountManager.isFemale()
         val deviceLocation = AccountManager.getDeviceLocation()
-        val lat = deviceLocation?.getLocationLat() ?: 0.0
-        val lon = deviceLocation?.getLocationLng() ?: 0.0
+        val lat = deviceLocation?.locationLat ?: 0.0
+        val lon = deviceLocation?.locationLng ?: 0.0
         val range = FlagrConfig.getVisitorsLocalDistanceKm().toInt()
         val limitation = 50
 
@@ -673,12 +665,12 @@ class WebAppRepository @Inject constructor(
             var lon = 0.0
             val deviceLocation = AccountManager.getDeviceLocation()
             if (deviceLocation != null) {
-                lat = deviceLocation.getLocationLat()
-                lon = deviceLocation.getLocationLng()
+                lat = deviceLocation.locationLat
+                lon = deviceLocation.locationLng
             }
 
             // Page size here is fixed at 50, the same as the unfiltered visitors request.
-            val rq = FilteredVisitorsRq(AccountManager.isFemale, 50, offset, lat, lon, selectedIntentionKeys, selectedMinAge, selectedMaxAge, selectedMaxDistanceKm, agreeToGroupPlay, hasPartner, selectedActivityStatus, selectedGenderPref)
+            val rq = FilteredVisitorsRq(AccountManager.isFemale(), 50, offset, lat, lon, selectedIntentionKeys, selectedMinAge, selectedMaxAge, selectedMaxDistanceKm, agreeToGroupPlay, hasPartner, selectedActivityStatus, selectedGenderPref)
 
             serviceK.getVisitorsWithFilters(rq)
         } catch (ignored: Throwable) {
@@ -705,7 +697,7 @@ class WebAppRepository @Inject constructor(
     }
 
     fun getMissionList() {
-        GetMissionList(this).start(true)
+        MissionListFetcher(this).start(true)
     }
 
     fun claimReward(rq: ClaimRewardRq) : LiveData<IoStatus<Unit>> {
@@ -777,7 +769,7 @@ class WebAppRepository @Inject constructor(
                     execute()
                 } else {
                     AppOpenBenchmark.setItemTime(AppOpenBenchmark.BenchmarkItemKey.FLAGR_LOGIN_END)
-                    AppOpenBenchmark.setItemCount(AppOpenBenchmark.BenchmarkItemKey.FLAGR_LOGIN_RETRY_TIMES, tryCount)
+                    AppOpenBenchmark.setItemCount(AppOpenBenchmark.BenchmarkItemKey.FLAGR_LOGIN_RETRY_TIMES, tryCount.toLong())
                     setFlagrConfig(lat, lng, scenario, targetFlagrList, succeed)
                 }
             }
@@ -1021,13 +1013,13 @@ class WebAppRepository @Inject constructor(
 
             // The service takes longitude before latitude. A missing location is sent as 0.0, 0.0,
             // and a null or blank filter id is sent as "nearby".
-            val rs = serviceK.getDps(AccountManager.getGenderPreference(), location?.getLocationLng() ?: 0.0, location?.getLocationLat() ?: 0.0,
+            val rs = serviceK.getDps(AccountManager.getGenderPreference(), location?.locationLng ?: 0.0, location?.locationLat ?: 0.0,
                                      pref.getMinAge(), pref.getMaxAge(),
                                      if (filterId.isNullOrBlank()) "nearby" else filterId,
                                      modifiers, endOfBatch,
                                      SensitiveFeatureController.enablePicksApiReviewMode(),
-                                     getPicksMaxDistanceForApiRequest(pref, filterId),
-                                     enableAutoExpandDistanceForApiRequest(pref, filterId))
+                                     pref.getPicksMaxDistanceForApiRequest(filterId),
+                                     pref.enableAutoExpandDistanceForApiRequest(filterId))
 
             // Credit is used up only when the response actually contains a profile list.
             if (rs.dpsProfileList != null && hasPicksMissionCredit) {
@@ -1115,18 +1107,18 @@ class WebAppRepository @Inject constructor(
     }
 
     fun getHistoryFlirt() {
-        GetHistoryFlirt(this).start(true)
+        HistoryFlirtFetcher(this).start(true)
     }
 
     fun requestCheckPhoneNumberExistence(phoneNumber: String) : LiveData<IoStatus<Unit>> {
-        return RequestCheckPhoneNumberExistence(this, phoneNumber).asLiveData()
+        return CheckPhoneNumberExistenceLoader(this, phoneNumber).asLiveData()
     }
 
     fun requestLivenessVerification(bitmap: Bitmap) : LiveData<IoStatus<LivenessVerificationRs>> {
-        return RequestLivenessVerification(bitmap, this).asLiveData()
+        return LivenessVerificationLoader(bitmap, this).asLiveData()
     }
 
-    private fun getAccountFbId() : String {
+    internal fun getAccountFbId() : String {
         return AccountManager.getFbId() ?: ""
     }
 
@@ -1139,7 +1131,7 @@ class WebAppRepository @Inject constructor(
     }
 
     fun requestPaywallSettings() {
-        RequestPaywallSettings(this).start(true)
+        PaywallSettingsSync(this).start(true)
     }
 
     suspend fun requestPurchaseASubscription(purchase: Purchase, eventProperties: JSONObject) : PurchaseApiRs? {
@@ -1164,7 +1156,7 @@ class WebAppRepository @Inject constructor(
             val resultInternal = if (result.succeed()) result else null
             if (resultInternal == null) { return null }
 
-            val data = resultInternal.getData()
+            val data = resultInternal.data
             if (data == null) { return null }
 
             pref.setFlirtsReturningOfferPurchased(paywallId)
@@ -1188,7 +1180,7 @@ class WebAppRepository @Inject constructor(
      */
     suspend fun getFreshFacesProfileList(page: Int, maxDistanceKm: Int): FreshFacesRs {
         return serviceK.getFreshFacesProfileList(page,
-                                                 FlagrConfig.getFreshFacesBatchSize(),
+                                                 FlagrConfig.freshFacesBatchSize,
                                                  maxDistanceKm,
                                                  pref.getMinAge(),
                                                  pref.getMaxAge())
@@ -1204,8 +1196,8 @@ class WebAppRepository @Inject constructor(
         }.start()
     }
 
-    fun requestRatingPrompt(callback: (RatingPromptApiRs) -> Unit) {
-        RequestRatingPrompt(this, callback).start()
+    internal fun requestRatingPrompt(callback: (RatingPromptApiRs) -> Unit) {
+        RatingPromptSync(this, callback).start()
     }
 
     fun markRatingPromptSeen() {
@@ -1216,7 +1208,7 @@ class WebAppRepository @Inject constructor(
         }.start()
     }
 
-    suspend fun getHotPicks(): HotPicksApiRs {
+    suspend fun getHotPicks(): HotPicksApiRs? {
         return requestApiWithRetry {
             serviceK.getHotPicks(pref.getMinAge(), pref.getMaxAge())
         }

@@ -16,21 +16,21 @@ class GeneralConverter {
     fun toNullableBoolean(value: Int) = value == 1
 
     @TypeConverter
-    fun fromStringList(list: List<String>?): String = list?.convertToJson() ?: ""
+    fun fromStringList(value: List<String>?): String = value?.let { convertToJson(it) } ?: ""
 
     @TypeConverter
-    fun toStringList(jsonString: String) =
-        jsonString.convertToListFromJson<String>(
+    fun toStringList(value: String) =
+        convertToListFromJson<String>(value,
             object : TypeToken<List<String>>() {}
         )
 
     @TypeConverter
-    fun fromProfilePictures(list: List<ProfilePicture>?): String =
-        list?.convertToJson() ?: ""
+    fun fromProfilePictures(value: List<ProfilePicture>?): String =
+        value?.let { convertToJson(it) } ?: ""
 
     @TypeConverter
-    fun toProfilePictureList(jsonString: String) =
-        jsonString.convertToListFromJson<ProfilePicture>(
+    fun toProfilePictureList(value: String) =
+        convertToListFromJson<ProfilePicture>(value,
             object : TypeToken<List<ProfilePicture>>() {}
         )
 }
