@@ -35,9 +35,10 @@ public class EmojiEditText extends EditText {
         return connection == null ? null : getHelper().onCreateInputConnection(connection, outAttrs);
     }
 
-    // Called by the EditText constructor, before the field is set.
+    // Called by the EditText constructor, before the field is set. Emoji are left as they are
+    // while EmojiCompat is not set up (false: it need not be).
     private EmojiEditTextHelper getHelper() {
-        if (helper == null) helper = new EmojiEditTextHelper(this);
+        if (helper == null) helper = new EmojiEditTextHelper(this, false);
         return helper;
     }
 }

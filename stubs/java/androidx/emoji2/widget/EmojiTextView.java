@@ -33,9 +33,10 @@ public class EmojiTextView extends TextView {
         getHelper().setAllCaps(allCaps);
     }
 
-    // Called by the TextView constructor, before the field is set.
+    // Called by the TextView constructor, before the field is set. Emoji are left as they are
+    // while EmojiCompat is not set up (false: it need not be).
     private EmojiTextViewHelper getHelper() {
-        if (helper == null) helper = new EmojiTextViewHelper(this);
+        if (helper == null) helper = new EmojiTextViewHelper(this, false);
         return helper;
     }
 }
