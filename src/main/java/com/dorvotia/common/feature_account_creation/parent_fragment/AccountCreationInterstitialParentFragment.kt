@@ -42,8 +42,8 @@ abstract class AccountCreationInterstitialParentFragment : AccountCreationParent
         }
 
         view.listenWindowInsetsApplied { windowInsets ->
-            provideLogoImageView().updateSpacingAfterWindowInsetsApplied(windowInsets, top = true)
-            provideCtaButton().updateSpacingAfterWindowInsetsApplied(windowInsets, bottom = true)
+            provideLogoImageView().updateSpacingAfterWindowInsetsApplied(windowInsets, updateTopMargin = true)
+            provideCtaButton().updateSpacingAfterWindowInsetsApplied(windowInsets, updateBottomMargin = true)
 
             performEnterAnimation(
                 provideLogoImageView(),

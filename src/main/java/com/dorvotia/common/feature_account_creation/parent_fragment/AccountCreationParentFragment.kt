@@ -27,7 +27,7 @@ abstract class AccountCreationParentFragment : Hilt_AccountCreationParentFragmen
 
     protected fun performEnterAnimation(vararg views: View) {
 
-        val width = getScreenWidth()
+        val width = getScreenWidth().toFloat()
 
         views.forEach { v ->
             v.run {

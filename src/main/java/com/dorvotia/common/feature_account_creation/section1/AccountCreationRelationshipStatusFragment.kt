@@ -59,7 +59,7 @@ class AccountCreationRelationshipStatusFragment :
         navigateInGraphWithSlideTransition(navDirections)
     }
 
-    override fun getCurrentPage(): AccountCreationSection1Page {
+    override val currentPage: AccountCreationSection1Page get() {
         return AccountCreationSection1Page.RELATIONSHIP_STATUS
     }
 

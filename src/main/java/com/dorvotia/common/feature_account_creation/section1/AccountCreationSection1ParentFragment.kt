@@ -13,19 +13,19 @@ abstract class AccountCreationSection1ParentFragment : AccountCreationParentFrag
         super.onViewCreated(view, savedInstanceState)
 
         // Each insets pass lets the subclass rerun its enter animation with the new padding.
-        listenWindowInsetsApplied(view, topInset = true, bottomInset = true) {
+        view.listenWindowInsetsApplied(updateTopPadding = true, updateBottomPadding = true) {
             rooViewVerticalPaddingUpdated()
         }
 
         // Without a hosting AccountCreationActivity, every toolbar and progress update below is
         // skipped.
         getAccountCreationActivity()?.let {
-            it.updateBackButtonVisibility(isVisible = true)
+            it.updateBackButtonVisibility(visible = true)
 
             // Only the sexuality and relationship status pages can be skipped, and only when the
             // view model allows it.
             it.updateSkipButtonVisibility(
-                isVisible = when (getCurrentPage()) {
+                visible = when (currentPage) {
                     AccountCreationSection1Page.SEXUALITY -> {
                         viewModel.canSkipSexualityScreen()
                     }
@@ -36,7 +36,7 @@ abstract class AccountCreationSection1ParentFragment : AccountCreationParentFrag
                 }
             )
 
-            it.updateProgressVisibility(isVisible = true)
+            it.updateProgressVisibility(visible = true)
             // Only pages that will actually be shown count towards the progress
             val visibleSteps = AccountCreationSection1Page.entries.filter { page ->
                 when (page) {
@@ -53,8 +53,8 @@ abstract class AccountCreationSection1ParentFragment : AccountCreationParentFrag
             // steps.
             it.updateProgress(
                 viewModel.calculateProgress(
-                    currentIndex = visibleSteps.indexOf(getCurrentPage()),
-                    count = visibleSteps.size
+                    currentPageIndexInSection = visibleSteps.indexOf(currentPage),
+                    totalPageCountInSection = visibleSteps.size
                 )
             )
         }
@@ -67,7 +67,7 @@ abstract class AccountCreationSection1ParentFragment : AccountCreationParentFrag
      * selection would.
      */
     override fun skipButtonTapped() {
-        when (getCurrentPage()) {
+        when (currentPage) {
             AccountCreationSection1Page.SEXUALITY -> {
                 AccountCreationAnalytics.logSkipSexualityEvent()
                 viewModel.clearSexualityKey()
@@ -85,7 +85,7 @@ abstract class AccountCreationSection1ParentFragment : AccountCreationParentFrag
 
     abstract fun navigateToNextStep()
 
-    abstract fun getCurrentPage(): AccountCreationSection1Page
+    abstract val currentPage: AccountCreationSection1Page
 
     /**
      * Declaration order is the page order used for the progress index.

@@ -58,7 +58,7 @@ class AccountCreationSexualityFragment : AccountCreationSection1ParentFragment()
         navigateInGraphWithSlideTransition(navDirections)
     }
 
-    override fun getCurrentPage(): AccountCreationSection1Page {
+    override val currentPage: AccountCreationSection1Page get() {
         return AccountCreationSection1Page.SEXUALITY
     }
 

@@ -33,7 +33,7 @@ abstract class AccountCreationSection2ParentFragment : AccountCreationParentFrag
       // The group play intention page gets no insets listener, so rooViewVerticalPaddingUpdated is
       // never triggered for it from here.
       if (this != GROUP_PLAY_INTENTION) {
-        view.listenWindowInsetsApplied(right = true, bottom = true) {
+        view.listenWindowInsetsApplied(updateBottomPadding = true) {
           rooViewVerticalPaddingUpdated()
         }
       }

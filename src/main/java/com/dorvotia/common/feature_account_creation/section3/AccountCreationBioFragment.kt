@@ -43,7 +43,7 @@ class AccountCreationBioFragment : AccountCreationSection3ParentFragment() {
         unregisterImeListener()
     }
 
-    override fun getCurrentPage() = AccountCreationSection3Page.BIO
+    override val currentPage get() = AccountCreationSection3Page.BIO
 
     /**
      * IME setup, focus and the enter animation wait for this padding callback rather than running

@@ -46,7 +46,7 @@ class AccountCreationDownToMeetFragment : AccountCreationSection3ParentFragment(
     enableCtaButton()
   }
 
-  override fun getCurrentPage(): AccountCreationSection3Page {
+  override val currentPage: AccountCreationSection3Page get() {
     return AccountCreationSection3Page.DOWN_TO_MEET
   }
 

@@ -38,7 +38,7 @@ class AccountCreationDownToTryFragment : AccountCreationSection3ParentFragment()
     enableCtaButton()
   }
 
-  override fun getCurrentPage(): AccountCreationSection3Page {
+  override val currentPage: AccountCreationSection3Page get() {
     return AccountCreationSection3Page.DOWN_TO_TRY
   }
 

@@ -30,7 +30,7 @@ class AccountCreationEthnicityFragment : AccountCreationSection3ParentFragment()
     initEthnicityGroup()
   }
 
-  override fun getCurrentPage(): AccountCreationSection3Page {
+  override val currentPage: AccountCreationSection3Page get() {
     return AccountCreationSection3Page.ETHNICITY
   }
 

@@ -41,7 +41,7 @@ class AccountCreationHighlightsFragment :
         enableCtaButton()
     }
 
-    override fun getCurrentPage(): AccountCreationSection3Page =
+    override val currentPage: AccountCreationSection3Page get() =
         AccountCreationSection3Page.HIGHLIGHTS
 
     /**

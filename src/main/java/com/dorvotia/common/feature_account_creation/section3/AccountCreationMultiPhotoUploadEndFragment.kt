@@ -60,7 +60,7 @@ class AccountCreationMultiPhotoUploadEndFragment : AccountCreationSection3Parent
         uiHelper = null
     }
 
-    override fun getCurrentPage(): AccountCreationSection3Page =
+    override val currentPage: AccountCreationSection3Page get() =
         AccountCreationSection3Page.PHOTO_UPLOAD
 
     override fun rooViewVerticalPaddingUpdated() {

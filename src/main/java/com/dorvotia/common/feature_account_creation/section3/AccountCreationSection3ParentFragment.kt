@@ -32,7 +32,7 @@ abstract class AccountCreationSection3ParentFragment : AccountCreationParentFrag
         // PHOTO_UPLOAD applies its own insets, so it gets no listener and its padding callback is
         // empty.
         if (currentPage != AccountCreationSection3Page.PHOTO_UPLOAD) {
-            view.listenWindowInsetsApplied(left = true, right = true) {
+            view.listenWindowInsetsApplied(updateBottomPadding = true) {
                 rooViewVerticalPaddingUpdated()
             }
         }
@@ -76,8 +76,8 @@ abstract class AccountCreationSection3ParentFragment : AccountCreationParentFrag
 
             updateProgress(
                 viewModel.calculateProgress(
-                    index = shownPages.indexOf(currentPage),
-                    count = shownPages.size,
+                    currentPageIndexInSection = shownPages.indexOf(currentPage),
+                    totalPageCountInSection = shownPages.size,
                 )
             )
         }

@@ -18,7 +18,7 @@ class AccountCreationDistancePrefFragment : AccountCreationSection2ParentFragmen
      */
     private lateinit var binding: FragmentAccountCreationDistancePrefBinding
 
-    override fun getCurrentPage(): AccountCreationSection2Page {
+    override val currentPage: AccountCreationSection2Page get() {
         return AccountCreationSection2Page.DISTANCE_PREF
     }
 

@@ -54,7 +54,7 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
         performAnimation()
     }
 
-    override fun getCurrentPage() = GROUP_PLAY_INTENTION
+    override val currentPage get() = GROUP_PLAY_INTENTION
 
     /**
      * This screen starts its animations from onViewCreated, so it has nothing to do here.

@@ -35,7 +35,7 @@ class AccountCreationGroupPlayMyPartnerSelectionFragment : AccountCreationSectio
         initRadioGroup()
     }
 
-    override fun getCurrentPage() = GROUP_PLAY_MY_PARTNER_SELECTION
+    override val currentPage get() = GROUP_PLAY_MY_PARTNER_SELECTION
 
     /**
      * The enter animation runs when the root's vertical padding is updated, not from

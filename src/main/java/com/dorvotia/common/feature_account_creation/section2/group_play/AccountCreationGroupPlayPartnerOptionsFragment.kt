@@ -40,7 +40,7 @@ class AccountCreationGroupPlayPartnerOptionsFragment : AccountCreationSection2Pa
         initCtaButton()
     }
 
-    override fun getCurrentPage(): AccountCreationSection2Page =
+    override val currentPage: AccountCreationSection2Page get() =
         AccountCreationSection2Page.GROUP_PLAY_PARTNER_OPTIONS
 
     /**
