@@ -10,5 +10,6 @@ class NavGraphLaunchDirections private constructor() {
     companion object {
         fun toPnPermission(): NavDirections = ActionOnlyNavDirections(R.id.toPnPermission)
         fun toLocationPermission(): NavDirections = ActionOnlyNavDirections(R.id.toLocationPermission)
+        fun toPhoneLogin(): NavDirections = ActionOnlyNavDirections(R.id.toPhoneLogin)
     }
 }

@@ -46,7 +46,7 @@ class LaunchActivity : Hilt_LaunchActivity() {
         if (result.resultCode == RESULT_OK) {
             // The loading view exists only when the current fragment is a LoginParentFragment;
             // otherwise no spinner is toggled.
-            val loadingView: View? = (getFragment() as? LoginParentFragment)?.loadingView
+            val loadingView: View? = (getFragment() as? LoginParentFragment)?.getLoadingView()
             proceedLaunchFlowAfterLoggedIn(true, loadingView)
         }
     }
@@ -132,7 +132,7 @@ class LaunchActivity : Hilt_LaunchActivity() {
 
     private fun navigateToProfileCreation() {
         // Stored account-creation state is cleared so a new creation starts empty.
-        launchViewModel.getAccountCreationPref().let { prefHelper ->
+        launchViewModel.accountCreationPref.let { prefHelper ->
             prefHelper.clear()
 
             val intent = AccountCreationActivity.createIntent(this)
@@ -156,7 +156,7 @@ class LaunchActivity : Hilt_LaunchActivity() {
         launchViewModel.fromExistingAccountLogin = fromExistingAccountLogin
 
         // 1. Determine to show PN permission request or not
-        if (PnPermissionHelper.shouldAskPnPermission(this, launchViewModel.getRuntimePermissionPref())) {
+        if (PnPermissionHelper.shouldAskPnPermission(this, launchViewModel.runtimePermissionPref)) {
             navigateToRequestPnPermission()
             return
         }
@@ -166,7 +166,7 @@ class LaunchActivity : Hilt_LaunchActivity() {
 
     fun determineToShowLocationScreenOrProceedToFinalLaunchStep(loadingView: View?) {
         // 2. Determine to show Location request or not
-        launchViewModel.getLocationFromLaunchProcess()?.let {
+        launchViewModel.locationFromLaunchProcess?.let {
             proceedLaunchFinalStep(loadingView, it.locationLat, it.locationLng, it.locationName)
         } ?: run {
             loadingView?.isGone = true
@@ -193,7 +193,7 @@ class LaunchActivity : Hilt_LaunchActivity() {
     private fun navigateToMainPage() {
         // A notification bundle replaces the flag bundle entirely, so the two flags are sent only
         // when there is none.
-        val bundleFromPn = parsePnFromBackground(intent)
+        val bundleFromPn = intent.parsePnFromBackground()
         val dataBundle = bundleFromPn ?: Bundle().apply {
             putBoolean(RESULT_KEY_FROM_ACCOUNT_CREATION, launchViewModel.fromProfileCreation)
             putBoolean(RESULT_KEY_FROM_EXISTING_ACCOUNT_LOGIN, launchViewModel.fromExistingAccountLogin)

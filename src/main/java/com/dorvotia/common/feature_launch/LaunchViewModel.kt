@@ -121,10 +121,9 @@ class LaunchViewModel @Inject constructor(
         // exception in one cancels the others and is rethrown to the caller.
         val locationRsDeferred: Deferred<Pair<Location?, RequestLocationFailedReason?>> =
             async {
-                requestCurrentLocation(
-                    activity = activity,
-                    requestPermissionWithRationaleIfNeeded = true,
-                    locationTimeoutInMilli =
+                activity.requestCurrentLocation(
+                    fromLaunch = true,
+                    timeOut =
                     3000L
                 )
             }

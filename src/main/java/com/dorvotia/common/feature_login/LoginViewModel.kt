@@ -27,7 +27,7 @@ class LoginViewModel @Inject constructor(
     val accountInfoFromInstantLoginPref: String
         get() = instantLoginPref.geAccountBasicInfo().orEmpty()
 
-    val authType: String
+    val authType: String?
         get() = appPref.authType
 
     fun performInstantLogin(

@@ -49,7 +49,7 @@ class PhoneLoginViewModel @Inject constructor(
         firebaseOtpResendToken = null
     }
 
-    private fun prepareDefaultCountryDialCodeModel(): CountryDialCodeModel {
+    private fun prepareDefaultCountryDialCodeModel(): CountryDialCodeModel? {
         val systemService = appContext.getSystemService(Context.TELEPHONY_SERVICE)
 
         val telephonyManager = systemService as TelephonyManager
@@ -100,7 +100,7 @@ class PhoneLoginViewModel @Inject constructor(
         }
     }
 
-    fun handleDataFromSimCard(data: Triple<String, String, String>): String? {
+    fun handleDataFromSimCard(data: Triple<String, String?, String>): String? {
         val (countryCodeStr, countryCode, phoneNumber) = data
 
         // The ISO country code is tried first. The fallback returns the first model whose dial
@@ -149,12 +149,12 @@ class PhoneLoginViewModel @Inject constructor(
     /**
      * Formats the inputted phone number to E.164 using the selected country
      */
-    fun formatInputtedPhoneNumberToE164(phoneNumber: String): String? {
-        return formatE164(phoneNumber, selectedCountryDialCodeModel?.countryCode)
+    fun formatInputtedPhoneNumberToE164(phoneNumber: String): String {
+        return phoneNumber.formatE164(selectedCountryDialCodeModel?.countryCode)
     }
 
     fun isValidPhoneNumber(e164FormatPhoneNumber: String): Boolean {
-        return isValidPhoneNumber(e164FormatPhoneNumber, selectedCountryDialCodeModel?.countryCode)
+        return e164FormatPhoneNumber.isValidPhoneNumber(selectedCountryDialCodeModel?.countryCode)
     }
 
     fun isReservedPhoneNumber(e164FormatPhoneNumber: String): Boolean {
@@ -168,7 +168,7 @@ class PhoneLoginViewModel @Inject constructor(
         val verificationId = firebaseOtpVerificationId
 
         if (verificationId != null) {
-           return  createFirebasePhoneAuthCredential(verificationId, otp)
+           return  verificationId.createFirebasePhoneAuthCredential(otp)
         }
 
         return null

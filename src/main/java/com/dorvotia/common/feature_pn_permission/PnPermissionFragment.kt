@@ -99,7 +99,7 @@ class PnPermissionFragment : Hilt_PnPermissionFragment() {
 
     private fun determineToShowLocationScreenOrProceedToFinalLaunchStep() {
         getLaunchActivity()?.determineToShowLocationScreenOrProceedToFinalLaunchStep(
-            loading = binding.loading
+            loadingView = binding.loading
         )
     }
 }

@@ -92,7 +92,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
         analytics.logSeenEvent()
         // This callback shows loading and launches the permission prompt itself, logging it as a
         // CTA tap.
-        binding.layout.listenWindowInsetsApplied(top = true, bottom = true) {
+        binding.layout.listenWindowInsetsApplied(updateTopPadding = true, updateBottomPadding = true) {
             updateLoadingVisibility(true)
             analytics.logCtaTappedEvent()
             requestLocationPermission()
@@ -119,7 +119,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment() {
             // reason.
             val location = result.first
             if (location != null) proceedLaunchFinalStep(location)
-            else flowOfGetDeviceLocationFailed(result.second)
+            else flowOfGetDeviceLocationFailed(result.second!!)
         }
     }
 

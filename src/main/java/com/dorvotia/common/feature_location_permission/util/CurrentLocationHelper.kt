@@ -55,7 +55,7 @@ suspend fun AppCompatActivity.requestCurrentLocation(fromLaunch: Boolean, timeOu
                             LogUtil.d("LocationLogTag", "Convert GEO to location name")
 
                             AppOpenBenchmark.setItemTime(if (fromLaunch) AppOpenBenchmark.BenchmarkItemKey.CONVERT_GEO_TO_LOCATION_NAME_FROM_LAUNCH_START else AppOpenBenchmark.BenchmarkItemKey.CONVERT_GEO_TO_LOCATION_NAME_AFTER_LOGIN_START)
-                            val locationName = convertGeoToLocationName(geo, this@requestCurrentLocation)
+                            val locationName = geo.convertGeoToLocationName(this@requestCurrentLocation)
                             AppOpenBenchmark.setItemTime(if (fromLaunch) AppOpenBenchmark.BenchmarkItemKey.CONVERT_GEO_TO_LOCATION_NAME_FROM_LAUNCH_END else AppOpenBenchmark.BenchmarkItemKey.CONVERT_GEO_TO_LOCATION_NAME_AFTER_LOGIN_END)
 
                             // A fix whose name comes back null or blank is reported as a failure,

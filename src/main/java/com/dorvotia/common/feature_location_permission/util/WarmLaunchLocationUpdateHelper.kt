@@ -63,7 +63,7 @@ class WarmLaunchLocationUpdateHelper(
 
     fun start() {
         // Without permission this returns early and leaves any earlier registration as it is.
-        if (!activity.isLocationPermissionGranted) return
+        if (!activity.isLocationPermissionGranted()) return
 
         LogUtil.d("LocationLogTag", "---------- Start location update process")
 
@@ -90,9 +90,9 @@ class WarmLaunchLocationUpdateHelper(
         LogUtil.d("LocationLogTag", "Convert GEO to location name")
 
         LocationConverter.convertGeoToLocationNameInBackground(
-            activity = activity,
-            latitude = geoLocation.latitude,
-            longitude = geoLocation.longitude
+            context = activity,
+            lat = geoLocation.latitude,
+            lng = geoLocation.longitude
         ) { locationName ->
 
             if (locationName.isNullOrBlank()) {

@@ -56,7 +56,7 @@ private suspend fun AppCompatActivity.startGoogleSignInRequest(
             val idToken = GoogleIdTokenCredential.createFrom(credential.data).idToken
             LogUtil.d(logTag, "Google idToken obtained")
 
-            return ExternalPlatformLoginResult.Succeed(idToken = idToken)
+            return ExternalPlatformLoginResult.Succeed(externalPlatformToken = idToken)
         } else {
             AnalyticsManager.sendAnalyticsEvent(
                 "google_sign_in_failed_with_credential_type_is_wrong",
@@ -83,7 +83,7 @@ private suspend fun AppCompatActivity.startGoogleSignInRequest(
                     put("error_message", e.message)
                 }
             )
-            return ExternalPlatformLoginResult.Failed(e = e)
+            return ExternalPlatformLoginResult.Failed(exception = e)
         }
     }
 }

@@ -45,15 +45,15 @@ class InstantLoginFragment : Hilt_InstantLoginFragment() {
     }
 
     private fun initAccountInfo() {
-        binding.accountInfo.text = viewModel.getAccountInfoFromInstantLoginPref()
+        binding.accountInfo.text = viewModel.accountInfoFromInstantLoginPref
     }
 
     private fun initTitle() {
-        binding.title.text = "Welcome back,  ${viewModel.getAccountProfileNameFromInstantLoginPref()}!"
+        binding.title.text = "Welcome back,  ${viewModel.accountProfileNameFromInstantLoginPref}!"
     }
 
     private fun initContinueButton() {
-        binding.continueAsButton.text = "Continue as ${viewModel.getAccountProfileNameFromInstantLoginPref()}"
+        binding.continueAsButton.text = "Continue as ${viewModel.accountProfileNameFromInstantLoginPref}"
         binding.continueAsButton.initInstantLoginButton { navigateToLogin() }
     }
 
@@ -81,7 +81,7 @@ class InstantLoginFragment : Hilt_InstantLoginFragment() {
     private fun initAccountAvatar() {
         // Placeholder is hidden only when the avatar loads. On failure it stays visible and the
         // mask is hidden, so a failed load shows the placeholder without the mask.
-        binding.accountAvatar.load(imageUrl = viewModel.getAccountAvatarFromInstantLoginPref(), onLoadResult = { success ->
+        binding.accountAvatar.load(imageUrl = viewModel.accountAvatarFromInstantLoginPref, onLoadResult = { success ->
             if (success) {
                 hideAccountAvatarPlaceHolderVisibility()
             }
@@ -97,7 +97,7 @@ class InstantLoginFragment : Hilt_InstantLoginFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(bottom = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         // Runs after onCreateView, so binding is already set for every init call below.
         initAccountAvatar()
         initAccountInfo()

@@ -29,7 +29,7 @@ class LoginFragment : LoginParentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            termsOfUseAndPrivacyPolicy.listenWindowInsetsApplied(applyBottom = true)
+            termsOfUseAndPrivacyPolicy.listenWindowInsetsApplied(updateBottomMargin = true)
             initGoogleLogin(googleLoginButton)
             initPhoneLogin(phoneLoginButton)
             initOtherLoginOptions(moreOptionsButton)

@@ -30,7 +30,7 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
     protected val launchViewModel by activityViewModels<LaunchViewModel>()
     protected val loginViewModel by activityViewModels<LoginViewModel>()
 
-    abstract val loadingView: View
+    abstract fun getLoadingView(): View
     abstract fun updateLoadingVisibility(visible: Boolean)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
      * result and loadingView to LaunchActivity.
      */
     protected fun proceedLoginResult(isExist: Boolean, isInstant: Boolean = false) {
-        val authType = loginViewModel.getAuthType()
+        val authType = loginViewModel.authType
         // The per-method event is skipped when no auth type is stored. An existing Facebook user,
         // for example, gives "<type>_login_existing_user" with the stored type string.
         authType?.let { type ->
@@ -223,6 +223,6 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
                 )
         )
 
-        (activity as? LaunchActivity)?.proceedLoginResult(isExist, loadingView)
+        (activity as? LaunchActivity)?.proceedLoginResult(isExist, getLoadingView())
     }
 }

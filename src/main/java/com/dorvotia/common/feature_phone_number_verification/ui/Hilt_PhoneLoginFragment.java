@@ -7,13 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
+import com.dorvotia.common.feature_login.ui.LoginParentFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -21,24 +18,12 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that PhoneLoginFragment extends. inject() casts this to PhoneLoginFragment, so it
  * only works on instances of that subclass.
  */
-public abstract class Hilt_PhoneLoginFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PhoneLoginFragment extends LoginParentFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
   private boolean injected = false;
-
-  Hilt_PhoneLoginFragment() {
-    super();
-  }
-
-  Hilt_PhoneLoginFragment(int contentLayoutId) {
-    super(contentLayoutId);
-  }
 
   @Override
   @CallSuper
@@ -83,35 +68,10 @@ public abstract class Hilt_PhoneLoginFragment extends Fragment implements Genera
   }
 
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
   protected void inject() {
     if (!injected) {
       injected = true;
       ((PhoneLoginFragment_GeneratedInjector) generatedComponent()).injectPhoneLoginFragment(UnsafeCasts.<PhoneLoginFragment>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -98,11 +98,11 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
         // The SIM prompt or the keyboard focus waits until window insets have been applied, so
         // spacing is already in place.
         view.listenWindowInsetsApplied {
-            binding.backButton.updateSpacingAfterWindowInsetsApplied(it, top = true)
-            binding.viewFlipper.updateSpacingAfterWindowInsetsApplied(it, bottom = true)
+            binding.backButton.updateSpacingAfterWindowInsetsApplied(it, updateTopMargin = true)
+            binding.viewFlipper.updateSpacingAfterWindowInsetsApplied(it, updateBottomMargin = true)
             registerImeListener()
 
-            if (view.context.simCardEnabled()) {
+            if (view.context.simCardEnabled) {
                 promptPhoneNumberSelectionModal()
             }
             else {
@@ -399,15 +399,14 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
 
         LogUtil.d(LOG_TAG, "requestOtp")
 
-        requestOtpFromFirebase(
-            activity = activity,
+        activity.requestOtpFromFirebase(
             e164FormatPhoneNumber = e164FormatPhoneNumber,
-            resendToken = viewModel.firebaseOtpResendToken,
-            setErrorMessage = { errorMessage ->
+            otpResendToken = viewModel.firebaseOtpResendToken,
+            exceptionCallback = { errorMessage ->
                 updateLoadingVisibility(false)
                 enableErrorByPage(errorMessage)
             },
-            onVerificationStateChangedCallbacks = object: PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            phoneAuthCallbacks = object: PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                 override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                     LogUtil.d(LOG_TAG, "onVerificationCompleted")
                     // This callback can arrive while a typed code is already being validated. The
@@ -724,7 +723,7 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
                 return@launch
             }
 
-            val phoneNumberSelectionIntentSenderRequest = createPhoneNumberSelectionIntentSenderRequest(activity, "PhoneLogin")
+            val phoneNumberSelectionIntentSenderRequest = activity.createPhoneNumberSelectionIntentSenderRequest("PhoneLogin")
             if (phoneNumberSelectionIntentSenderRequest == null) {
                 focusPhoneNumberInputField()
                 return@launch
@@ -748,8 +747,8 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
         // Any step that yields null ends as unhandled, which moves focus to manual entry.
         val handled = intent?.let { intent ->
             val activity = activity ?: return@let false
-            val selectedPhoneNumber = getSelectedPhoneNumberFromIntent(activity, "PhoneLogin", intent) ?: return@let false
-            val phoneNumberParts = parseE164(selectedPhoneNumber) ?: return@let false
+            val selectedPhoneNumber = activity.getSelectedPhoneNumberFromIntent("PhoneLogin", intent) ?: return@let false
+            val phoneNumberParts = selectedPhoneNumber.parseE164() ?: return@let false
             val formattedPhoneNumber = viewModel.handleDataFromSimCard(phoneNumberParts) ?: return@let false
             formatPhoneNumberForDisplay(formattedPhoneNumber)
             updateCountrySelectionButton()

@@ -45,7 +45,7 @@ class OtherLoginOptionsBottomSheet : SafeTransactionBottomSheetDialogFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            layout.listenWindowInsetsApplied(applyBottomMargin = true)
+            layout.listenWindowInsetsApplied(updateBottomMargin = true)
             initCloseButton()
             initPhoneLoginButton()
             initFacebookLoginButton()

@@ -40,7 +40,7 @@ class CountrySelectionBottomSheet : Hilt_CountrySelectionBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.layout.listenWindowInsetsApplied(applyBottom = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         with(binding) {
             initCancelButton()
@@ -85,7 +85,7 @@ class CountrySelectionBottomSheet : Hilt_CountrySelectionBottomSheet() {
 
     private fun initAdapter() {
         countrySelectionAdapter = CountrySelectionAdapter { countryDialCodeModel ->
-            viewModel.setSelectedCountryDialCodeModel(countryDialCodeModel)
+            viewModel.selectedCountryDialCodeModel = countryDialCodeModel
             dismiss()
         }
     }
@@ -103,7 +103,7 @@ class CountrySelectionBottomSheet : Hilt_CountrySelectionBottomSheet() {
         val paddingBottom = (height * 0.6).toInt()
         countryList.updateSize(
             height = height,
-            doOnNewLayout = { _, _ ->
+            callback = { _, _ ->
                 countryList.setPadding(
                     countryList.paddingLeft,
                     countryList.paddingTop,
