@@ -36,7 +36,7 @@ class AccountCreationActivity : Hilt_AccountCreationActivity() {
 		setContentView(binding.root)
 
 		determineFirstPageInNavGraph()
-		binding.header.listenWindowInsetsApplied(toPadTop = true)
+		binding.header.listenWindowInsetsApplied(updateTopPadding = true)
 
 		initBackButton()
 		initSkipButton()
@@ -124,7 +124,7 @@ class AccountCreationActivity : Hilt_AccountCreationActivity() {
 				is IoStatus.Loading -> updateLoadingVisibility(req.loading)
 
 				is IoStatus.Success -> {
-					AccountCreationAnalytics.logAccountCreatedEvent(this, viewModel.accountGender)
+					AccountCreationAnalytics.logAccountCreatedEvent(this, viewModel.getAccountGender())
 
 					// The result is set before finishing so the caller receives RESULT_OK.
 					setResult(RESULT_OK)

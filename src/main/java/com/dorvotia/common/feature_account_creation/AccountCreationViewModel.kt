@@ -120,7 +120,7 @@ class AccountCreationViewModel @Inject constructor(
         .append(dayOfMonth)
         .toString()
         .run {
-            formatDateString(this, "yyyy/MM/dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            formatDateString("yyyy/MM/dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }.run(accountCreationPref::saveProfileDob)
 
     /**
@@ -130,7 +130,7 @@ class AccountCreationViewModel @Inject constructor(
     fun getDob(): Calendar = accountCreationPref
         .profileDob
         ?.run {
-            convertDateStringToCalendar(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            convertDateStringToCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         } ?: Calendar.getInstance()
 
     //Flow 3
@@ -204,7 +204,7 @@ class AccountCreationViewModel @Inject constructor(
         }
 
         else -> {
-            val userAge = calculateAge(getDob())
+            val userAge = com.dorvotia.common.utils.calculateAge(getDob())
             val minOffset = getMinAgeOffset()
             val maxOffset = getMaxAgeOffset()
             Pair((minOffset + userAge).coerceAgeToFloat(), (maxOffset + userAge).coerceAgeToFloat())
@@ -218,7 +218,7 @@ class AccountCreationViewModel @Inject constructor(
 
     fun canSkipDistancePrefScreen(): Boolean = getDistanceDetailsConfigModel().canSkip()
 
-    fun getDistancePrefList() = getDistanceList(getDistanceDetailsConfigModel(), getAccountGender())
+    fun getDistancePrefList() = getDistanceDetailsConfigModel().getDistanceList(getAccountGender())
 
     fun saveDistancePref(model: PicksPreferencesDistanceStepModel) = accountCreationPref.saveSelectedDistanceModel(model)
 
@@ -395,21 +395,21 @@ class AccountCreationViewModel @Inject constructor(
         }
     }
 
-    private fun getSucceedPhotoCount() = getSucceedModelList(uploadPhotoList).size
+    private fun getSucceedPhotoCount() = uploadPhotoList.getSucceedModelList().size
 
     /**
      * Only the first end-screen slot count of slots must all have succeeded. Slots beyond that
      * count are ignored here.
      */
     private fun areAllUploadedPhotoSucceed() =
-        areAllSucceed(uploadPhotoList.take(getMultiPhotoUploadEndScreenSlotCount()))
+        uploadPhotoList.take(getMultiPhotoUploadEndScreenSlotCount()).areAllSucceed()
 
     /**
      * The first successful URL is saved as the main photo, and the rest are saved only if there
      * are any. With no successes, nothing is saved.
      */
     fun saveUploadedPhotoUrls() {
-        val successList = getSucceedUrlList(uploadPhotoList)
+        val successList = uploadPhotoList.getSucceedUrlList()
         successList.firstOrNull()?.run(accountCreationPref::saveFirstPhoto)
         successList.drop(1).ifEmpty { null }?.run(accountCreationPref::saveOtherPhotos)
     }
@@ -417,7 +417,7 @@ class AccountCreationViewModel @Inject constructor(
     /**
      * The link is null when no slot has succeeded.
      */
-    fun getAccountAvatar(): ProfilePicture = ProfilePicture(getSucceedModelList(uploadPhotoList).firstOrNull()?.displayLink)
+    fun getAccountAvatar(): ProfilePicture = ProfilePicture(uploadPhotoList.getSucceedModelList().firstOrNull()?.displayLink)
 
     fun logicOfAbleToContinuePhotoUploadMultiPhotosEndScreen(): Boolean {
         /**

@@ -46,7 +46,7 @@ class PnPermissionFragment : Hilt_PnPermissionFragment() {
         analytics.logSeenEvent()
         view.listenWindowInsetsApplied { insets ->
             binding.title.updateSpacingAfterWindowInsetsApplied(insets, true)
-            binding.ctaButton.updateSpacingAfterWindowInsetsApplied(insets, bottom = true)
+            binding.ctaButton.updateSpacingAfterWindowInsetsApplied(insets, updateBottomMargin = true)
         }
         initLottieAnim()
         initCtaButton()

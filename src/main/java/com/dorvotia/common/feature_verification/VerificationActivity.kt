@@ -41,7 +41,7 @@ class VerificationActivity : Hilt_VerificationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.header.listenWindowInsetsApplied(top = true)
+        binding.header.listenWindowInsetsApplied(updateTopPadding = true)
 
         // System back takes the same cancel path as the back button.
         onBackPressedDispatcher.addCallback(this) {
@@ -141,13 +141,13 @@ class VerificationActivity : Hilt_VerificationActivity() {
 
         fun createIntent(
             context: Context,
-            eventSource: Source,
+            source: Source,
             showSkipButtonFromOnboarding: Boolean = false
         ): Intent {
             return Intent(context, VerificationActivity::class.java).apply {
                 // Keys must match the ones read by eventSourceFromBundle and
                 // shouldShowSkipButtonFromOnboarding.
-                putExtra("eventSource", eventSource)
+                putExtra("eventSource", source)
                 putExtra("showSkipButtonFromOnboarding", showSkipButtonFromOnboarding)
             }
         }

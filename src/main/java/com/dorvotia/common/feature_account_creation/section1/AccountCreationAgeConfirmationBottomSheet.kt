@@ -41,7 +41,7 @@ class AccountCreationAgeConfirmationBottomSheet : Hilt_AccountCreationAgeConfirm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layout.listenWindowInsetsApplied(bottom = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initTitle()
         initPositiveButton()

@@ -49,7 +49,7 @@ class AccountCreationDobFragment : AccountCreationSection1ParentFragment() {
 
     private fun initTitle() {
         binding.title.text =
-            "Nice to meet you, ${viewModel.profileName}. When’s your birthday?"
+            "Nice to meet you, ${viewModel.getProfileName()}. When’s your birthday?"
     }
 
 
@@ -65,7 +65,7 @@ class AccountCreationDobFragment : AccountCreationSection1ParentFragment() {
 
 
             // Default to the date saved in the view model
-            with(viewModel.dob) {
+            with(viewModel.getDob()) {
                 // Calendar.MONTH and the DatePicker month are both 0-based, so the saved date
                 // passes through unchanged.
                 updateDate(

@@ -92,7 +92,7 @@ class AccountCreationNameFragment : AccountCreationSection1ParentFragment() {
             }
 
             // Initialize the name in the input field from what the user previously entered
-            setText(viewModel.profileName)
+            setText(viewModel.getProfileName())
         }
     }
 
@@ -140,7 +140,7 @@ class AccountCreationNameFragment : AccountCreationSection1ParentFragment() {
     private fun enableCtaButton() {
         // This checks only the trimmed length. Full validation happens in performCta, which shows
         // the error if it fails.
-        binding.ctaButton.isEnabled = getInputtedName().length >= viewModel.validProfileNameLength
+        binding.ctaButton.isEnabled = getInputtedName().length >= viewModel.getValidProfileNameLength()
     }
 
     private fun performCta() {

@@ -97,10 +97,10 @@ internal class AccountCreationGenderPreferenceSelectionFragment :
         val enable = viewModel.enableBothGenderPreferenceOnProfileCreation()
         with(binding.nonBinaryButton) {
             visibility = if (enable) View.VISIBLE else View.GONE
-            text = viewModel.bothGenderPreferenceText
+            text = viewModel.getBothGenderPreferenceText()
         }
         val root = binding.genderGroup
-        val genderPreference = viewModel.genderPreference
+        val genderPreference = viewModel.getGenderPreference()
         // Maps the stored preference to a button. Any other value, including null, leaves the
         // group unchecked.
         val defaultCheckedButtonId = when (genderPreference) {

@@ -76,7 +76,7 @@ class AccountCreationIntentionFragment : AccountCreationSection2ParentFragment()
   private fun initAdapter() {
     // Both callbacks given to the adapter re-evaluate the button, so any change to the selection
     // keeps it in sync.
-    intentionAdapter = AccountIntentionAdapter(viewModel.intentionKeys, {
+    intentionAdapter = AccountIntentionAdapter(viewModel.getIntentionKeys(), {
       enableCtaButton()
     }) { enableCtaButton() }
   }

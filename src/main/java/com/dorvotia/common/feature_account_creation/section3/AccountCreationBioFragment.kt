@@ -28,7 +28,7 @@ class AccountCreationBioFragment : AccountCreationSection3ParentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccountCreationAnalytics.logBioScreenSeenEvent(view.context, viewModel.accountGender)
+        AccountCreationAnalytics.logBioScreenSeenEvent(view.context, viewModel.getAccountGender())
         initBioInputField()
         // Shows the count for text already in the field, since the watcher fires only on later
         // edits.

@@ -43,7 +43,7 @@ class AccountCreationMultiPhotoUploadEndFragment : AccountCreationSection3Parent
         // only once these insets are known.
         view.listenWindowInsetsApplied { insets ->
             binding.title.updateSpacingAfterWindowInsetsApplied(insets, true)
-            binding.ctaButton.updateSpacingAfterWindowInsetsApplied(insets, bottom = true)
+            binding.ctaButton.updateSpacingAfterWindowInsetsApplied(insets, updateBottomMargin = true)
             performEnterAnimation(binding.title, binding.subtitle, binding.slotList)
         }
         initTitle()
@@ -86,7 +86,7 @@ class AccountCreationMultiPhotoUploadEndFragment : AccountCreationSection3Parent
             photoUploadFragment = this,
             multiPhotoUploadModelList = viewModel.getMultiPhotoUploadModelList(),
             photoSlotCount = viewModel.getMultiPhotoUploadEndScreenSlotCount(),
-            bwfNextRepo = viewModel.getBwfNextRepo(),
+            bwfNextRepo = viewModel.bwfNextRepo,
             showTutorialTips = false,
             showNSFWHighRiskDisclaimer = true,
             showVisibleToPeopleYouWantDisclaimer = true,

@@ -26,13 +26,13 @@ class AccountCreationMultiPhotoUploadStartFragment : AccountCreationSection3Pare
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccountCreationAnalytics.logPhotoUploadStartScreenSeenEvent(view.context, viewModel.accountGender)
+        AccountCreationAnalytics.logPhotoUploadStartScreenSeenEvent(view.context, viewModel.getAccountGender())
         // Insets go only to the title top and the CTA bottom. The enter animation starts after
         // insets are known, so it plays with final spacing.
-        listenWindowInsetsApplied(view) {
+        view.listenWindowInsetsApplied {
             with(binding) {
-                title.updateSpacingAfterWindowInsetsApplied(it, top = true)
-                ctaButton.updateSpacingAfterWindowInsetsApplied(it, bottom = true)
+                title.updateSpacingAfterWindowInsetsApplied(it, updateTopMargin = true)
+                ctaButton.updateSpacingAfterWindowInsetsApplied(it, updateBottomMargin = true)
                 performEnterAnimation(title, subtitle, slotList)
             }
         }
@@ -49,11 +49,11 @@ class AccountCreationMultiPhotoUploadStartFragment : AccountCreationSection3Pare
     }
 
     private fun initTitleLabel() {
-        binding.title.setText(viewModel.multiPhotoUploadStartScreenTitle)
+        binding.title.setText(viewModel.getMultiPhotoUploadStartScreenTitle())
     }
 
     private fun initSubtitleLabel() {
-        binding.subtitle.setText(viewModel.multiPhotoUploadStartScreenSubtitle)
+        binding.subtitle.setText(viewModel.getMultiPhotoUploadStartScreenSubtitle())
     }
 
     private fun initSlotList() {
@@ -62,9 +62,9 @@ class AccountCreationMultiPhotoUploadStartFragment : AccountCreationSection3Pare
         // activity skip button.
         uiHelper = AccountCreationPhotoUploadStartScreenUiHelper(
             fragment = this,
-            slotModelList = viewModel.multiPhotoUploadModelList,
-            minPhotoCount = viewModel.multiPhotoUploadStartScreenSlotCount,
-            maxPhotoCount = viewModel.multiPhotoUploadEndScreenSlotCount,
+            slotModelList = viewModel.getMultiPhotoUploadModelList(),
+            minPhotoCount = viewModel.getMultiPhotoUploadStartScreenSlotCount(),
+            maxPhotoCount = viewModel.getMultiPhotoUploadEndScreenSlotCount(),
             slotList = binding.slotList,
             onSkipButtonTapped = ::navigateToNextStep,
         )

@@ -64,8 +64,8 @@ class AccountCreationVerificationFragment : AccountCreationSection3ParentFragmen
         VerificationIntroUiHelper(
             source = verificationSource,
             binding = binding.verificationIntroView,
-            avatar = viewModel.getAccountAvatar(),
-            onStartVerificationCtaClicked = { navigateToLivenessVerification(view.context) }
+            accountAvatar = viewModel.getAccountAvatar(),
+            ctaTappedCallback = { navigateToLivenessVerification(view.context) }
         )
     }
 
@@ -87,7 +87,7 @@ class AccountCreationVerificationFragment : AccountCreationSection3ParentFragmen
             VerificationActivity.createIntent(
                 context = context,
                 source = verificationSource,
-                canSkipVerification = viewModel.canSkipVerification()
+                showSkipButtonFromOnboarding = viewModel.canSkipVerification()
             )
         )
     }

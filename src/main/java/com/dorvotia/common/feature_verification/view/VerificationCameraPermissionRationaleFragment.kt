@@ -53,7 +53,7 @@ class VerificationCameraPermissionRationaleFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(top = true, bottom = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true, updateBottomPadding = true)
 
         if (!viewModel.useNewBranding()) {
             binding.cameraIcon.setImageResource(R.drawable.ic_camera_2)

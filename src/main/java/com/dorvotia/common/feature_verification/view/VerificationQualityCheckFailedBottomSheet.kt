@@ -50,7 +50,7 @@ class VerificationQualityCheckFailedBottomSheet : SafeTransactionBottomSheetDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.listenWindowInsetsApplied(bottom = true)
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
 
         // Sent on each view creation, so a recreated view reports it again.
         VerificationEvent.sendQualityCheckFailedModalShownEvent(viewModel.eventSource)

@@ -32,7 +32,7 @@ class VerificationWaitingReviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(top = true, bottom = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true, updateBottomPadding = true)
         // Back press routes to the same success exit as the CTA, so leaving this screen is never
         // reported as a cancel.
         setOnBackPressedListener { navigateBack() }

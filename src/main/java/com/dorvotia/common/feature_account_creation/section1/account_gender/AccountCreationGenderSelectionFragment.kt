@@ -65,14 +65,14 @@ internal class AccountCreationGenderSelectionFragment :
         val root = binding.genderGroup
         // Read once, when the group is built. The change check in each click listener compares
         // against this value, not against later saves.
-        val accountGender = viewModel.accountGender
+        val accountGender = viewModel.getAccountGender()
         // Stays View.NO_ID when no option matches the stored gender. check(View.NO_ID) then leaves
         // the group with nothing selected.
         var checkedRadioButtonId = View.NO_ID
 
         // One radio button per option, in list order. Every button after the first gets a 12dp top
         // margin.
-        viewModel.accountGenderSelection.forEachIndexed { index, model ->
+        viewModel.getAccountGenderSelection().forEachIndexed { index, model ->
             val radioButton = root.context.createAnAppRadioButton()
             if (index != 0) {
                 radioButton.updateMargins(top = 12.getDp())

@@ -6,7 +6,7 @@ import com.dorvotia.common.data_source_account.getGenderDisplayText
  * region: this model is for gender selection radio buttons
  */
 
-internal data class AccountGenderSelectionModel(
+data class AccountGenderSelectionModel(
     val key: String,
     val display: String
 ) {

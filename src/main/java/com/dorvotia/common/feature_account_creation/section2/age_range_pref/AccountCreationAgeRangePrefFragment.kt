@@ -71,7 +71,7 @@ class AccountCreationAgeRangePrefFragment : AccountCreationSection2ParentFragmen
             setValues(ageRangePair.first, ageRangePair.second)
 
             addOnChangeListener { slider, _, fromUser ->
-                performVibration(slider, 2)
+                slider.performVibration(2)
 
                 if (isUpdating) {
                     //This is set by our own code, do nothing to avoid loop

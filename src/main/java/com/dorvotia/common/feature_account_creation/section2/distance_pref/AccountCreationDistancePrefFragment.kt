@@ -35,7 +35,7 @@ class AccountCreationDistancePrefFragment : AccountCreationSection2ParentFragmen
         super.onViewCreated(view, savedInstanceState)
         // This is logged every time the view is created, so returning to this screen logs it
         // again.
-        AccountCreationAnalytics.logDistancePrefViewedEvent(viewModel.accountGender)
+        AccountCreationAnalytics.logDistancePrefViewedEvent(viewModel.getAccountGender())
         initDistanceSlider()
         initCtaButton()
     }

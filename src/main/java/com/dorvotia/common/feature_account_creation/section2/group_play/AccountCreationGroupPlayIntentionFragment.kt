@@ -48,7 +48,7 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged each time the view is created, so it fires again if the view is recreated.
-        AccountCreationAnalytics.logGroupPlayIntentionShownEvent(view.context, viewModel.accountGender)
+        AccountCreationAnalytics.logGroupPlayIntentionShownEvent(view.context, viewModel.getAccountGender())
         initPositiveButton()
         initNegativeButton()
         performAnimation()

@@ -57,7 +57,7 @@ class AccountCreationGroupPlayMyPartnerSelectionFragment : AccountCreationSectio
 
         // Restores the saved choice. A null or unrecognised value gives -1, which RadioGroup.check
         // treats as clearing the selection.
-        val initialCheckId = when (viewModel.myGroupPlayPartner) {
+        val initialCheckId = when (viewModel.getMyGroupPlayPartner()) {
             "no_partner" -> R.id.noPartnerButton
             "male" -> R.id.oneMaleButton
             "female" -> R.id.oneFemaleButton

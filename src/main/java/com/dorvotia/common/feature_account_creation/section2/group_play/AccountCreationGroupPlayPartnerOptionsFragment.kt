@@ -85,7 +85,7 @@ class AccountCreationGroupPlayPartnerOptionsFragment : AccountCreationSection2Pa
     private fun initPartnerOptionButtons() {
         // The value "no_partner" shows the 1male1female, 2female and 2male boxes and hides 1female
         // and 1male. Any other value does the reverse.
-        val isFemale = viewModel.myGroupPlayPartner == "no_partner"
+        val isFemale = viewModel.getMyGroupPlayPartner() == "no_partner"
         val selectedPartnerOptions = viewModel.getGroupPlayPartnerOptions()
         getPartnerOptionCheckBoxes().forEach { cb ->
             when (cb.id) {

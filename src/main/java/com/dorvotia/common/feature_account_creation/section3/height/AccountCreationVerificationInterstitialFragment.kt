@@ -37,7 +37,7 @@ class AccountCreationVerificationInterstitialFragment : AccountCreationInterstit
     /**
      * The video resource comes from the view model rather than from this layout.
      */
-    override fun provideVideoRes(): Int = viewModel.verificationInterstitialVideoResId
+    override fun provideVideoRes(): Int = viewModel.getVerificationInterstitialVideoResId()
 
     override fun provideCtaButton(): View = binding.ctaButton
 

@@ -72,7 +72,7 @@ class VerificationIntroDialogFragment : SafeTransactionDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.listenWindowInsetsApplied(top = true, bottom = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true, updateBottomPadding = true)
 
         // Local copy so the getter deserializes only once and the value is stable for the `when`
         // below.
