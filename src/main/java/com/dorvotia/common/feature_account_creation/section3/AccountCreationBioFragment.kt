@@ -28,7 +28,7 @@ class AccountCreationBioFragment : AccountCreationSection3ParentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccountCreationAnalytics.logBioScreenSeenEvent(view.context, viewModel.accountGender)
+        AccountCreationAnalytics.logBioScreenSeenEvent(view.context, viewModel.getAccountGender())
         initBioInputField()
         // Shows the count for text already in the field, since the watcher fires only on later
         // edits.
@@ -43,7 +43,7 @@ class AccountCreationBioFragment : AccountCreationSection3ParentFragment() {
         unregisterImeListener()
     }
 
-    override fun getCurrentPage() = AccountCreationSection3Page.BIO
+    override val currentPage get() = AccountCreationSection3Page.BIO
 
     /**
      * IME setup, focus and the enter animation wait for this padding callback rather than running
