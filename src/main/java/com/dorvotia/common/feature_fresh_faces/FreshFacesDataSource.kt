@@ -116,7 +116,7 @@ class FreshFacesDataSource @Inject constructor(
 
             emit(Pair(IoSource.API, serverFacesData))
         }
-            .map { pair ->
+            .map<_, IoStatus<List<Profile>>> { pair ->
                 val blackList = pref.blackList
                 val cleanData = pair.second.filter { !blackList.contains(it.profileId) }
                 // The cache holds only the latest fetched page after blacklist filtering, not all
@@ -144,12 +144,12 @@ class FreshFacesDataSource @Inject constructor(
 
     fun updateCurrentDistanceMiles(miles: Int) {
         currentMiles = miles
-        currentDistanceKm = convertMilesToKm(miles)
+        currentDistanceKm = miles.convertMilesToKm()
     }
 
     private fun resetDistance() {
         currentMiles = FlagrConfig.freshFacesDefaultDistanceMi
-        currentDistanceKm = convertMilesToKm(currentMiles)
+        currentDistanceKm = currentMiles.convertMilesToKm()
     }
 
     private fun canRefresh(): Boolean {

@@ -20,20 +20,20 @@ class FreshFacesViewModel @Inject constructor(
     fun hasFreshFacesNextPageTooltipsShown(): Boolean = pref.hasFreshFacesNextPageTooltipsShown()
 
     // search distance miles
-    fun getCurrentDistanceMiles(): Int = dataSource.getCurrentMiles()
+    fun getCurrentDistanceMiles(): Int = dataSource.currentMiles
     fun updateCurrentDistanceMiles(miles: Int) {
         dataSource.updateCurrentDistanceMiles(miles)
     }
 
     // current page
-    fun getCurrentPage(): Int = dataSource.getCurrentPage()
+    fun getCurrentPage(): Int = dataSource.currentPage
     /**
      * Page 1 is the first page, so only pages above it have a previous one.
      */
     fun hasPreviousPage() = getCurrentPage() > 1
 
     // cached fresh face profiles
-    fun getCachedProfileList(): List<Profile> = dataSource.getCachedProfileList().orEmpty()
+    fun getCachedProfileList(): List<Profile> = dataSource.cachedProfileList.orEmpty()
 
     // requesting fresh faces
     fun requestProfileList(strategy: FreshFacesDataSource.Strategy): LiveData<IoStatus<List<Profile>>> =

@@ -7,12 +7,12 @@ import com.dorvotia.common.screens.Screen
 import org.json.JSONObject
 
 fun Profile.logSkippedInHotPicksEvent() {
-    createGeneralPropertiesForProfileAnalytics(screen = Screen.HOT_PICKS_FULLSCREEN)
+    createGeneralPropertiesForProfileAnalytics(fromScreen = Screen.HOT_PICKS_FULLSCREEN)
         .apply {
             put("target_user_id", this@logSkippedInHotPicksEvent.profileId)
         }
         .let {
-            AnalyticsManager.sendAnalyticsEvent(name = "hot_user_profile_skip", properties = it)
+            AnalyticsManager.sendAnalyticsEvent(eventName = "hot_user_profile_skip", properties = it)
         }
 }
 
@@ -26,12 +26,12 @@ fun HotPicksDataManager.logHotPicksTabOpened() {
             put("is_first_open", !this@logHotPicksTabOpened.pref.hasHotPicksTabIntroSeen())
         }
         .let {
-            AnalyticsManager.sendAnalyticsEvent(name = "hot_tab_opened", properties = it)
+            AnalyticsManager.sendAnalyticsEvent(eventName = "hot_tab_opened", properties = it)
         }
 }
 
 fun logHotPicksIntroShown() {
-    AnalyticsManager.sendAnalyticsEvent(name = "hot_tab_welcome_shown")
+    AnalyticsManager.sendAnalyticsEvent(eventName = "hot_tab_welcome_shown")
 }
 
 fun HotPicksDataManager.logEndStateShown(fromEmptyStateView: Boolean) {
@@ -43,6 +43,6 @@ fun HotPicksDataManager.logEndStateShown(fromEmptyStateView: Boolean) {
             put("profiles_actioned", this@logEndStateShown.getActionedProfileCountInTheBatch())
         }
         .let {
-            AnalyticsManager.sendAnalyticsEvent(name = "hot_tab_end_state_shown", properties = it)
+            AnalyticsManager.sendAnalyticsEvent(eventName = "hot_tab_end_state_shown", properties = it)
         }
 }

@@ -97,7 +97,7 @@ class HotPicksDataManager @Inject constructor(private val webappRepo: WebAppRepo
             // A response with the same expiry date as the cached one is treated as the same batch,
             // so the last seen profile survives a refetch.
             if (shouldReset) {
-                pref.setHotPicksBatchInfo(hotPicksApiRs = apiRs)
+                pref.setHotPicksBatchInfo(apiRs = apiRs)
                 pref.clearLastSeenProfileId()
             }
         }
@@ -115,11 +115,11 @@ class HotPicksDataManager @Inject constructor(private val webappRepo: WebAppRepo
     fun markHotPicksBatchSeen() {
         // The batch id is the expiry unix time. It is 0 before any countdown has started and after
         // an error.
-        pref.setHotPicksBatchSeen(batchId = hotPicksBatchExpiryUnixTime)
+        pref.setHotPicksBatchSeen(nextRefreshUnixTime = hotPicksBatchExpiryUnixTime)
     }
 
     fun hasHotPicksBatchSeen(): Boolean {
-        return pref.hasHotPicksBatchSeen(batchId = hotPicksBatchExpiryUnixTime)
+        return pref.hasHotPicksBatchSeen(nextRefreshUnixTime = hotPicksBatchExpiryUnixTime)
     }
 
     /**
@@ -221,7 +221,7 @@ class HotPicksDataManager @Inject constructor(private val webappRepo: WebAppRepo
             // below also changes the previously posted list.
             val list = getProfileList().toList()
             list.firstOrNull { it.profileId == profile.profileId }?.apply {
-                updateActionFromUserSentToProfile(newAction = profile.userSentToProfileActionMode)
+                updateActionFromUserSentToProfile(profileMode = profile.userSentToProfileActionMode)
                 updateToSucceedStatus(newList = list, source = IoSource.CACHE)
             }
         }
@@ -248,7 +248,7 @@ class HotPicksDataManager @Inject constructor(private val webappRepo: WebAppRepo
         if (ableToPerformLogicOnDataSource()) {
             val list = getProfileList().toList()
             list.firstOrNull { it.profileId == profile.profileId }?.apply {
-                setSkipped(skipped = true)
+                skipped = true
                 updateToSucceedStatus(newList = list, source = IoSource.CACHE)
             }
         }
@@ -260,7 +260,7 @@ class HotPicksDataManager @Inject constructor(private val webappRepo: WebAppRepo
     fun markProfileVisited(profile: Profile) {
         if (ableToPerformLogicOnDataSource()) {
             // Mutates the profile in place without posting, so observers are not notified.
-            getProfileList().firstOrNull { it.profileId == profile.profileId }?.apply { setHotPicksVisited(true) }
+            getProfileList().firstOrNull { it.profileId == profile.profileId }?.apply { hotPicksVisited = true }
         }
     }
 

@@ -7,6 +7,7 @@ import com.dorvotia.common.api.repository.WebAppRepository
 import com.dorvotia.common.model.profile.Profile
 import com.dorvotia.common.preferences.AppPref
 import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
 
 class HotPicksViewModel @Inject constructor(
 	val pref: AppPref,
@@ -27,6 +28,11 @@ class HotPicksViewModel @Inject constructor(
 	private fun markProfileVisitedInHotPicksManager(profile: Profile) {
 		hotPicksManager.markProfileVisited(profile)
 	}
+
+	/**
+	 * Milliseconds left in the current batch, ticking while the data manager's countdown runs.
+	 */
+	fun startBatchExpiryCountdown(): StateFlow<Long> = hotPicksManager.hotPicksBatchExpiryStateFlow
 
 	fun markBatchSeenInHotPicksManager() {
 		hotPicksManager.markHotPicksBatchSeen()
@@ -56,7 +62,7 @@ class HotPicksViewModel @Inject constructor(
 	}
 
 	fun logicOfProfileSkipped(profile: Profile) {
-		logSkippedInHotPicksEvent(profile)
+		profile.logSkippedInHotPicksEvent()
 
 		profile.skipped = true
 
@@ -68,7 +74,7 @@ class HotPicksViewModel @Inject constructor(
 	fun getEmptyStateInfo(): Pair<Boolean, String> {
 		// The batch's original count wins. The current profileList size is used only when that
 		// count is null.
-		val retrievedCount = hotPicksManager.originProfileCountOfTheBatch ?: hotPicksManager.profileList.size
+		val retrievedCount = hotPicksManager.getOriginProfileCountOfTheBatch() ?: hotPicksManager.getProfileList().size
 
 		val isPrefError = (retrievedCount <= 0)
 

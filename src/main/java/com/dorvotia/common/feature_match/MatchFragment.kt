@@ -81,7 +81,7 @@ class MatchFragment : Hilt_MatchFragment(
         super.onViewCreated(view, savedInstanceState)
         // The IME helper is registered only once window insets have been applied, so it starts
         // with the final layout. It is unregistered in onDestroyView.
-        view.listenWindowInsetsApplied(bottom = true) { registerImeListener() }
+        view.listenWindowInsetsApplied(updateBottomPadding = true) { registerImeListener() }
         // Without a MatchEvent argument the match-specific views stay unset, but the user photo,
         // emoji, input and keep-swiping setup below still run.
         getMatchEventFromArguments()?.let {

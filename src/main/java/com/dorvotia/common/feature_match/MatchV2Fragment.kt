@@ -95,7 +95,7 @@ class MatchV2Fragment : Hilt_MatchV2Fragment(styleRes = R.style.DialogPopupAnima
         super.onViewCreated(view, savedInstanceState)
 
         // The IME listener is registered only once insets have been applied to the view.
-        view.listenWindowInsetsApplied(applyNavigationBar = true) {
+        view.listenWindowInsetsApplied(updateBottomPadding = true) {
             registerImeListener()
         }
 

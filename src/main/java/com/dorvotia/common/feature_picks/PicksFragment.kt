@@ -120,7 +120,7 @@ class PicksFragment : Hilt_PicksFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.listenWindowInsetsApplied(bottom = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         viewModel.initial()
         // Fields survive when the view is destroyed and recreated while the fragment instance
         // stays. These two are reset so a stale locked filter or an in-flight flag from the old
@@ -833,7 +833,7 @@ class PicksFragment : Hilt_PicksFragment() {
 
     private fun setProfileSkippedOnBothDbAndAdapter(profile: Profile) {
         viewModel.requestSkipProfile(profile)
-        getProfileInProfilePagerAdapter(profile)?.setSkipped(true)
+        getProfileInProfilePagerAdapter(profile)?.skipped = true
     }
 
     // <EVENT BUS ON CLICK> -------------------------------------------------------

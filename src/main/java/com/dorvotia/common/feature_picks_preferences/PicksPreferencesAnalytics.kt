@@ -12,11 +12,11 @@ import org.json.JSONObject
 object PicksPreferencesAnalytics {
 
     fun logShownEvent() {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_opened")
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_opened")
     }
 
     fun logDistanceStepChangedEvent(previous: PicksPreferencesDistanceStepModel?, model: PicksPreferencesDistanceStepModel?) {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_distance_changed", metaData = JSONObject().apply {
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_distance_changed", properties = JSONObject().apply {
             // Miles are truncated, not rounded, so 12.7 logs as 12. org.json drops the key when
             // the value is null, so a missing step omits the field.
             put("old_distance_mi", previous?.miles?.toInt())
@@ -26,19 +26,19 @@ object PicksPreferencesAnalytics {
 
     fun logDistanceAutoExpandChangedEvent(enabled: Boolean) {
         // The event name carries the toggle state, so no metadata is sent.
-        AnalyticsManager.sendAnalyticsEvent(event = if (enabled) "pf_auto_expand_toggle_enabled" else "pf_auto_expand_toggle_disabled")
+        AnalyticsManager.sendAnalyticsEvent(eventName = if (enabled) "pf_auto_expand_toggle_enabled" else "pf_auto_expand_toggle_disabled")
     }
 
     fun logLocationSectionTappedEvent() {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_location_clicked")
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_location_clicked")
     }
 
     fun logGenderPreferenceSectionTappedEvent() {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_gender_clicked")
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_gender_clicked")
     }
 
     fun logGroupPlayIntentionChangedEvent(source: PicksPreferencesSource?, enabled: Boolean) {
-        AnalyticsManager.sendAnalyticsEvent(event = if (enabled) "pf_group_play_enabled" else "pf_group_play_disabled", metaData = JSONObject().apply {
+        AnalyticsManager.sendAnalyticsEvent(eventName = if (enabled) "pf_group_play_enabled" else "pf_group_play_disabled", properties = JSONObject().apply {
             // With a null source, the "source" key is left out.
             put("source", source?.value)
         })
@@ -46,7 +46,7 @@ object PicksPreferencesAnalytics {
 
     @Throws(JSONException::class)
     fun logGroupPlayCurrentPartnerChangedEvent(source: PicksPreferencesSource?, newPartner: String?) {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_group_play_partner_changed", metaData = JSONObject().apply {
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_group_play_partner_changed", properties = JSONObject().apply {
             put("source", source?.value)
             put("partner", newPartner)
         })
@@ -54,14 +54,14 @@ object PicksPreferencesAnalytics {
 
     @Throws(JSONException::class)
     fun logGroupPlayPartnerOptionsChangedEvent(source: PicksPreferencesSource?, newPartnerOptions: List<String>) {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_group_play_fantasy_changed", metaData = JSONObject().apply {
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_group_play_fantasy_changed", properties = JSONObject().apply {
             put("source", source?.value)
             put("fantasy", newPartnerOptions)
         })
     }
 
     fun logPreferencesChangesConfirmedEvent(distanceStep: PicksPreferencesDistanceStepModel?, enableAutoExpandDistance: Boolean, minAge: Float?, maxAge: Float?) {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_filters_applied", metaData = JSONObject().apply {
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_filters_applied", properties = JSONObject().apply {
             put("distance_mi", distanceStep?.miles?.toInt())
             put("auto_expand_toggle_enabled", enableAutoExpandDistance)
             put("location", AccountManager.getLocationName())
@@ -73,7 +73,7 @@ object PicksPreferencesAnalytics {
     }
 
     fun logDistanceExpandedEvent() {
-        AnalyticsManager.sendAnalyticsEvent(event = "pf_tooltip_distance_expanded_shown")
+        AnalyticsManager.sendAnalyticsEvent(eventName = "pf_tooltip_distance_expanded_shown")
     }
 }
 
@@ -84,5 +84,5 @@ object PicksPreferencesAnalytics {
  */
 fun Set<PicksPreferencesUpdatedReason>.shouldLogPicksPreferencesChangeConfirmedEvent(): Boolean {
     if (this.isEmpty()) return false
-    return this.any { !it.isGroupPlayRelated }
+    return this.any { !it.isGroupPlayRelated() }
 }

@@ -78,8 +78,8 @@ class PicksPreferencesModal : Hilt_PicksPreferencesModal(
 
         // set the content view with the correct padding to prevent text/button getting shadowed by the navigationBar
         view.listenWindowInsetsApplied { insets ->
-            binding.root.updateSpacingAfterWindowInsetsApplied(windowInsets = insets, addNavigationBarInsetsToPadding = true)
-            binding.navHost.updateSpacingAfterWindowInsetsApplied(windowInsets = insets, addNavigationBarInsetsToMargins = true)
+            binding.root.updateSpacingAfterWindowInsetsApplied(insets = insets, updateBottomPadding = true)
+            binding.navHost.updateSpacingAfterWindowInsetsApplied(insets = insets, updateBottomMargin = true)
         }
 
         // to exit of Picks Preferences modal once the gray background is tapped
@@ -110,7 +110,7 @@ class PicksPreferencesModal : Hilt_PicksPreferencesModal(
 
         // After detachment activity is null, and the rating prompt is skipped.
         activity?.let {
-            showRatingPrompt(activity = it, promptDataSource = viewModel.ratingPromptDataSource, ratingTriggerLocation = RatingTriggerLocation.LEAVE_FILTER_PREFERENCE)
+            it.showRatingPrompt(viewModel.ratingPromptDataSource, RatingTriggerLocation.LEAVE_FILTER_PREFERENCE)
         }
     }
 
@@ -128,7 +128,7 @@ class PicksPreferencesModal : Hilt_PicksPreferencesModal(
                         R.id.picksPreferencesOverviewFragment
                     }
                 )
-                setGraph(graph)
+                setGraph(graph, null)
             }
         }
     }

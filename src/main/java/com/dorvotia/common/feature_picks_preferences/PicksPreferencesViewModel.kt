@@ -28,8 +28,10 @@ class PicksPreferencesViewModel @Inject constructor(
     val ratingPromptDataSource: RatingPromptDataSource
 ) : ViewModel() {
 
-    private var source: PicksPreferencesSource? = null
-    private var fromPicksLocationSettings: Boolean = false
+    var source: PicksPreferencesSource? = null
+        private set
+    var fromPicksLocationSettings: Boolean = false
+        private set
 
     private var sectionVisibilityModel: PicksPreferencesUiSectionVisibilityModel? = null
 
@@ -72,13 +74,11 @@ class PicksPreferencesViewModel @Inject constructor(
      */
     fun shouldShowGroupPlaySection() = sectionVisibilityModel?.enableGroupPlay == true &&
             SensitiveFeatureController.canEditGroupPlayInPreferences()
-    fun getSource() = source
-    fun getFromPicksLocationSettings() = fromPicksLocationSettings
 
     fun initial(source: PicksPreferencesSource?, fromPicksLocationSettings: Boolean) {
         this.source = source
         this.fromPicksLocationSettings = fromPicksLocationSettings
-        sectionVisibilityModel = FlagrConfig.getPicksPreferencesUiSectionVisibilityModel()
+        sectionVisibilityModel = FlagrConfig.picksPreferencesUiSectionVisibilityModel
         initSavedAndCachedData()
         pref.setPicksPreferencesModalShown()
         // Each initial() starts a fresh change record, dropping reasons from earlier sessions.
@@ -163,17 +163,17 @@ class PicksPreferencesViewModel @Inject constructor(
     }
 
     // Prepare data for UI Binding
-    private fun getDistanceStepList() = FlagrConfig.getPicksPreferencesDistanceStepList()
+    private fun getDistanceStepList() = FlagrConfig.picksPreferencesDistanceStepList
     /**
      * Marks the currently selected step among the configured steps.
      */
     fun getAppSliderModelList(): List<AppSliderModel<PicksPreferencesDistanceStepModel>> =
-        convertToAppSliderModelList(getDistanceStepList(), selectedDistanceStepModel)
+        getDistanceStepList().convertToAppSliderModelList(selectedDistanceStepModel)
 
     // Distance
-    fun getDistanceStepModel() = getDistanceStepModel(pref)
+    fun getDistanceStepModel() = pref.getDistanceStepModel()
     fun saveSelectedDistanceStepModel() = pref.saveSelectedDistanceStepModel(selectedDistanceStepModel)
-    private fun shouldEnableAutoExpandDistance() = shouldEnableAutoExpandDistance(pref)
+    private fun shouldEnableAutoExpandDistance() = pref.shouldEnableAutoExpandDistance()
     fun saveEnableAutoExpandDistance(enable: Boolean) = pref.saveEnableAutoExpandDistance(enable)
     fun getAutoExpandDisclaimer() = FlagrConfig.getPicksPreferencesAutoExpandDistanceDisclaimer()
     fun shouldShowDistanceExpandedHint() = pref.isDistanceExpanded()

@@ -73,11 +73,11 @@ class PicksTutorialDialogFragment : Hilt_PicksTutorialDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Pads the root at the top and the pager at the bottom by the system insets.
-        view.listenWindowInsetsApplied {
-            binding.root.updateSpacingAfterWindowInsetsApplied(it, top = true)
+        view.listenWindowInsetsApplied { insets ->
+            binding.root.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
             binding.profilePager.updateSpacingAfterWindowInsetsApplied(
-                it,
-                paddingBottom = true
+                insets,
+                updateBottomPadding = true
             )
         }
 

@@ -35,9 +35,9 @@ fun Profile.sendALikeEvent(
     visitorsType: VisitorsDataManager.VisitorsType?,
     visitorsDataManager: VisitorsDataManager
 ) {
-    if (!fromScreen.isTutorial) {
+    if (!fromScreen.isTutorial()) {
         // Without a visitors type, visitor screens fall back to the generic profile event
-        if ((fromScreen.isVisitors || fromScreen.isLikeHistory) && visitorsType != null) {
+        if ((fromScreen.isVisitors() || fromScreen.isLikeHistory()) && visitorsType != null) {
             sendLikeVisitorEvent(visitorsType, visitorsDataManager, newMode, VisitorsView.PROFILE)
             return
         }
@@ -74,7 +74,7 @@ fun Profile.sendFlirtTappedEvent(
     picksManager: DpsManager,
     visitorsType: VisitorsDataManager.VisitorsType?
 ) {
-    if (!fromScreen.isTutorial) {
+    if (!fromScreen.isTutorial()) {
         // flirt_button_tapped goes out from every non-tutorial screen, including visitors and like
         // history.
         JSONObject().apply {
@@ -87,7 +87,7 @@ fun Profile.sendFlirtTappedEvent(
         }
         // Visitor and like-history screens skip the per-screen event, so a flirt from there is
         // counted once.
-        if (!fromScreen.isVisitors && !fromScreen.isLikeHistory) {
+        if (!fromScreen.isVisitors() && !fromScreen.isLikeHistory()) {
             sendProfileAnalyticsEvent(
                 fromScreen,
                 createProfileAnalyticsProperties(ProfileAnalyticsAction.SEND_FLIRT, fromScreen, picksManager)
@@ -97,7 +97,7 @@ fun Profile.sendFlirtTappedEvent(
 }
 
 fun Profile.sendReportTappedEvent(fromScreen: Screen, picksManager: DpsManager) {
-    if (fromScreen.isTutorial) {
+    if (fromScreen.isTutorial()) {
         return
     }
     sendProfileAnalyticsEvent(
@@ -107,7 +107,7 @@ fun Profile.sendReportTappedEvent(fromScreen: Screen, picksManager: DpsManager) 
 }
 
 fun Profile.sendUnicornIconTappedEvent(fromScreen: Screen, picksManager: DpsManager) {
-    if (fromScreen.isTutorial) {
+    if (fromScreen.isTutorial()) {
         return
     }
     sendProfileAnalyticsEvent(
@@ -121,7 +121,7 @@ fun Profile.sendProfileDetailsPageClosedEvent(
     picksManager: DpsManager,
     fromHardwareButton: Boolean,
 ) {
-    if (fromScreen.isTutorial) {
+    if (fromScreen.isTutorial()) {
         return
     }
 

@@ -87,8 +87,8 @@ class ProfileDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.listenWindowInsetsApplied { insets ->
-            binding.root.updateSpacingAfterWindowInsetsApplied(insets = insets, applyBottom = true)
-            binding.profileCard.updateSpacingAfterWindowInsetsApplied(insets = insets, applyTop = true)
+            binding.root.updateSpacingAfterWindowInsetsApplied(insets = insets, updateBottomPadding = true)
+            binding.profileCard.updateSpacingAfterWindowInsetsApplied(insets = insets, updateTopPadding = true)
         }
         initProfileCard()
         initCloseButton()
@@ -113,7 +113,7 @@ class ProfileDetailsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        stopGlide(fragment = this)
+        stopGlide()
         BusProvider.get().unregister(this)
         // A profile opened from CHAT triggers the rating prompt whenever its view is torn down,
         // whatever closed it.
@@ -123,7 +123,7 @@ class ProfileDetailsFragment :
     }
 
     private fun dismissModalAfterAnim() {
-        performActionWithDelay(fragment = this, delayInMilli = 800L) {
+        performActionWithDelay(delay = 800L) {
             // On FRESH_FACES the modal stays open after an action. Every other screen dismisses it
             // once the 800 ms delay has passed.
             if (getScreenFromArgs() != Screen.FRESH_FACES) {
@@ -143,17 +143,16 @@ class ProfileDetailsFragment :
         // Without a profile argument, the card and its overlap layout are left unset.
         val profile = getProfileFromArgs() ?: return
         binding.root.applyLayoutOverlap()
-        // In the centering flag, && binds tighter than ||, so the icons are not centered together
-        // only for CHAT, or for HOT_PICKS_FULLSCREEN when isFemale() is false.
+        // On CHAT the card has no bottom action buttons, no report button and no swipe gesture.
         binding.profileCard.bindData(
-            screen = getScreenFromArgs(),
-            lifecycleOwner = this,
+            fromScreen = getScreenFromArgs(),
+            fragment = this,
             profile = profile,
-            isStatusViewEnabled = getScreenFromArgs() != Screen.CHAT,
-            isVIPIndicatorViewEnabled = getScreenFromArgs() != Screen.CHAT,
-            centerRightIconViewsInOneContainer = !(getScreenFromArgs() == Screen.CHAT || getScreenFromArgs() == Screen.HOT_PICKS_FULLSCREEN && !AccountManager.isFemale()),
+            adjustBottomSpace = getScreenFromArgs() != Screen.CHAT,
+            showReportButton = getScreenFromArgs() != Screen.CHAT,
+            enableSwipeGesture = getScreenFromArgs() != Screen.CHAT,
             visitorsType = getVisitorsTypeFromArgs(),
-            onVipBadgeClicked = {
+            profileReportedListener = {
                 broadcastActionStatusChangedEvent(profile, report = true, newMode = null)
                 dismiss()
             },
@@ -192,11 +191,11 @@ class ProfileDetailsFragment :
         }
         val buttons = binding.actionButtons
         buttons.initial(
-            enableSwipeUpToDate = screen == Screen.HOT_PICKS_FULLSCREEN,
-            onDateTapped = { updateProfileActionStatusToDate() },
-            onDownTapped = { updateProfileActionStatusToDown() },
-            onFlirtTapped = { performFlirtButtonTapped() },
-            onSkipTapped = { performSkip() },
+            enableSkipButton = screen == Screen.HOT_PICKS_FULLSCREEN,
+            dateListener = { updateProfileActionStatusToDate() },
+            downListener = { updateProfileActionStatusToDown() },
+            flirtListener = { performFlirtButtonTapped() },
+            skipListener = { performSkip() },
         )
         getProfileFromArgs()?.let { buttons.updateStatus(profile = it) }
 
@@ -205,14 +204,14 @@ class ProfileDetailsFragment :
         getProfileFromArgs()?.let { profile ->
             binding.hotPicksActionButtons.initial(
                 profile = profile,
-                visibleSkip = !isFemale,
-                onSkipTapped = { performSkip() },
-                visibleDate = isFemale,
-                onDateTapped = { updateProfileActionStatusToDate() },
-                visibleDown = isFemale,
-                onDownTapped = { updateProfileActionStatusToDown() },
-                visibleFlirt = !isFemale,
-                onFlirtTapped = { performFlirtButtonTapped() },
+                enableSkipButton = !isFemale,
+                skipListener = { performSkip() },
+                enableDateButton = isFemale,
+                dateListener = { updateProfileActionStatusToDate() },
+                enableDownButton = isFemale,
+                downListener = { updateProfileActionStatusToDown() },
+                enableFlirtButton = !isFemale,
+                flirtListener = { performFlirtButtonTapped() },
             )
         }
     }
@@ -281,9 +280,8 @@ class ProfileDetailsFragment :
     private fun showRating() {
         // Once the fragment is detached there is no activity, so no prompt is shown.
         activity?.let {
-            showRatingPrompt(
-                activity = it,
-                ratingPromptDataSource = mainViewModel.ratingPromptDataSource,
+            it.showRatingPrompt(
+                dataSource = mainViewModel.ratingPromptDataSource,
                 location = RatingTriggerLocation.TAP_PROFILE,
             )
         }
@@ -291,10 +289,9 @@ class ProfileDetailsFragment :
 
     private fun sendCloseEvent(fromHardwareButton: Boolean) {
         getProfileFromArgs()?.let { profile ->
-            sendProfileDetailsPageClosedEvent(
-                profile = profile,
+            profile.sendProfileDetailsPageClosedEvent(
                 fromScreen = getScreenFromArgs(),
-                dpsManager = dpsManager,
+                picksManager = dpsManager,
                 fromHardwareButton = fromHardwareButton,
             )
         }

@@ -62,7 +62,7 @@ sealed class HotPicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 		}
 
 		fun updateCountdown(remainingMs: Long) {
-			binding.countdownLabel.text = formatHotPicksNextRefreshAtTimeDisplay(remainingMs)
+			binding.countdownLabel.text = remainingMs.formatHotPicksNextRefreshAtTimeDisplay()
 		}
 	}
 

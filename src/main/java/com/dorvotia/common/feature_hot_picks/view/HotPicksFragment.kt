@@ -80,7 +80,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
             updateActionBlockingViewVisibility(visible = false)
 
             getProfileInProfilePagerAdapter(position)?.let {
-                viewModel.pref.setLastSeenProfileId(profileId = it.profileId)
+                viewModel.pref.setLastSeenProfileId(id = it.profileId)
             }
 
             // Selecting a page counts the page before it as visited, whichever way the user
@@ -91,7 +91,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
 
             // This logs every time the end-of-batch page is selected, including revisits.
             if (isEndOfBatchViewHolder(position)) {
-                logEndStateShown(viewModel.hotPicksManager, isEmptyState = false)
+                viewModel.hotPicksManager.logEndStateShown(fromEmptyStateView = false)
             }
         }
     }
@@ -108,7 +108,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(viewsToPropagate = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true)
         // Use this as a flag to move the pager to the correct position
         movePagerToCacheIndex = true
 
@@ -171,7 +171,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
     private fun updateContentView(contentView: ContentView) {
         if(contentView == ContentView.EMPTY_STATE){
             // This logs each time the empty state is switched to, not just the first time.
-            logEndStateShown(viewModel.hotPicksManager, isEmptyState = true)
+            viewModel.hotPicksManager.logEndStateShown(fromEmptyStateView = true)
         }
 
         // The ordinal selects the flipper child, so PROFILE_PAGER is child 0, EMPTY_STATE is child
@@ -188,11 +188,11 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
         hotPicksAdapter = HotPicksAdapter(
-            profileClickCallback = ::navigateToProfileFullscreen,
-            profileFlirtClickCallback = {
+            profileCardTappedListener = ::navigateToProfileFullscreen,
+            actionStatusChangedListener = {
                 updateActionBlockingViewVisibility(visible = true)
             },
-            endOfBatchCallback = { smoothScrollToFirstPosition() }
+            backToFirstPositionCallback = { smoothScrollToFirstPosition() }
         )
     }
 
@@ -207,7 +207,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
             if (movePagerToCacheIndex) {
                 movePagerToCacheIndex = false
                 val targetPosition =
-                    viewModel.logicOfDetermineDisplayProfilePosition(hotPicksProfiles = newProfiles)
+                    viewModel.logicOfDetermineDisplayProfilePosition(profileList = newProfiles)
 
                 setCurrentPosition(position = targetPosition)
             }
@@ -353,7 +353,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
         // wrong profile would be saved as last seen or marked visited. The callback is re-attached
         // 200 ms later, so it is off for about 400 ms in total.
         smoothScrollToNextPosition()
-        performActionOnUiThreadWithDelay(delayInMillis = 200L) {
+        performActionOnUiThreadWithDelay(delay = 200L) {
             unRegisterOnPageChangeCallback()
             action()
 
@@ -371,7 +371,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
      */
     fun updateCountdownOnEmptyStateView(remainingMs: Long) {
         binding.hotPicksEmptyStateView.emptyStateCountdownLabel.text =
-            formatHotPicksNextRefreshAtTimeDisplay(refreshAtMillis = remainingMs)
+            remainingMs.formatHotPicksNextRefreshAtTimeDisplay()
     }
 
     private fun updateWordingOnEmptyStateView() {
@@ -462,8 +462,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
 
     private fun promptFlirtPaywall() {
         (activity as? MainTabActivity)?.let {
-            showFlirtsPaywall(
-                it,
+            it.showFlirtsPaywall(
                 Screen.HOT_PICKS_TAB,
                 getCurrentDisplayProfile(),
                 null,
@@ -495,7 +494,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
     fun receiveActionStatusChangedBroadcast(event: ProfileModeChangedFromUiEvent) {
         // The 800 ms delay leaves the card on screen briefly before it is scrolled past and
         // removed.
-        performActionOnUiThreadWithDelay(delayInMillis = 800L) {
+        performActionOnUiThreadWithDelay(delay = 800L) {
             updateWhenProfileRemoved {
                 viewModel.syncProfileActionStatusChanged(profile = event.profile)
             }
@@ -513,7 +512,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
             getProfileViewInPager(profile = event.profile)
                 ?.flowOfUpdateActionStatusFromFlirtConfirmed()
 
-            performActionOnUiThreadWithDelay(delayInMillis = 800) {
+            performActionOnUiThreadWithDelay(delay = 800) {
                 updateWhenProfileRemoved {
                     viewModel.syncProfileActionStatusChanged(profile = event.profile)
                 }

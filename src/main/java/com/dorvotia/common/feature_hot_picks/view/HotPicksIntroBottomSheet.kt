@@ -39,7 +39,7 @@ class HotPicksIntroBottomSheet : Hilt_HotPicksIntroBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.listenWindowInsetsApplied(
-            bottom = true
+            updateBottomPadding = true
         )
         initImage()
         initCtaButton()
@@ -75,7 +75,7 @@ class HotPicksIntroBottomSheet : Hilt_HotPicksIntroBottomSheet() {
 
     companion object {
 
-        fun show(activity: Activity) {
+        fun show(activity: Activity?) {
             HotPicksIntroBottomSheet().show(activity)
         }
     }

@@ -38,7 +38,7 @@ class OutOfPicksModal : SafeTransactionBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Pads the sheet by the bottom window inset so its content stays clear of the navigation
         // bar.
-        binding.layout.listenWindowInsetsApplied(applyBottom = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
         initPositiveButton()
         reskin()
     }

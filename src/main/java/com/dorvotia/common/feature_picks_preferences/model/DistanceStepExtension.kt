@@ -43,9 +43,9 @@ fun List<PicksPreferencesDistanceStepModel>.findDefault(): PicksPreferencesDista
 fun List<PicksPreferencesDistanceStepModel>.convertToAppSliderModelList(cachedSelectedModel: PicksPreferencesDistanceStepModel?): List<AppSliderModel<PicksPreferencesDistanceStepModel>> {
     return this.map {
         AppSliderModel(
-            model = it,
-            title = it.getMilesDisplay(),
-            isPrimarySelected = it.isSelectedModel(cachedSelectedModel)
+            data = it,
+            tickDisplayText = it.getMilesDisplay(),
+            default = it.isSelectedModel(cachedSelectedModel)
         )
     }
 }

@@ -17,7 +17,7 @@ import kotlin.math.abs
  */
 fun AppPref.getDistanceStepModel(): PicksPreferencesDistanceStepModel {
   val list = FlagrConfig.picksPreferencesDistanceStepList
-  val cache = selectedDistanceStepModel
+  val cache = getSelectedDistanceStepModel()
   if (cache != null) {
     if (list.containsSame(cache)) {
       return cache
@@ -116,7 +116,7 @@ fun AppPref.migrateDistanceStepFromAccountCreation(
   // Prefer the config entry with the same distance so the saved model matches current config.
   // Otherwise keep the account-creation model unchanged.
   val sameDistanceModelFound = listFromConfig.firstOrNull { config ->
-    config.isSameDistance(cache = cacheFromAccountCreation)
+    config.isSameDistance(other = cacheFromAccountCreation)
   }
 
   if (sameDistanceModelFound != null) {

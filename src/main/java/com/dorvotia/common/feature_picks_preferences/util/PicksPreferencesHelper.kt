@@ -37,7 +37,7 @@ fun MainTabActivity?.showPicksPreferencesModal(
         source = source,
         fromPicksLocationSettings = fromPicksLocationSettings,
     ) { response ->
-        val needFilterVisibilityUpdate = needToUpdatePicksFilterVisibility(response)
+        val needFilterVisibilityUpdate = response.needToUpdatePicksFilterVisibility()
         // Group play was disabled while the group play filter was shown, so the default filter takes over
         val fallbackToDefaultFilter = needFilterVisibilityUpdate && response.containsDisableGroupPlayIntention()
             && pref.wasViewingTheFilter("3some")
@@ -53,7 +53,7 @@ fun MainTabActivity?.showPicksPreferencesModal(
 
         // Falling back to the default filter always forces a picks refresh, whatever
         // needToRefreshPicks returns.
-        val needDailyPicksRefresh = fallbackToDefaultFilter || needToRefreshPicks(response, pref)
+        val needDailyPicksRefresh = fallbackToDefaultFilter || response.needToRefreshPicks(pref)
 
         // The force flag is set before fetching; the group play profile update only runs when no
         // full refresh happens.

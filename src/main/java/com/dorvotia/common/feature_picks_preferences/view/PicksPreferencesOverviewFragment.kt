@@ -111,7 +111,7 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
         // the callback only fires on change.
         updateDistanceStepInformation(viewModel.selectedDistanceStepModel)
 
-        distanceFilterSection.distanceSlider.initial(viewModel.appSliderModelList) { oldModel, newModel ->
+        distanceFilterSection.distanceSlider.initial(viewModel.getAppSliderModelList()) { oldModel, newModel ->
             PicksPreferencesAnalytics.logDistanceStepChangedEvent(oldModel, newModel)
 
             viewModel.selectedDistanceStepModel = newModel
@@ -158,7 +158,7 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
         locationSection
             .locationCaption
             .drawableStart(
-                drawableRes = if (VirtualGoodsHelper.isVip()) 0 else R.drawable.ic_crown_location
+                resId = if (VirtualGoodsHelper.isVip()) 0 else R.drawable.ic_crown_location
             )
 
         locationSection.root.setSafeOnClickListener {
@@ -169,7 +169,7 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
                 val activity = (activity as? MainTabActivity) ?: return@setSafeOnClickListener
 
                 activity.showPaywall(
-                    subscribeVipFrom = SubscribeVipFrom.LOCATION_FROM_PICKS_PREFERENCES,
+                    from = SubscribeVipFrom.LOCATION_FROM_PICKS_PREFERENCES,
                 )
             }
         }
@@ -284,7 +284,7 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
     }
 
     private fun updateGroupPlaySectionData() {
-        val groupPlayIntention = viewModel.groupPlayIntention
+        val groupPlayIntention = viewModel.getGroupPlayIntention()
 
         val groupPlaySection = binding.groupPlaySection
 
@@ -292,14 +292,12 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
         updateGroupPlayDetailsGroupVisibility(visible = groupPlayIntention)
         groupPlaySection.groupPlaySwitch.isChecked = groupPlayIntention
         groupPlaySection.groupPlayCurrentPartnerDisplayText
-            .text = getGroupPlayPartnerDisplayText(
-            context = groupPlaySection.root.context,
-            groupingPlayPartner = viewModel.groupPlayCurrentPartner,
+            .text = groupPlaySection.root.context.getGroupPlayPartnerDisplayText(
+            partner = viewModel.getGroupPlayCurrentPartner(),
         )
         groupPlaySection.groupPlayPartnerOptionsDisplayText
-            .text = getGroupPlayPartnerOptionDisplayTextList(
-            context = groupPlaySection.root.context,
-            groupingPlayPartnerOptionsList = viewModel.groupPlayPartnerOptions,
+            .text = groupPlaySection.root.context.getGroupPlayPartnerOptionDisplayTextList(
+            partnerOptionList = viewModel.getGroupPlayPartnerOptions(),
         )
     }
 
@@ -348,8 +346,8 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
         navigateInGraphWithSlideTransition(
             navDirections = PicksPreferencesOverviewFragmentDirections
                 .fromOverViewToGroupPlayPartnerOptions(
-                    selectedGroupPlayPartner = viewModel.groupPlayCurrentPartner,
-                    userIsApplying = false,
+                    currentPartner = viewModel.getGroupPlayCurrentPartner(),
+                    hasPartnerChanged = false,
                 )
         )
     }
@@ -361,9 +359,9 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
      */
     private fun requestUpdateGroupPlaySettings(intendingOn: Boolean) {
         viewModel.requestUpdateGroupPlaySettings(
-            intendingOn = intendingOn,
-            groupPlayPartner = viewModel.groupPlayCurrentPartner.orEmpty(),
-            groupPlayPartnerOptions = viewModel.groupPlayPartnerOptions,
+            enableGroupPlay = intendingOn,
+            partner = viewModel.getGroupPlayCurrentPartner().orEmpty(),
+            partnerOptions = viewModel.getGroupPlayPartnerOptions(),
         ).observe(viewLifecycleOwner) { requestStatus ->
             when (requestStatus) {
                 is IoStatus.Fail -> {
@@ -371,8 +369,8 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
                     // shows no dialog.
                     context?.let { context ->
                         context.showSimpleAppStyleDialog(
-                            titleRes = R.string.three_some__update_failed_alert__title,
-                            messageRes = R.string.three_some__update_failed_alert__message,
+                            titleStringRes = R.string.three_some__update_failed_alert__title,
+                            messageStringRes = R.string.three_some__update_failed_alert__message,
                         )
                     }
                 }
@@ -385,7 +383,7 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
                     // Group play intention changed -> Analytics
                     PicksPreferencesAnalytics.logGroupPlayIntentionChangedEvent(
                         source = viewModel.source,
-                        isOn = intendingOn,
+                        enabled = intendingOn,
                     )
                 }
             }

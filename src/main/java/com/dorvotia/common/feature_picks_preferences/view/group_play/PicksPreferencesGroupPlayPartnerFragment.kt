@@ -56,7 +56,7 @@ class PicksPreferencesGroupPlayPartnerFragment : Hilt_PicksPreferencesGroupPlayP
     private fun initGroupPlayPartnerGroup() {
         // These strings must match those in getSelectedGroupPlayPartner. Any other stored value,
         // including null, maps to -1.
-        val selectedRadioButtonId = when(viewModel.groupPlayCurrentPartner) {
+        val selectedRadioButtonId = when(viewModel.getGroupPlayCurrentPartner()) {
             "no_partner" -> R.id.noPartnerButton
             "female" -> R.id.femaleButton
             "male" -> R.id.maleButton

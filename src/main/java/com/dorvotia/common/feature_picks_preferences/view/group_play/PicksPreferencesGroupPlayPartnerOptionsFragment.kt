@@ -124,10 +124,9 @@ class PicksPreferencesGroupPlayPartnerOptionsFragment : Hilt_PicksPreferencesGro
                 is IoStatus.Fail -> {
                     // No dialog is shown if the fragment is already detached.
                     context?.let { ctx ->
-                        showSimpleAppStyleDialog(
-                            ctx,
+                        ctx.showSimpleAppStyleDialog(
                             R.string.three_some__update_failed_alert__title,
-                            messageResId = R.string.three_some__update_failed_alert__message
+                            messageStringRes = R.string.three_some__update_failed_alert__message
                         )
                     }
                 }

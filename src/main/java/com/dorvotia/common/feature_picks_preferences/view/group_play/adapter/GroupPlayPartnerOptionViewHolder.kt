@@ -33,8 +33,7 @@ class GroupPlayPartnerOptionViewHolder(
 
         with(binding) {
             partnerOptionDisplayText.setText(
-                getGroupPlayPartnerOptionDisplayText(
-                    root.context,
+                root.context.getGroupPlayPartnerOptionDisplayText(
                     partnerOptionVm.option
                 )
             )

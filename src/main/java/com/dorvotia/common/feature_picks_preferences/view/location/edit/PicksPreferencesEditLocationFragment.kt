@@ -110,7 +110,7 @@ class PicksPreferencesEditLocationFragment : Hilt_PicksPreferencesEditLocationFr
 
     private fun initDeviceLocation() {
         binding.deviceLocationCard.setSafeOnClickListener {
-            locationViewModel.deviceLocation?.let {
+            locationViewModel.getDeviceLocation()?.let {
                 (if (it.selected()) null else it)?.run {
                     requestSelectLocation(it)
                 }
@@ -139,10 +139,10 @@ class PicksPreferencesEditLocationFragment : Hilt_PicksPreferencesEditLocationFr
 
     private fun initAddedLocationAdapter() {
         addedLocationAdapter = AddedLocationAdapter(
-            onLocationItemListener = {
+            onClickCallback = {
                 requestSelectLocation(it)
             },
-            onRemoveIconListener = {
+            onLongClickCallback = {
                 promptRemoveLocationAlert(it)
             },
         )
@@ -185,11 +185,11 @@ class PicksPreferencesEditLocationFragment : Hilt_PicksPreferencesEditLocationFr
 
     private fun promptRemoveLocationAlert(location: Location) {
         context?.showAppStyleDialog(
-            titleId = R.string.edit_location__delete_added_location_alert__title,
-            positiveButtonId = R.string.edit_location__delete_added_location_alert__positive_button,
-            negativeButtonId = android.R.string.cancel,
-            isReskin = picksPreferencesViewModel.reskin(),
-            onPositiveClick = {
+            titleStringRes = R.string.edit_location__delete_added_location_alert__title,
+            positiveButtonStringRes = R.string.edit_location__delete_added_location_alert__positive_button,
+            negativeButtonStringRes = android.R.string.cancel,
+            newBrandingStyle = picksPreferencesViewModel.reskin(),
+            positiveButtonListener = {
                 requestRemoveLocation(location)
             },
         )
@@ -259,8 +259,8 @@ class PicksPreferencesEditLocationFragment : Hilt_PicksPreferencesEditLocationFr
             is IoStatus.Fail -> {
                 if (useCustomErrorMessage) {
                     context?.showSimpleAppStyleDialog(
-                        titleId = R.string.edit_location__location_update_failed_alert__title,
-                        messageId = R.string.edit_location__location_update_failed_alert__message,
+                        titleStringRes = R.string.edit_location__location_update_failed_alert__title,
+                        messageStringRes = R.string.edit_location__location_update_failed_alert__message,
                     )
                 } else {
                     context?.showApiError()

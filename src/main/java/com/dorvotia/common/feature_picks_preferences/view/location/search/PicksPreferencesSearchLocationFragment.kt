@@ -254,10 +254,9 @@ class PicksPreferencesSearchLocationFragment : Hilt_PicksPreferencesSearchLocati
                 // window text is set to empty.
                 tempLocation = locationName?.let {
                     Location(
-                        locationLat = position.latitude,
-                        locationLng = position.longitude,
-                        friendlyName = it,
-                        locationRad = "0"
+                        lat = position.latitude,
+                        lng = position.longitude,
+                        name = it,
                     )
                 }
                 updateSearchResultWindowVisibility()
@@ -280,10 +279,9 @@ class PicksPreferencesSearchLocationFragment : Hilt_PicksPreferencesSearchLocati
                 // empty-result view.
                 addressList.firstOrNull()?.run {
                     updateAdapter(listOf(Location(
-                        locationLat = latitude,
-                        locationLng = longitude,
-                        friendlyName = this.getProfileLocationDisplayName(),
-                        locationRad = "0"
+                        lat = latitude,
+                        lng = longitude,
+                        name = this.getProfileLocationDisplayName(),
                     )))
                 } ?: run { updateAdapter(emptyList()) }
             }
@@ -292,7 +290,7 @@ class PicksPreferencesSearchLocationFragment : Hilt_PicksPreferencesSearchLocati
 
     private fun notifyLocationSelected(location: Location) {
         // Stored before navigating up so the previous screen finds it in the shared view model.
-        viewModel.setAddedLocation(location)
+        viewModel.addedLocation = location
         findNavController().navigateUp()
     }
 
@@ -306,7 +304,7 @@ class PicksPreferencesSearchLocationFragment : Hilt_PicksPreferencesSearchLocati
         binding.backButton.iconTint =
             ContextCompat.getColorStateList(context, R.color.grey_17)
         binding.inputLayout.boxBackgroundColor = context.toColor(R.color.grey_29)
-        binding.inputLayout.endIconTintList = ContextCompat.getColorStateList(context, R.color.grey_17)
+        binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(context, R.color.grey_17))
         binding.inputLayout.editText?.setHintTextColor(context.toColor(R.color.grey_17))
         binding.loading.setBackground(R.color.black_50_opac)
         binding.mapLayout.backToDeviceLocationButton.backgroundTintList = ContextCompat.getColorStateList(context, android.R.color.black)
