@@ -1479,7 +1479,7 @@ object FlagrConfig {
             LogUtil.e("GsonUtil", e.message, e)
             null
         }
-        return parsed ?: VisitorsFiltersAvailabilityModel.default()
+        return parsed ?: VisitorsFiltersAvailabilityModel.default_()
     }
 
     val visitorsDistanceFilterModelList: List<PicksPreferencesDistanceStepModel> get() {

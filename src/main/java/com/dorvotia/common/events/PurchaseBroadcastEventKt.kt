@@ -9,7 +9,7 @@ import com.dorvotia.common.feature_paywall.location.SubscribeSuperchargeFrom
 import com.dorvotia.common.feature_paywall.location.SubscribeVipFrom
 import com.dorvotia.common.iab.data_source.AppProductType
 import com.dorvotia.common.iab.extension.appProductType
-import com.dorvotia.common.iab.extension.productId
+import com.dorvotia.common.iab.extension.getProductId
 
 /**
  * Maps a problematic purchase to its broadcast event. Returns null for any product type other than
@@ -26,7 +26,7 @@ fun Purchase.toPurchaseBroadcastEventFromProblematicPurchase(): PurchaseBroadcas
                 SubscribeVipFrom.NOT_ACKNOWLEDGE
             PurchaseBroadcastEvent.SubscribeVipBroadcastEvent(
                 subscribeVipFrom = from,
-                productId = productId,
+                productId = getProductId(),
                 propertiesForAnalytics = PaywallAnalytics.createEventPropertiesFromProblematicSubscription(this, from)
             )
         }
@@ -40,7 +40,7 @@ fun Purchase.toPurchaseBroadcastEventFromProblematicPurchase(): PurchaseBroadcas
                 SubscribeSuperchargeFrom.NOT_ACKNOWLEDGE
             PurchaseBroadcastEvent.SubscribeSuperchargeBroadcastEvent(
                 subscribeSuperchargeFrom = from,
-                productId = productId,
+                productId = getProductId(),
                 propertiesForAnalytics = PaywallAnalytics.createSuperchargeEventProperties(from)
             )
         }
@@ -52,7 +52,7 @@ fun Purchase.toPurchaseBroadcastEventFromProblematicPurchase(): PurchaseBroadcas
                 trigger = FlirtsPaywallAnalytics.PaywallTrigger.PROBLEMATIC,
                 purchaseFlirtCount = 0,
                 paywallId = "",
-                productId = productId,
+                productId = getProductId(),
                 FlirtsPaywallAnalytics.createEventPropertiesFromProblematicPurchase(this)
             )
         }

@@ -18,7 +18,7 @@ import com.dorvotia.common.data_source_account.userOnDay
 import com.dorvotia.common.iab.data_source.AppProductType
 import com.dorvotia.common.iab.data_source.AvailableSubscriptionProducts
 import com.dorvotia.common.iab.extension.currencyCodeAndPrice
-import com.dorvotia.common.iab.extension.productId
+import com.dorvotia.common.iab.extension.getProductId
 import com.dorvotia.common.log.LogUtil
 import com.dorvotia.common.model.enums.ProfileMode
 import com.dorvotia.common.model.enums.convertProfileModeToLikeString
@@ -180,7 +180,7 @@ object AppsFlyerHelper {
     }
 
     internal fun logIabEvent(context: Context?, type: AppProductType, purchase: Purchase) {
-        val productId = purchase.productId
+        val productId = purchase.getProductId()
         val productDetails = AvailableSubscriptionProducts.getProductDetails(productId)
         val currencyCodeAndPrice = productDetails?.currencyCodeAndPrice
         // The event name embeds the product id, e.g. VIP with product "p1" gives "af_vip_p1". The
