@@ -56,7 +56,7 @@ data class Conversation(
         }
     }
 
-    fun isBang(): Boolean {
+    val isBang: Boolean get() {
         return !bangId.isNullOrBlank()
     }
 
@@ -71,7 +71,7 @@ data class Conversation(
         return variant ?: "text"
     }
 
-    fun isFlirtRequest(): Boolean {
+    val isFlirtRequest: Boolean get() {
         return typeFlag != null && typeFlag == FLAG_CRUSH
     }
 

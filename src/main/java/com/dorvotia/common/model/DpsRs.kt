@@ -45,7 +45,7 @@ data class DpsRs(
     /**
      * A null reason, or any other text, counts as not out of picks.
      */
-    fun isOutOfPicks(): Boolean {
+    val isOutOfPicks: Boolean get() {
         return outOfPicksReason == "out_of_picks"
     }
 }

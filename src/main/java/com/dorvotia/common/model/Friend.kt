@@ -363,7 +363,7 @@ data class Friend (
     /****************************/
     /****** PROFILE NAME ********/
     /****************************/
-    fun getFriendName() = name ?: ""
+    val friendName get() = name ?: ""
 
     // Nulls are dropped: "Ann", 30 gives "Ann • 30". A null name gives "30", and both null give
     // "".
@@ -372,7 +372,7 @@ data class Friend (
     /****************************/
     /****** PROFILE ID **********/
     /****************************/
-    fun getProfileId() = fbId ?: internalId ?: ""
+    val profileId get() = fbId ?: internalId ?: ""
 
     /***************************/
     /****** FRIEND GENDER ******/
@@ -445,12 +445,12 @@ data class Friend (
     /*************************************/
     /****** LOCATION DETAILS *************/
     /*************************************/
-    fun getFriendLocationName() = locationName ?: location?.name
+    val friendLocationName get() = locationName ?: location?.name
 
     /*************************************/
     /****** PROFILE PICTURE  *************/
     /*************************************/
-    fun getFriendLeadingPictureUrl() = leadingProfilePictureUrl ?: getFriendOtherPictureList()?.firstOrNull() ?: ""
+    val friendLeadingPictureUrl get() = leadingProfilePictureUrl ?: getFriendOtherPictureList()?.firstOrNull() ?: ""
 
     // Splits on commas without trimming, so "a, b" gives " b". An empty string gives [""]. Entries
     // equal to the leading url are removed.
@@ -459,7 +459,7 @@ data class Friend (
     /**
      * Leading picture followed by the other pictures, without duplicates or empty entries
      */
-    fun getFriendAllPictureUrlList(): MutableList<String> {
+    val friendAllPictureUrlList: MutableList<String> get() {
         // mutableSetOf keeps insertion order and drops duplicates. Leading "a" and others "a,b,,b"
         // give {a, b, ""}, and the empty filter leaves [a, b].
         return mutableSetOf<String>().also {
@@ -471,7 +471,7 @@ data class Friend (
     // Keeps the first limit urls, for example 5 urls with limit 3 give the first 3. An empty list
     // gives an empty list. chunked throws for a limit of 0 or less.
     fun getFriendAllPictureUrlList(limit: Int): List<String> =
-        getFriendAllPictureUrlList().chunked(limit).firstOrNull()?.toMutableList() ?: mutableListOf()
+        friendAllPictureUrlList.chunked(limit).firstOrNull()?.toMutableList() ?: mutableListOf()
 
     fun getMediumThumbnailPictureUrl() = mediumThumbnail ?: ""
 

@@ -18,11 +18,11 @@ fun Screen.isHotPicksRelated(): Boolean {
     return this == Screen.HOT_PICKS_TAB || this == Screen.HOT_PICKS_FULLSCREEN
 }
 
-fun Screen.isVisitors(): Boolean {
+val Screen.isVisitors: Boolean get() {
     return this == Screen.VISITORS
 }
 
-fun Screen.isLikeHistory(): Boolean {
+val Screen.isLikeHistory: Boolean get() {
     return this == Screen.YOU_LIKE
 }
 

@@ -134,7 +134,7 @@ data class Profile(
     return gender == "female"
   }
 
-  fun isVerifiedProfile(): Boolean {
+  val isVerifiedProfile: Boolean get() {
     return verified
   }
 
@@ -148,7 +148,7 @@ data class Profile(
     return skipped
   }
 
-  fun isJustJoinedProfile(): Boolean {
+  val isJustJoinedProfile: Boolean get() {
     return justJoined
   }
 
@@ -207,7 +207,7 @@ data class Profile(
   }
 
   /** A female profile open to group play and without a partner. */
-  fun isUnicorn(): Boolean {
+  val isUnicorn: Boolean get() {
     // partner is either null or "no_partner" when there is none
     return (enable3Some &&
                (partner == null || partner.equals("no_partner", true)) &&
