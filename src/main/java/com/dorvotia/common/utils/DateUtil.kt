@@ -34,9 +34,9 @@ fun String?.convertDateStringToDate(pattern: String): Date {
 	return date ?: Date()
 }
 
-fun String.convertDateStringToCalendar(pattern: String): Calendar {
+fun convertDateStringToCalendar(dateString: String, pattern: String): Calendar {
 	val calendar: Calendar = Calendar.getInstance()
-	calendar.time = convertDateStringToDate(pattern)
+	calendar.time = dateString.convertDateStringToDate(pattern)
 	return calendar
 }
 
@@ -55,6 +55,9 @@ fun Date?.convertDateToDateString(pattern: String): String {
 	return convertedString ?: ""
 }
 
+@JvmName("convertDateToDateStringOf")
+fun convertDateToDateString(date: Date?, pattern: String): String = date.convertDateToDateString(pattern)
+
 fun String?.formatDateString(originPattern: String, outputPattern: String): String {
 	var formattedString: String? = null
 	this?.let {
@@ -70,6 +73,10 @@ fun String?.formatDateString(originPattern: String, outputPattern: String): Stri
 	}
 	return formattedString ?: ""
 }
+
+@JvmName("formatDateStringOf")
+fun formatDateString(dateString: String?, originPattern: String, outputPattern: String): String =
+	dateString.formatDateString(originPattern, outputPattern)
 
 /**
  * A null receiver or a parse failure gives 0L, the same value as an input that parses to the

@@ -45,14 +45,14 @@ fun Visitor.calculateDistance(userDeviceLocation: Location?): Float? {
 	return location.calculateDistance(userDeviceLocation)
 }
 
-fun Number?.convertMilesToKm(): Int {
+fun convertMilesToKm(miles: Number?): Int {
 	// toInt truncates: 10 miles is 16.09 km, which gives 16. Null gives 0.
-	return this?.let { (it.toFloat() * 1.60934).toInt() } ?: 0
+	return miles?.let { (it.toFloat() * 1.60934).toInt() } ?: 0
 }
 
-fun Number?.convertKmToMiles(): Int {
+fun convertKmToMiles(km: Number?): Int {
 	// A null input and any result of 1 or less give 1: 1 km is 0.62 miles, which gives 1.
-	return this?.let { (it.toFloat() / 1.60934).toInt().takeIf { it > 1 } } ?: 1
+	return km?.let { (it.toFloat() / 1.60934).toInt().takeIf { it > 1 } } ?: 1
 }
 
 fun Number?.convertMeterToKm(): Int {

@@ -87,6 +87,9 @@ fun Number.convertDpToPx(context: Context): Int {
     ).roundToInt()
 }
 
+@JvmName("convertDpToPxOf")
+fun convertDpToPx(dp: Number, context: Context): Int = dp.convertDpToPx(context)
+
 fun Number.convertPxToDp(context: Context): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_PX,

@@ -20,3 +20,6 @@ fun getDp(value: Number): Int = value.dp
 
 @JvmName("toDp")
 fun Number.getDp(): Int = dp
+
+val Number.getDp: Int
+    @JvmName("dpValue") get() = dp

@@ -228,3 +228,6 @@ fun Fragment?.stopGlide()
     if (this != null)
         Glide.with(this).onStop()
 }
+
+@JvmName("stopGlideOf")
+fun stopGlide(fragment: Fragment?) = fragment.stopGlide()
