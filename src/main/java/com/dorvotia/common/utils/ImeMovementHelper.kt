@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
+import com.dorvotia.common.view_extensions.updateMargins
 
 /**
  * @param view View you want to apply movement when keyboard is showing/hiding.
