@@ -176,13 +176,14 @@ fun RemoteMessage.decideNotificationStyleAndShow(
     // Style "0" loads a 128x128 circle, "1" loads 512x256, and any other style loads at default
     // size.
     if (notificationStyle != null && !imageUrlString.isNullOrEmpty()) {
-        context.loadBitmapAsync(
-            imageUri = imageUrlString,
-            asCircle = notificationStyle == DISPLAY_TYPE_LARGE_ICON,
-            imageWidth = if (notificationStyle == DISPLAY_TYPE_LARGE_ICON) 128 else if (notificationStyle == DISPLAY_TYPE_LARGE_PICTURE) 512 else null,
-            imageHeight = if (notificationStyle == DISPLAY_TYPE_LARGE_ICON) 128 else if (notificationStyle == DISPLAY_TYPE_LARGE_PICTURE) 256 else null
+        loadBitmapAsync(
+            context,
+            imageUrlString,
+            circleCrop = notificationStyle == DISPLAY_TYPE_LARGE_ICON,
+            overrideWidth = if (notificationStyle == DISPLAY_TYPE_LARGE_ICON) 128 else if (notificationStyle == DISPLAY_TYPE_LARGE_PICTURE) 512 else null,
+            overrideHeight = if (notificationStyle == DISPLAY_TYPE_LARGE_ICON) 128 else if (notificationStyle == DISPLAY_TYPE_LARGE_PICTURE) 256 else null
         ) {
-            // A failed load (null bitmap) still shows the text-only notification.
+            // The helper calls back only when the image has loaded.
             it?.also { bitmap ->
                 when {
                     notificationStyle == DISPLAY_TYPE_LARGE_ICON -> builder.setLargeIcon(bitmap)

@@ -993,7 +993,7 @@ class WebAppRepository @Inject internal constructor(
             val locationName = AccountManager.getLocationName()
             var modifiers = FirebaseRemoteConfig.getModifiers()
 
-            val hotProfilesLocation = FirebaseRemoteConfig.getHotProfilesLocation()
+            val hotProfilesLocation = FirebaseRemoteConfig.hotProfilesLocation
             // The location name must match one of the remote-config hot locations, ignoring case.
             val isAllowDisplayRatedProfiles =
                 hotProfilesLocation.any { it.equals(locationName, ignoreCase = true) }
@@ -1018,8 +1018,8 @@ class WebAppRepository @Inject internal constructor(
                                      if (filterId.isNullOrBlank()) "nearby" else filterId,
                                      modifiers, endOfBatch,
                                      SensitiveFeatureController.enablePicksApiReviewMode(),
-                                     pref.getPicksMaxDistanceForApiRequest(filterId),
-                                     pref.enableAutoExpandDistanceForApiRequest(filterId))
+                                     pref.getPicksMaxDistanceForApiRequest(filterId ?: "nearby"),
+                                     pref.enableAutoExpandDistanceForApiRequest(filterId ?: "nearby"))
 
             // Credit is used up only when the response actually contains a profile list.
             if (rs.dpsProfileList != null && hasPicksMissionCredit) {
