@@ -87,6 +87,9 @@ fun Number.convertDpToPx(context: Context): Int {
     ).roundToInt()
 }
 
+@JvmName("convertDpToPxOf")
+fun convertDpToPx(dp: Number, context: Context): Int = dp.convertDpToPx(context)
+
 fun Number.convertPxToDp(context: Context): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_PX,
@@ -246,9 +249,9 @@ fun <T> Fragment.setNavResult(key: String, result: T): Unit? {
 }
 
 fun Fragment.setOnBackPressedListener(listener: OnBackPressedCallback.() -> Unit): OnBackPressedCallback? {
-    // The callback starts disabled, so back presses pass through until the caller sets isEnabled.
+    // The callback starts enabled, so back presses run the listener instead of the default back.
     // It is removed when the fragment's view is destroyed.
-    return activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, false, listener)
+    return activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true, listener)
 }
 
 fun Fragment?.runOnUiThread(callback: () -> Unit): Activity? {
