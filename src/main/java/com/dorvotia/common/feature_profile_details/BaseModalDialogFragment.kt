@@ -1,6 +1,16 @@
 package com.dorvotia.common.feature_profile_details
 
-import com.dorvotia.common.feature_settings.HalfScreenDialogFragment
+import androidx.annotation.StyleRes
 
-/** The profile details modal's base: a dialog that is full screen or sits at the bottom. */
-typealias BaseModalDialogFragment = HalfScreenDialogFragment
+/**
+ * The profile details modal's base: its Hilt base (a SafeTransactionDialogFragment) with the style
+ * and full-screen choice under the names ProfileDetailsFragment passes.
+ */
+abstract class BaseModalDialogFragment(
+    @StyleRes style: Int,
+    fullScreen: Boolean,
+) : Hilt_ProfileDetailsFragment(style) {
+    init {
+        isFullScreen = fullScreen
+    }
+}

@@ -2,7 +2,9 @@ package com.dorvotia.common.fragment
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -16,26 +18,25 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 open class SafeTransactionDialogFragment @JvmOverloads constructor(
     @StyleRes private val style: Int = R.style.DialogFragmentStyle,
-    @StyleRes private val windowAnimations: Int = R.style.DialogDefaultAnimation,
+    @StyleRes private val animationStyle: Int = R.style.DialogDefaultAnimation,
     private val updateRootViewVerticalPaddingWhenWindowInsetsApplied: Boolean = true,
+    protected var isFullScreen: Boolean = true,
+    private val cancelable: Boolean = true,
 ) : Hilt_SafeTransactionDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, which happens after onCreate.
         setStyle(STYLE_NO_FRAME, style)
+        isCancelable = cancelable
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         enableDialogFragmentEdgeToEdge()
         if (updateRootViewVerticalPaddingWhenWindowInsetsApplied) {
-            // Pads the bottom and end of the root view from the window insets, then calls the hook
-            // below.
-            view.listenWindowInsetsApplied(
-                paddingBottom = true,
-                paddingEnd = true,
-            ) {
+            // Pads the bottom of the root view from the window insets, then calls the hook below.
+            view.listenWindowInsetsApplied(updateBottomPadding = true) {
                 updateRootViewVerticalPaddingCompleted()
             }
         }
@@ -49,7 +50,14 @@ open class SafeTransactionDialogFragment @JvmOverloads constructor(
     override fun onStart() {
         super.onStart()
         // Set in onStart, when the dialog's window exists.
-        dialog?.window?.setWindowAnimations(windowAnimations)
+        dialog?.window?.apply {
+            setWindowAnimations(animationStyle)
+            // A dialog that is not full screen sits at the bottom with the height of its content.
+            if (!isFullScreen) {
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setGravity(Gravity.BOTTOM)
+            }
+        }
     }
 
     override fun show(

@@ -3,7 +3,7 @@ package com.dorvotia.common.component_photo_upload.upload_source_picker
 /**
  * Declaration order sets the order of rows in the source list.
  */
-internal enum class PhotoUploadSource(val value: String) {
+enum class PhotoUploadSource(val value: String) {
     GALLERY("gallery"),
     CAMERA("camera"),
     FB("facebook"),
