@@ -76,7 +76,7 @@ class CameraPermissionRationaleBottomSheet : SafeTransactionBottomSheetDialogFra
     // Factory
     companion object {
         fun show(
-            activity: Activity,
+            activity: Activity?,
             positiveButtonListener: (() -> Unit)? = null,
             negativeButtonListener: (() -> Unit)? = null,
         ) {

@@ -54,9 +54,8 @@ fun List<PhotoUploadModel>?.getSucceedModelList(): List<PhotoUploadModel> {
     } ?: emptyList()
 }
 
-fun List<PhotoUploadModel>?.getSucceedCount(): Int {
-    return this.getSucceedModelList().size
-}
+val List<PhotoUploadModel>?.succeedCount: Int
+    get() = this.getSucceedModelList().size
 
 fun List<PhotoUploadModel>?.anySucceed(): Boolean {
     return this?.any { model ->
@@ -80,19 +79,19 @@ fun List<PhotoUploadModel>?.onlyOneSucceedSlot(): Boolean {
     return this.getSucceedModelList().size <= 1
 }
 
-fun List<PhotoUploadModel>?.getFailedModelList(): List<PhotoUploadModel> {
-    return this?.filter { model ->
+val List<PhotoUploadModel>?.failedModelList: List<PhotoUploadModel>
+    get() = this?.filter { model ->
         model.status == PhotoUploadStatus.FAILED
     } ?: emptyList()
-}
 
 fun List<PhotoUploadModel>?.canDrag(indexInAdapter: Int): Boolean {
     // An index outside the list yields false.
     return this?.getOrNull(indexInAdapter)?.isValidSlot() == true
 }
 
-fun MutableList<PhotoUploadModel>?.swap(fromPos: Int, toPos: Int) {
-    if (this == null) return
+fun List<PhotoUploadModel>?.swap(fromPos: Int, toPos: Int) {
+    // The slot lists are built as ArrayLists, so they are moved in place.
+    if (this !is MutableList<PhotoUploadModel>) return
     // Out-of-range positions do nothing. This moves the item rather than exchanging two items. For
     // example, swap(0, 2) on [A, B, C, D] gives [B, C, A, D].
     if (fromPos in 0..lastIndex && toPos in 0..lastIndex) {

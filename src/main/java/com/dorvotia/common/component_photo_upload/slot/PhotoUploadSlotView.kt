@@ -86,7 +86,7 @@ class PhotoUploadSlotView(context: Context, attrs: AttributeSet?, defStyle: Int)
 
     private fun initCard() {
         binding.root.setCardBackgroundColor(
-            context.toColor(if (shouldUseNewBrandingVersion(scenario)) R.color.White10 else R.color.grey_23)
+            context.toColor(if (scenario.shouldUseNewBrandingVersion()) R.color.White10 else R.color.grey_23)
         )
     }
 
@@ -109,7 +109,7 @@ class PhotoUploadSlotView(context: Context, attrs: AttributeSet?, defStyle: Int)
     private fun displayUserPhoto(model: PhotoUploadModel) {
         with(binding.selectedPhoto) {
             model.displayLink?.let { photoUrl ->
-                load(photoUrl = photoUrl)
+                load(url = photoUrl)
             } ?: run {
                 // This clears the previous photo when a recycled view gets a model without a link.
                 this.setImageBitmap(null)
@@ -122,7 +122,7 @@ class PhotoUploadSlotView(context: Context, attrs: AttributeSet?, defStyle: Int)
             when (status) {
                 PhotoUploadModel.PhotoUploadStatus.WAITING ->
                     when {
-                        shouldUseNewBrandingVersion(scenario) -> R.drawable.bg_upload_photo_waiting
+                        scenario.shouldUseNewBrandingVersion() -> R.drawable.bg_upload_photo_waiting
                         // With the new branding, the slot count is ignored. Otherwise several
                         // slots use the small drawable and a single slot uses the large one.
                         slotCount > 1 -> R.drawable.bg_upload_photo_waiting_small
@@ -140,7 +140,7 @@ class PhotoUploadSlotView(context: Context, attrs: AttributeSet?, defStyle: Int)
 
     private fun initWaitingStatus() {
         val slot =
-            if (shouldUseNewBrandingVersion(scenario) && !isEditProfileRelated(scenario)) {
+            if (scenario.shouldUseNewBrandingVersion() && !scenario.isEditProfileRelated()) {
                 // For example, a new-branding scenario that is not related to edit profile, with 3
                 // slots, shows CAMERA. With 2 slots it shows LABEL.
                 if (slotCount > 2) WaitingStatusView.CAMERA else WaitingStatusView.LABEL
@@ -177,7 +177,7 @@ class PhotoUploadSlotView(context: Context, attrs: AttributeSet?, defStyle: Int)
     private fun updateFailedIconSize() {
         binding.failedStatusIcon.setImageResource(
             when {
-                shouldUseNewBrandingVersion(scenario) -> R.drawable.ic_photo_upload_failed
+                scenario.shouldUseNewBrandingVersion() -> R.drawable.ic_photo_upload_failed
                 slotCount > 1 -> R.drawable.ic_failed_small
                 else -> R.drawable.ic_failed_large
             }
@@ -191,7 +191,7 @@ class PhotoUploadSlotView(context: Context, attrs: AttributeSet?, defStyle: Int)
     private fun updateFailedTopRightIconSize() {
         binding.failedTopRightIcon.setImageResource(
             when {
-                shouldUseNewBrandingVersion(scenario) -> R.drawable.ic_photo_upload_failed_top_right
+                scenario.shouldUseNewBrandingVersion() -> R.drawable.ic_photo_upload_failed_top_right
                 slotCount > 1 -> R.drawable.ic_failed_top_right_small
                 else -> R.drawable.ic_failed_top_right_large
             }

@@ -164,12 +164,13 @@ class AccountCreationPhotoUploadStartScreenUiHelper(
      */
     private fun initAdapter() {
         // adapter
-        photoUploadAdapter = recyclerView?.setPhotoUploadAdapter(
+        photoUploadAdapter = setPhotoUploadAdapter(
+            recyclerView = recyclerView,
             scenario = scenario,
             dataList = dataList!!,
-            displaySlotCount = displaySlotCount,
-            maxErrorCount = null,
-            slotClickListener = {
+            displayCount = displaySlotCount,
+            readyListener = null,
+            slotClickedListener = {
                 // logic of slot clicked
                 logicOfSlotClicked()
             }
@@ -290,10 +291,9 @@ class AccountCreationPhotoUploadStartScreenUiHelper(
     /**
      * Recomputed from dataList on every call, so each pick sees slots already set to loading.
      */
-    private fun generateAvailableSlotList() = getAbleToReplacedModelList(
-        modelList = dataList,
-        userDataMinCount = null,
-        maxPhotoCountAllowed = maxGalleryPhotoSelectCount,
+    private fun generateAvailableSlotList() = dataList.getAbleToReplacedModelList(
+        succeedModelId = null,
+        maxCount = maxGalleryPhotoSelectCount,
     )
 
 

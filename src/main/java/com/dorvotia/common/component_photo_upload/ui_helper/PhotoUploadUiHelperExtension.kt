@@ -7,11 +7,12 @@ import com.dorvotia.common.component_photo_upload.slot.PhotoUploadSlotAdapter
 import com.dorvotia.common.view_extensions.updateMargins
 import com.dorvotia.common.view_helper.getDp
 
-fun RecyclerView?.updatePhotoUploadRecyclerViewMargin(
+fun updatePhotoUploadRecyclerViewMargin(
+    recyclerView: RecyclerView?,
     scenario: PhotoUploadScenario,
     displaySlotCount: Int
 ) {
-    this ?: return
+    recyclerView ?: return
     val shouldUseNewBrandingVersion = scenario.shouldUseNewBrandingVersion()
     // Side margin in dp, chosen by slot count. For example, 2 slots with new branding give 14dp on
     // each side. 0 and 1 share a value, and 3 or more always get 18.
@@ -20,40 +21,41 @@ fun RecyclerView?.updatePhotoUploadRecyclerViewMargin(
         2 -> if (shouldUseNewBrandingVersion) 14 else 46
         else -> 18
     }.getDp()
-    updateMargins(
+    recyclerView.updateMargins(
         left = margin,
         right = margin
     )
 }
 
-fun RecyclerView?.setPhotoUploadLayoutManager(displaySlotCount: Int) {
-    this ?: return
+fun setPhotoUploadLayoutManager(recyclerView: RecyclerView?, displaySlotCount: Int) {
+    recyclerView ?: return
     // The span is capped at 3 columns. For example, 2 slots give 2 columns and 5 slots give 3.
     // displaySlotCount must be at least 1, because GridLayoutManager rejects a span below 1.
     val spanCount = if (displaySlotCount >= 3) 3 else displaySlotCount
-    layoutManager = GridLayoutManager(context, spanCount)
-    setHasFixedSize(true)
+    recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount)
+    recyclerView.setHasFixedSize(true)
 }
 
 /**
  * Returns the adapter it installs so callers can keep a handle. Returns null when the view is
  * null.
  */
-fun RecyclerView?.setPhotoUploadAdapter(
+fun setPhotoUploadAdapter(
+    recyclerView: RecyclerView?,
     scenario: PhotoUploadScenario,
     dataList: List<PhotoUploadModel>,
     displayCount: Int,
     readyListener: (() -> Unit)?,
     slotClickedListener: (Int) -> Unit
 ): PhotoUploadSlotAdapter? {
-    this ?: return null
+    recyclerView ?: return null
     val adapter = PhotoUploadSlotAdapter(
-        initData = dataList,
+        dataList = dataList,
         scenario = scenario,
         displayCount = displayCount,
         readyListener = readyListener,
-        slotViewClickedListener = slotClickedListener,
+        slotClickedListener = slotClickedListener,
     )
-    this.adapter = adapter
+    recyclerView.adapter = adapter
     return adapter
 }

@@ -15,7 +15,7 @@ import com.dorvotia.common.view_extensions.setSafeOnClickListener
  * Rows for the photo-upload update modal, in two layouts picked by view type; both bind the same
  * model fields.
  */
-internal sealed class PhotoUploadUpdateViewHolder(
+sealed class PhotoUploadUpdateViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
     /**

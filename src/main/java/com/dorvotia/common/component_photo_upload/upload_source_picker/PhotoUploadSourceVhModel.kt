@@ -7,7 +7,7 @@ import com.dorvotia.common.R
 import com.dorvotia.common.component_photo_upload.ui_helper.PhotoUploadScenario
 import com.dorvotia.common.component_photo_upload.ui_helper.shouldUseNewBrandingVersion
 
-internal data class PhotoUploadSourceVhModel(
+data class PhotoUploadSourceVhModel(
     val viewType: ViewType,
     val source: PhotoUploadSource,
     @DrawableRes val iconResId: Int,
@@ -25,7 +25,7 @@ internal data class PhotoUploadSourceVhModel(
          */
         fun createDataList(scenario: PhotoUploadScenario, showFb: Boolean): List<PhotoUploadSourceVhModel> {
             return PhotoUploadSource.entries.mapNotNull { source ->
-                val useBrandingVersion = shouldUseNewBrandingVersion(scenario)
+                val useBrandingVersion = scenario.shouldUseNewBrandingVersion()
 
                 val iconResId: Int?
                 val textStringResId: Int?

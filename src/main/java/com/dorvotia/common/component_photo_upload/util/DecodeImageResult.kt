@@ -8,7 +8,7 @@ import com.dorvotia.common.component_photo_upload.upload_source_picker.PhotoUplo
 sealed class DecodeImageResult {
 
     data class DecodeFailed(
-        val reason: String?
+        val reason: String? = null
     ) : DecodeImageResult()
 
     sealed class DecodeSucceed(

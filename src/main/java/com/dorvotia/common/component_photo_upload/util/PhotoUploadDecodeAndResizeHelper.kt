@@ -38,7 +38,7 @@ fun ContentResolver?.decodeFromGallery(uri: Uri, resize: Boolean): DecodeImageRe
             exif = ExifInterface(it)
         }
     } catch (ex: Exception) {
-        return DecodeImageResult.DecodeFailed(localFailedReason = ex.localizedMessage)
+        return DecodeImageResult.DecodeFailed(reason = ex.localizedMessage)
     }
 
     return try {
@@ -48,13 +48,13 @@ fun ContentResolver?.decodeFromGallery(uri: Uri, resize: Boolean): DecodeImageRe
         val bitmap = decodeBitmapWithSampleSize(imageSource, sampleSize)
 
         DecodeImageResult.DecodeSucceed.FromGallery(
-            originalUri = uri,
+            uri = uri,
             bitmap = bitmap,
-            exifInterface = exif,
+            exif = exif,
             sampleSize = sampleSize,
         )
     } catch (ex: Exception) {
-        DecodeImageResult.DecodeFailed(localFailedReason = ex.localizedMessage)
+        DecodeImageResult.DecodeFailed(reason = ex.localizedMessage)
     }
 }
 
@@ -76,7 +76,7 @@ fun String?.decodeFromCamera(resize: Boolean): DecodeImageResult {
             exif = ExifInterface(it)
         }
     } catch (ex: Exception) {
-        return DecodeImageResult.DecodeFailed(localFailedReason = ex.localizedMessage)
+        return DecodeImageResult.DecodeFailed(reason = ex.localizedMessage)
     }
 
     return try {
@@ -85,13 +85,13 @@ fun String?.decodeFromCamera(resize: Boolean): DecodeImageResult {
         val bitmap = decodeBitmapWithSampleSize(imageSource, sampleSize)
 
         DecodeImageResult.DecodeSucceed.FromCamera(
-            originalImagePath = this,
+            imagePath = this,
             bitmap = bitmap,
-            exifInterface = exif,
+            exif = exif,
             sampleSize = sampleSize,
         )
     } catch (ex: Exception) {
-        DecodeImageResult.DecodeFailed(localFailedReason = ex.localizedMessage)
+        DecodeImageResult.DecodeFailed(reason = ex.localizedMessage)
     }
 }
 

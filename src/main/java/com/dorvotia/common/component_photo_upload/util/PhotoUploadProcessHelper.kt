@@ -37,7 +37,7 @@ import org.json.JSONObject
 internal class PhotoUploadProcessHelper(
     private val succeedCallback: (String) -> Unit,
     private val localFailedCallback: (PhotoUploadLocalFailedReason) -> Unit,
-    private val awsFailedCallback: (AwsReviewRs?) -> Unit
+    private val awsFailedCallback: (AwsReviewRs) -> Unit
 ) {
 
     /**
@@ -57,7 +57,7 @@ internal class PhotoUploadProcessHelper(
         CoroutineScope(Dispatchers.IO).launch {
             photoUploadProcessStartUnixTime = System.currentTimeMillis()
             startDecodeTracker(PhotoUploadSource.GALLERY)
-            val decodeResult = decodeFromGallery(context.contentResolver, uri, false)
+            val decodeResult = context.contentResolver.decodeFromGallery(uri, false)
             // Any result other than a gallery success is reported as a gallery decode failure.
             if (decodeResult is DecodeImageResult.DecodeSucceed.FromGallery) {
                 startUploadPhotoProcess(context, bwfNextRepo, decodeResult)
@@ -76,7 +76,7 @@ internal class PhotoUploadProcessHelper(
         CoroutineScope(Dispatchers.IO).launch {
             photoUploadProcessStartUnixTime = System.currentTimeMillis()
             startDecodeTracker(PhotoUploadSource.CAMERA)
-            val decodeResult = decodeFromCamera(cameraImagePath, false)
+            val decodeResult = cameraImagePath.decodeFromCamera(false)
             if (decodeResult is DecodeImageResult.DecodeSucceed.FromCamera) {
                 startUploadPhotoProcess(context, bwfNextRepo, decodeResult)
             } else {
@@ -97,7 +97,7 @@ internal class PhotoUploadProcessHelper(
             startDecodeTracker(source)
             loadBitmapAsync(context, webImageUrl) { bitmap ->
                 if (bitmap != null) {
-                    val decodeResult = createDecodeImageResultFromWebImage(bitmap, source)
+                    val decodeResult = bitmap.createDecodeImageResultFromWebImage(source)
                     startUploadPhotoProcess(context, bwfNextRepo, decodeResult)
                 } else {
                     decodeImageTracker?.stop()
@@ -172,16 +172,14 @@ internal class PhotoUploadProcessHelper(
         val inputBitmap =
             when (decodeImageResult) {
                 is DecodeImageResult.DecodeSucceed.FromGallery -> {
-                    decodeFromGallery(
-                        context.contentResolver,
+                    context.contentResolver.decodeFromGallery(
                         decodeImageResult.uri,
                         true
                     ).let { (it as? DecodeImageResult.DecodeSucceed)?.bitmap }
                 }
 
                 is DecodeImageResult.DecodeSucceed.FromCamera -> {
-                    decodeFromCamera(
-                        decodeImageResult.imagePath,
+                    decodeImageResult.imagePath.decodeFromCamera(
                         true
                     ).let { (it as? DecodeImageResult.DecodeSucceed)?.bitmap }
                 }
