@@ -512,7 +512,7 @@ fun TextView.setUpVerificationConsentText2(source: VerificationEvent.Source) {
     highlightColor = Color.TRANSPARENT
     movementMethod = LinkMovementMethodCompat.getInstance()
 
-    val fullText = FlagrConfig.onboardingVerificationConsentText2 + " Learn more."
+    val fullText = FlagrConfig.verificationConsentText2 + " Learn more."
     val spannableString = SpannableString(fullText)
 
     val url = context.getString(R.string.url_privacy_policy)
