@@ -982,6 +982,9 @@ class AppPref @Inject constructor(
     var minAge: Int
         @JvmName("minAgeValue") get() = getMinAge()
         @JvmName("minAgeUpdate") set(value) = setMinAge(value)
+    var picksEmptyReason: String?
+        @JvmName("picksEmptyReasonValue") get() = getPicksEmptyReason()
+        @JvmName("picksEmptyReasonUpdate") set(value) = setPicksEmptyReason(value.orEmpty())
     var picksRefreshTimestamp: String
         @JvmName("picksRefreshTimestampValue") get() = getPicksRefreshTimestamp()
         @JvmName("picksRefreshTimestampUpdate") set(value) = setPicksRefreshTimestamp(value)

@@ -45,4 +45,5 @@ fun Context.isPermissionGranted(permission: String) =
 /**
  * Only coarse is checked, so this is true when just approximate location was granted.
  */
-fun Context.isLocationPermissionGranted() = isPermissionGranted(getCoarseLocationPermission())
+val Context.isLocationPermissionGranted: Boolean
+    get() = isPermissionGranted(getCoarseLocationPermission())
