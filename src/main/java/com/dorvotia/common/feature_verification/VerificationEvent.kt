@@ -146,8 +146,8 @@ object VerificationEvent {
      * "verified".
      */
     fun getAccountVerifyStatusProperty(account: Account): String {
-        if (account.isVerified) return "verified"
-        if (account.isPendingVerify) return "pending"
+        if (account.isVerified()) return "verified"
+        if (account.isPendingVerify()) return "pending"
         return "unverified"
     }
 

@@ -39,7 +39,7 @@ abstract class AccountCreationSection2ParentFragment : AccountCreationParentFrag
       }
 
       // When accountCreationActivity is null, the back, skip and progress updates are all skipped.
-      accountCreationActivity?.let { activity ->
+      getAccountCreationActivity()?.let { activity ->
         activity.updateBackButtonVisibility(true)
 
         // This when is exhaustive, so a new page must be given a skip rule here and a visibility

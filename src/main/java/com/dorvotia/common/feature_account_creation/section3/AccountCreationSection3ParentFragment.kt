@@ -37,7 +37,7 @@ abstract class AccountCreationSection3ParentFragment : AccountCreationParentFrag
             }
         }
 
-        accountCreationActivity?.apply {
+        getAccountCreationActivity()?.apply {
             updateBackButtonVisibility(true)
 
             // This when is exhaustive, so a new page forces a skip decision here.

@@ -82,8 +82,8 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
                     )
                     updateLoadingVisibility(false)
                     context?.showSimpleAppStyleDialog(
-                        titleRes = R.string.general_error_alert__title,
-                        messageRes = R.string.login__google_login_failed_alert__message,
+                        titleStringRes = R.string.general_error_alert__title,
+                        messageStringRes = R.string.login__google_login_failed_alert__message,
                     )
                 }
             }
@@ -129,8 +129,8 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
                     AnalyticsManager.sendAnalyticsEvent("facebook_login_failed")
                     updateLoadingVisibility(false)
                     context?.showSimpleAppStyleDialog(
-                        titleRes = R.string.general_error_alert__title,
-                        messageRes = R.string.login__facebook_login_failed_alert__message,
+                        titleStringRes = R.string.general_error_alert__title,
+                        messageStringRes = R.string.login__facebook_login_failed_alert__message,
                     )
                 }
             }

@@ -194,7 +194,7 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
         return binding.viewFlipper.displayedChild == PhoneLoginPage.ENTER_PHONE_NUMBER.ordinal
     }
 
-    private fun enableErrorByPage(errorMessage: String) {
+    private fun enableErrorByPage(errorMessage: String?) {
         // The error goes to whichever page is currently displayed.
         if (isEnterPhoneNumberPageShowing()) {
             enableErrorOnEnterPhoneNumberPage(true, errorMessage)
@@ -689,10 +689,10 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
 
     private fun showAccountNotExistAlert() {
         context?.showAppStyleDialog(
-            title = R.string.phone_login__phone_number_not_available_alert__title,
-            message = R.string.phone_login__phone_number_not_available_alert__message,
-            positiveButton = android.R.string.ok,
-            positiveClicked = {
+            titleStringRes = R.string.phone_login__phone_number_not_available_alert__title,
+            messageStringRes = R.string.phone_login__phone_number_not_available_alert__message,
+            positiveButtonStringRes = android.R.string.ok,
+            positiveButtonListener = {
                 try {
                     // Any exception from navigateUp is ignored, so the dialog's button cannot
                     // throw.
@@ -705,9 +705,9 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
 
     private fun showTooManyOtpRequestsAlert() {
         context?.showAppStyleDialog(
-            messageString = "You’ve reached the maximum number of attempts. Please try again in 1 hour.",
-            positiveButton = android.R.string.ok,
-            positiveClicked = {
+            message = "You’ve reached the maximum number of attempts. Please try again in 1 hour.",
+            positiveButtonStringRes = android.R.string.ok,
+            positiveButtonListener = {
                 updateViewFlipper(PhoneLoginPage.ENTER_PHONE_NUMBER)
             }
         )

@@ -3,7 +3,7 @@ package com.dorvotia.common.feature_verification.component
 /**
  * Reordering the constants changes their ordinals.
  */
-internal enum class FaceDetectionStatus {
+enum class FaceDetectionStatus {
     UNKNOWN,
     NO_FACE_DETECTED,
     MULTIPLE_FACES_DETECTED,

@@ -201,12 +201,12 @@ fun ArrayList<Int>.convertToLumaStatus(): LumaStats {
         (if (q2NormLuma > 0f) q3NormLuma / q2NormLuma else 0f) >= p95p50RatioThreshold
     return LumaStats(
         mean = mean,
-        q1 = q1.roundToInt(),
-        q2 = q2.roundToInt(),
-        q3 = q3.roundToInt(),
-        drThreshold = drThreshold,
-        p95Threshold = p95Threshold,
-        p95p50RatioThreshold = p95p50RatioThreshold,
+        p05 = q1.roundToInt(),
+        p50 = q2.roundToInt(),
+        p95 = q3.roundToInt(),
+        lumaDrThreshold = drThreshold,
+        lumaP95Threshold = p95Threshold,
+        lumaP95P50RatioThreshold = p95p50RatioThreshold,
         passFormula = passDR && passP95,
     )
 }

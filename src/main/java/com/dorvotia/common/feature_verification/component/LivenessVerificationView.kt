@@ -167,7 +167,7 @@ class LivenessVerificationView @JvmOverloads constructor(
         if (capturingImage || processingImage) {
             return
         }
-        val (faceStatus, lumaStats) = detect(faceList, imageProxy)
+        val (faceStatus, lumaStats) = faceList.detect(imageProxy)
         LogUtil.d(LivenessVerificationView::class.java.simpleName, faceStatus.name)
         // A blink is counted when closed eyes follow previously opened eyes
         if (faceStatus == FaceDetectionStatus.EYES_OPEN) {

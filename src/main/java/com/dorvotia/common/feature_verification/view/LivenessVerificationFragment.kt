@@ -43,12 +43,12 @@ internal class LivenessVerificationFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // sends camera permission granted analytics event
-                CameraPermissionAnalytics.logCameraPermissionGranted(viewModel.getEventSource())
+                CameraPermissionAnalytics.logCameraPermissionGranted(viewModel.eventSource)
                 // request next step when permission is granted
                 initLivenessVerificationView()
             } else {
                 // sends camera permission denied analytics event
-                CameraPermissionAnalytics.logCameraPermissionDenied(viewModel.getEventSource())
+                CameraPermissionAnalytics.logCameraPermissionDenied(viewModel.eventSource)
                 // From the rationale bottom sheet, allowing asks for the permission again and
                 // declining leaves verification.
                 navigateToCameraPermissionRationale()
@@ -103,15 +103,15 @@ internal class LivenessVerificationFragment : Fragment() {
         binding.livenessVerificationView.run {
             initial(
                 viewLifecycleOwner,
-                viewModel.getEventSource(),
-                navigateToQualityCheckFailedModal = {
+                viewModel.eventSource,
+                qualityCheckFailedListener = {
                     navigateToQualityCheckFailedModal()
                 },
-                onCaptured = { capturedImage, croppedImage ->
+                verificationDoneListener = { capturedImage, croppedImage ->
                     if (capturedImage == null) {
                         // A missing capture gets an alert; dismissing it resets the view for
                         // another try.
-                        VerificationEvent.sendNoImageCapturedEvent(viewModel.getEventSource())
+                        VerificationEvent.sendNoImageCapturedEvent(viewModel.eventSource)
                         showAlert()
                     } else {
                         requestLivenessVerification(capturedImage, croppedImage)
@@ -155,7 +155,7 @@ internal class LivenessVerificationFragment : Fragment() {
                     (activity as? VerificationActivity)?.updateTopButtonsVisibility(ioStatus.loading.not())
                 }
                 is IoStatus.Success -> {
-                    VerificationEvent.sendVerificationApiRequestSentEvent(viewModel.getEventSource())
+                    VerificationEvent.sendVerificationApiRequestSentEvent(viewModel.eventSource)
                     val response = ioStatus.data
                     // Stored for every successful response, including ones where isSucceed() is
                     // false.
@@ -176,9 +176,9 @@ internal class LivenessVerificationFragment : Fragment() {
         // No dialog is shown when the fragment is detached.
         context?.let { context ->
             context.showSimpleAppStyleDialog(
-                messageIdRes = R.string.general_error_alert__message,
-                useNewTheme = viewModel.useNewBranding(),
-                isCancelable = false
+                messageStringRes = R.string.general_error_alert__message,
+                newBrandingStyle = viewModel.useNewBranding(),
+                cancellable = false
             ) {
                 // The dialog cannot be cancelled, so closing it always resets the capture state.
                 resetLivenessVerificationStatus()
