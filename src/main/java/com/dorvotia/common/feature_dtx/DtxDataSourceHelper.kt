@@ -54,128 +54,128 @@ object DtxDataSourceHelper {
         DtxModel(
             key = "\ud83d\udd7a|Open-relationships",
             emoji = "\ud83d\udd7a",
-            stringId = R.string.dtx__try_tag__without_emoji__open_relationships,
-            category = DtxModel.DttCategory.RELATIONSHIPS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__open_relationships,
+            dttCategory = DtxModel.DttCategory.RELATIONSHIPS,
         )
     }
     private val fwb by lazy {
         DtxModel(
             key = "\ud83d\udc6b|FWB",
             emoji = "\ud83d\udc6b",
-            stringId = R.string.dtx__try_tag__without_emoji__fwb,
-            category = DtxModel.DttCategory.RELATIONSHIPS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__fwb,
+            dttCategory = DtxModel.DttCategory.RELATIONSHIPS,
         )
     }
     private val oneTimeOnly by lazy {
         DtxModel(
             key = "1\ufe0f\u20e3|One time only",
             emoji = "1\ufe0f\u20e3",
-            stringId = R.string.dtx__try_tag__without_emoji__one_time_only,
-            category = DtxModel.DttCategory.RELATIONSHIPS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__one_time_only,
+            dttCategory = DtxModel.DttCategory.RELATIONSHIPS,
         )
     }
     private val couples by lazy {
         DtxModel(
             key = "\ud83d\udc69\u200d\u2764\ufe0f\u200d\ud83d\udc68|Couples",
             emoji = "\ud83d\udc69\u200d\u2764\ufe0f\u200d\ud83d\udc68",
-            stringId = R.string.dtx__try_tag__without_emoji__couples,
-            category = DtxModel.DttCategory.RELATIONSHIPS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__couples,
+            dttCategory = DtxModel.DttCategory.RELATIONSHIPS,
         )
     }
     private val feminism by lazy {
         DtxModel(
             key = "\ud83d\ude4b\u200d\u2640\ufe0f|Feminism",
             emoji = "\ud83d\ude4b\u200d\u2640\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__feminism,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__feminism,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val cuddling by lazy {
         DtxModel(
             key = "\ud83e\udec2|Cuddling",
             emoji = "\ud83e\udec2",
-            stringId = R.string.dtx__try_tag__without_emoji__cuddling,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__cuddling,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
     private val beenToTherapy by lazy {
         DtxModel(
             key = "\ud83e\uddd8|Been to therapy",
             emoji = "\ud83e\uddd8",
-            stringId = R.string.dtx__try_tag__without_emoji__been_to_therapy,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__been_to_therapy,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val artsyDates by lazy {
         DtxModel(
             key = "\ud83c\udfad|Artsy dates",
             emoji = "\ud83c\udfad",
-            stringId = R.string.dtx__try_tag__without_emoji__artsy_dates,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__artsy_dates,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val letsDance by lazy {
         DtxModel(
             key = "\ud83d\udc83\ud83c\udffb|Let\u2019s dance",
             emoji = "\ud83d\udc83\ud83c\udffb",
-            stringId = R.string.dtx__try_tag__without_emoji__lets_dance,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__lets_dance,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val music by lazy {
         DtxModel(
             key = "\ud83c\udfb5|Music",
             emoji = "\ud83c\udfb5",
-            stringId = R.string.dtx__try_tag__without_emoji__music,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__music,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val literature by lazy {
         DtxModel(
             key = "\ud83d\udcda|Literature",
             emoji = "\ud83d\udcda",
-            stringId = R.string.dtx__try_tag__without_emoji__literature,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__literature,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val filmBuff by lazy {
         DtxModel(
             key = "\ud83c\udfac|Film buff",
             emoji = "\ud83c\udfac",
-            stringId = R.string.dtx__try_tag__without_emoji__film_buff,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__film_buff,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val astrology by lazy {
         DtxModel(
             key = "\ud83c\udf0c|Astrology",
             emoji = "\ud83c\udf0c",
-            stringId = R.string.dtx__try_tag__without_emoji__astrology,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__astrology,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val anime by lazy {
         DtxModel(
             key = "\ud83d\udc7a|Anime",
             emoji = "\ud83d\udc7a",
-            stringId = R.string.dtx__try_tag__without_emoji__anime,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__anime,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val boardGames by lazy {
         DtxModel(
             key = "\u265f\ufe0f|Board games",
             emoji = "\u265f\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__board_games,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__board_games,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val nerdyStuff by lazy {
         DtxModel(
             key = "\ud83d\udcd6|Nerdy stuff",
             emoji = "\ud83d\udcd6",
-            stringId = R.string.dtx__try_tag__without_emoji__nerdy_stuff,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__nerdy_stuff,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     /**
@@ -192,48 +192,48 @@ object DtxDataSourceHelper {
         DtxModel(
             key = "\u2764\ufe0f\ud83d\udde3\ufe0f|Affirmation",
             emoji = "\u2764\ufe0f\ud83d\udde3\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__affirmation,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__affirmation,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
     private val qualityTime by lazy {
         DtxModel(
             key = "\u2764\ufe0f\ud83d\udde3\ufe0f|Quality time",
             emoji = "\u2764\ufe0f\ud83d\udde3\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__quality_time,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__quality_time,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
     private val touch by lazy {
         DtxModel(
             key = "\u2764\ufe0f\ud83d\udde3\ufe0f|Touch",
             emoji = "\u2764\ufe0f\ud83d\udde3\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__touch,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__touch,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
     private val actsOfService by lazy {
         DtxModel(
             key = "\u2764\ufe0f\ud83d\udde3\ufe0f|Acts of Service",
             emoji = "\u2764\ufe0f\ud83d\udde3\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__acts_of_service,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__acts_of_service,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
     private val gifts by lazy {
         DtxModel(
             key = "\u2764\ufe0f\ud83d\udde3\ufe0f|Gifts",
             emoji = "\u2764\ufe0f\ud83d\udde3\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__gifts,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__gifts,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
     private val kissing by lazy {
         DtxModel(
             key = "\ud83d\udc8b|Kissing",
             emoji = "\ud83d\udc8b",
-            stringId = R.string.dtx__try_tag__without_emoji__kissing,
-            category = DtxModel.DttCategory.AFFECTION,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__kissing,
+            dttCategory = DtxModel.DttCategory.AFFECTION,
         )
     }
 
@@ -241,48 +241,48 @@ object DtxDataSourceHelper {
         DtxModel(
             key = "\ud83d\udc86\ud83c\udffb|Massage",
             emoji = "\ud83d\udc86\ud83c\udffb",
-            stringId = R.string.dtx__try_tag__without_emoji__massage,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__massage,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val dirtyTalk by lazy {
         DtxModel(
             key = "\ud83d\udcac|Dirty talk",
             emoji = "\ud83d\udcac",
-            stringId = R.string.dtx__try_tag__without_emoji__dirty_talk,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__dirty_talk,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val fantasies by lazy {
         DtxModel(
             key = "\ud83d\udcad|Fantasies",
             emoji = "\ud83d\udcad",
-            stringId = R.string.dtx__try_tag__without_emoji__fantasies,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__fantasies,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val tattooAndPiercing by lazy {
         DtxModel(
             key = "\ud83d\udd8d\ufe0f|Tattoo & piercing",
             emoji = "\ud83d\udd8d\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__tattoo_and_piercing,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__tattoo_and_piercing,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val leather by lazy {
         DtxModel(
             key = "\ud83d\udc04|Leather",
             emoji = "\ud83d\udc04",
-            stringId = R.string.dtx__try_tag__without_emoji__leather,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__leather,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val devices by lazy {
         DtxModel(
             key = "\ud83e\uddbe|Devices",
             emoji = "\ud83e\uddbe",
-            stringId = R.string.dtx__try_tag__without_emoji__devices,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__devices,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     /**
@@ -292,104 +292,104 @@ object DtxDataSourceHelper {
         DtxModel(
             key = "\ud83d\udd6f\ufe0f|Scents",
             emoji = "\ud83d\udd6f\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__scents,
-            category = DtxModel.DttCategory.INTERESTS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__scents,
+            dttCategory = DtxModel.DttCategory.INTERESTS,
         )
     }
     private val beingWatched by lazy {
         DtxModel(
             key = "\ud83d\udd75\ufe0f|Being watched",
             emoji = "\ud83d\udd75\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__being_watched,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__being_watched,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val watching by lazy {
         DtxModel(
             key = "\ud83d\udc40|Watching",
             emoji = "\ud83d\udc40",
-            stringId = R.string.dtx__try_tag__without_emoji__watching,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__watching,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val beingDom by lazy {
         DtxModel(
             key = "\ud83e\uddb9\ud83c\udffb|Being dom",
             emoji = "\ud83e\uddb9\ud83c\udffb",
-            stringId = R.string.dtx__try_tag__without_emoji__being_dom,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__being_dom,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val beingSub by lazy {
         DtxModel(
             key = "\ud83d\ude47\ud83c\udffb|Being sub",
             emoji = "\ud83d\ude47\ud83c\udffb",
-            stringId = R.string.dtx__try_tag__without_emoji__being_sub,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__being_sub,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val rolePlay by lazy {
         DtxModel(
             key = "\ud83d\udc68\ud83c\udffb\u200d\u2695\ufe0f|Role play",
             emoji = "\ud83d\udc68\ud83c\udffb\u200d\u2695\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__role_play,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__role_play,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val binding by lazy {
         DtxModel(
             key = "\ud83e\udea2|Binding",
             emoji = "\ud83e\udea2",
-            stringId = R.string.dtx__try_tag__without_emoji__binding,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__binding,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val biting by lazy {
         DtxModel(
             key = "\ud83e\udddb|Biting",
             emoji = "\ud83e\udddb",
-            stringId = R.string.dtx__try_tag__without_emoji__biting,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__biting,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val waxPlay by lazy {
         DtxModel(
             key = "\ud83d\udd6f\ufe0f|Wax play",
             emoji = "\ud83d\udd6f\ufe0f",
-            stringId = R.string.dtx__try_tag__without_emoji__wax_play,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__wax_play,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val edging by lazy {
         DtxModel(
             key = "\ud83d\udcc8|Edging",
             emoji = "\ud83d\udcc8",
-            stringId = R.string.dtx__try_tag__without_emoji__edging,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__edging,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val blindfold by lazy {
         DtxModel(
             key = "\ud83d\ude48|Blindfold",
             emoji = "\ud83d\ude48",
-            stringId = R.string.dtx__try_tag__without_emoji__blindfold,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__blindfold,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val groupPlay by lazy {
         DtxModel(
             key = "\ud83d\udc68\u200d\ud83d\udc69\u200d\ud83d\udc67\u200d\ud83d\udc66|Group play",
             emoji = "\ud83d\udc68\u200d\ud83d\udc69\u200d\ud83d\udc67\u200d\ud83d\udc66",
-            stringId = R.string.dtx__try_tag__without_emoji__group_play,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__group_play,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     private val publicPlaces by lazy {
         DtxModel(
             key = "\ud83c\udf7f|Public places",
             emoji = "\ud83c\udf7f",
-            stringId = R.string.dtx__try_tag__without_emoji__public_places,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__public_places,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
     /**
@@ -400,8 +400,8 @@ object DtxDataSourceHelper {
         DtxModel(
             key = TAG_KEY_LIGHTS_OFF,
             emoji = "\ud83d\udca1",
-            stringId = R.string.dtx__try_tag__without_emoji__lights_off,
-            category = DtxModel.DttCategory.KINKS,
+            localizedStringResId = R.string.dtx__try_tag__without_emoji__lights_off,
+            dttCategory = DtxModel.DttCategory.KINKS,
         )
     }
 
@@ -461,7 +461,7 @@ object DtxDataSourceHelper {
      * keep the order of downToTryModelList.
      */
     fun getDownToTryListByLanguage(context: Context): List<DtxModel> {
-        return if (context.isTraditionalChineseLocale()) {
+        return if (context.isTraditionalChineseLocale) {
             downToTryModelList
         } else {
             // Matches by key rather than by instance. Any other model given TAG_KEY_LIGHTS_OFF as
@@ -495,7 +495,7 @@ object DtxDataSourceHelper {
                 edging, groupPlay, leather, devices
             ),
             listOfNotNull(
-                lightsOff.takeIf { context.isTraditionalChineseLocale() },
+                lightsOff.takeIf { context.isTraditionalChineseLocale },
                 massage, blindfold, beingWatched, watching, publicPlaces,
                 beingDom, beingSub
             ),

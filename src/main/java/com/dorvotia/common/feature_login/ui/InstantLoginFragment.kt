@@ -54,7 +54,7 @@ class InstantLoginFragment : Hilt_InstantLoginFragment() {
 
     private fun initContinueButton() {
         binding.continueAsButton.text = "Continue as ${viewModel.accountProfileNameFromInstantLoginPref}"
-        binding.continueAsButton.initInstantLoginButton { navigateToLogin() }
+        initInstantLoginButton(binding.continueAsButton) { navigateToLogin() }
     }
 
     private fun initSwitchAccountButton() {
@@ -81,7 +81,7 @@ class InstantLoginFragment : Hilt_InstantLoginFragment() {
     private fun initAccountAvatar() {
         // Placeholder is hidden only when the avatar loads. On failure it stays visible and the
         // mask is hidden, so a failed load shows the placeholder without the mask.
-        binding.accountAvatar.load(imageUrl = viewModel.accountAvatarFromInstantLoginPref, onLoadResult = { success ->
+        binding.accountAvatar.load(url = viewModel.accountAvatarFromInstantLoginPref, loadingFinishedCallback = { success ->
             if (success) {
                 hideAccountAvatarPlaceHolderVisibility()
             }
