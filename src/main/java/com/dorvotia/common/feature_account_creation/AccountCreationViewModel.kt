@@ -120,7 +120,7 @@ class AccountCreationViewModel @Inject constructor(
         .append(dayOfMonth)
         .toString()
         .run {
-            formatDateString("yyyy/MM/dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            formatDateString(this, "yyyy/MM/dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }.run(accountCreationPref::saveProfileDob)
 
     /**
@@ -130,7 +130,7 @@ class AccountCreationViewModel @Inject constructor(
     fun getDob(): Calendar = accountCreationPref
         .profileDob
         ?.run {
-            convertDateStringToCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            convertDateStringToCalendar(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         } ?: Calendar.getInstance()
 
     //Flow 3
@@ -138,7 +138,7 @@ class AccountCreationViewModel @Inject constructor(
 
     fun saveAccountGender(accountGender: String) = accountCreationPref.saveProfileGender(accountGender)
 
-    fun getAccountGender(): String = accountCreationPref.profileGender
+    fun getAccountGender(): String? = accountCreationPref.profileGender
 
     fun shouldShowSexualityScreen(): Boolean = FlagrConfig.canAddSexuality(getAccountGender())
 
@@ -146,7 +146,7 @@ class AccountCreationViewModel @Inject constructor(
 
     fun saveSexualityKey(sexualityKey: String) = accountCreationPref.saveSexualityKey(sexualityKey)
 
-    fun getSexualityKey(): String = accountCreationPref.sexualityKey
+    fun getSexualityKey(): String? = accountCreationPref.sexualityKey
 
     fun clearSexualityKey() = accountCreationPref.clearSexualityKey()
 
@@ -157,7 +157,7 @@ class AccountCreationViewModel @Inject constructor(
     fun saveRelationshipStatusKey(relationshipStatusKey: String) =
         accountCreationPref.saveRelationshipStatusKey(relationshipStatusKey)
 
-    fun getRelationshipStatusKey(): String = accountCreationPref.relationshipStatusKey
+    fun getRelationshipStatusKey(): String? = accountCreationPref.relationshipStatusKey
 
     fun clearRelationshipStatusKey() = accountCreationPref.clearRelationshipStatusKey()
 
@@ -237,7 +237,7 @@ class AccountCreationViewModel @Inject constructor(
 
     fun saveIntentionKeys(intentionKeys: List<String>) = accountCreationPref.saveIntentionKeys(intentionKeys)
 
-    fun getIntentionKeys(): List<String> = accountCreationPref.intentionKeys
+    fun getIntentionKeys(): List<String>? = accountCreationPref.intentionKeys
 
     fun clearIntentionKeys() = accountCreationPref.clearIntentionKeys()
 
@@ -298,7 +298,7 @@ class AccountCreationViewModel @Inject constructor(
 
     fun saveEthnicityKey(ethnicityKey: String) = accountCreationPref.saveEthnicityKey(ethnicityKey)
 
-    fun getEthnicityKey(): String = accountCreationPref.ethnicityKey
+    fun getEthnicityKey(): String? = accountCreationPref.ethnicityKey
 
     fun clearEthnicityKey() = accountCreationPref.clearEthnicityKey()
 
@@ -326,7 +326,7 @@ class AccountCreationViewModel @Inject constructor(
     fun saveSelectedHighlightKey(selectedHighlightKey: String) =
         accountCreationPref.saveSelectedHighlightKey(selectedHighlightKey)
 
-    fun getSelectedHighlightKey(): String = accountCreationPref.selectedHighlightKey
+    fun getSelectedHighlightKey(): String? = accountCreationPref.selectedHighlightKey
 
     //Flow 4
     fun shouldShowDtxScreen(): Boolean =
