@@ -183,7 +183,7 @@ class LaunchViewModel @Inject constructor(
 
     private fun performBackgroundTasksAfterAccountFetched() {
         // Request register Firebase CM Token to BE
-        bwfNewRepo.registerFcmToken(ignoreIfExisted = false)
+        bwfNewRepo.registerFcmToken(unregistered = false)
 
         // Request register Zendesk Token ID to Zendesk
         CoroutineScope(Dispatchers.IO).launch {
@@ -229,7 +229,7 @@ class LaunchViewModel @Inject constructor(
         // A null result means no usable account, so saved login is cleared. Navigation is left to
         // the caller.
         if (result == null) {
-            appLoginHelper.logout(navigateToLogin = false)
+            appLoginHelper.logout(isDeletingAccount = false)
         }
 
         return result
@@ -286,16 +286,15 @@ class LaunchViewModel @Inject constructor(
         // This runs only when a distance was chosen during account creation. It reads
         // FlagrConfig's step list after the Flagr request above has completed.
         accountCreationPref.selectedDistanceModel?.let {
-            migrateDistanceStepFromAccountCreation(
-                appPref = pref,
-                distanceStepList = FlagrConfig.picksPreferencesDistanceStepList,
-                selectedDistanceState = it
+            pref.migrateDistanceStepFromAccountCreation(
+                listFromConfig = FlagrConfig.picksPreferencesDistanceStepList,
+                cacheFromAccountCreation = it
             )
             pref.enableAutoExpandDistance()
         }
 
-        // The caches and timer state are reset so the next fetch starts fresh for this session.
-        freshFacesDataSource.clearCaches(resetTimerState = true)
+        // The caches and the distance are reset so the next fetch starts fresh for this session.
+        freshFacesDataSource.clearCaches(clearDistance = true)
 
         // update current location to server
         AppOpenBenchmark.setItemTime(AppOpenBenchmark.BenchmarkItemKey.UPDATE_ACCOUNT_SETTINGS_START)

@@ -63,7 +63,7 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
         lifecycleScope.launch {
             when (val result = launchViewModel.appLoginHelper.signInWithGoogle(
                 activity = activity,
-                preActionBlock = { updateLoadingVisibility(true) },
+                signInSucceedCallback = { updateLoadingVisibility(true) },
             )) {
                 AppLoginHelper.LoginResult.USER_CANCELED_LOGIN -> {
                     AnalyticsManager.sendAnalyticsEvent("firebase_google_login_canceled")
@@ -113,8 +113,8 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
         lifecycleScope.launch {
             when (val result = launchViewModel.appLoginHelper.loginWithFacebook(
                 activity = activity,
-                preExecutionBlock = { updateLoadingVisibility(true) },
-                forceSafeMode = false,
+                signInSucceedCallback = { updateLoadingVisibility(true) },
+                justLoginFacebook = false,
             )) {
                 AppLoginHelper.LoginResult.USER_CANCELED_LOGIN -> {
                     AnalyticsManager.sendAnalyticsEvent("fb_login_canceled")
