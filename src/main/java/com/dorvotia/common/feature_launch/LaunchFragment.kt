@@ -87,7 +87,7 @@ class LaunchFragment : Fragment() {
         }
         // Only the enter transition fades in; zero turns off the other three animations.
         navigateInGraph(
-            this, loginGraphRes,
+            loginGraphRes,
             NavOptions.Builder().setEnterAnim(R.anim.fade_in_launch).setExitAnim(0)
                 .setPopEnterAnim(0).setPopExitAnim(0).build()
         )
