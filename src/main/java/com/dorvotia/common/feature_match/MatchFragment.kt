@@ -145,10 +145,10 @@ class MatchFragment : Hilt_MatchFragment(
         // The loading indicator is hidden only when the load reports success. After a failure it
         // stays visible over the grey fallback.
         binding.targetProfilePhoto.load(
-            origin = avatar.origin,
-            thumbnail = avatar.medium,
-            postFallbackImage = R.color.grey_3,
-            resultReceiver = { result ->
+            url = avatar.origin,
+            thumbnailUrl = avatar.medium,
+            placeholder = R.color.grey_3,
+            loadingFinishedCallback = { result ->
                 binding.targetProfilePhotoLoading.isGone = result
             }
         )
@@ -157,10 +157,10 @@ class MatchFragment : Hilt_MatchFragment(
     private fun initUserPhoto() {
         val avatar = AccountManager.getAvatar()
         binding.userPhoto.load(
-            origin = avatar.origin,
-            thumbnail = avatar.medium,
-            postFallbackImage = R.color.grey_3,
-            resultReceiver = { result ->
+            url = avatar.origin,
+            thumbnailUrl = avatar.medium,
+            placeholder = R.color.grey_3,
+            loadingFinishedCallback = { result ->
                 binding.userPhotoLoading.isGone = result
             }
         )
@@ -245,14 +245,14 @@ class MatchFragment : Hilt_MatchFragment(
         // Reskinned, only the tint changes between white and 40% white. Legacy swaps between
         // separate enabled and disabled drawables.
         if (reskin()) {
-            binding.inputLayout.endIconTintList =
+            binding.inputLayout.setEndIconTintList(
                 ContextCompat.getColorStateList(
                     binding.inputLayout.context, if (hasMessage) {
                         android.R.color.white
                     } else {
                         R.color.White40
                     }
-                )
+                ))
         } else {
             val sendButtonIcon = ContextCompat.getDrawable(
                 binding.inputLayout.context, if (hasMessage) {
@@ -280,8 +280,8 @@ class MatchFragment : Hilt_MatchFragment(
 
     private fun registerImeListener() {
         imeMovingHelper = ImeMovingHelper(
-            targetView = binding.keepSwipingButton,
-            parentLayout = binding.root
+            view = binding.keepSwipingButton,
+            parentView = binding.root
         ).apply { register() }
     }
 
@@ -339,8 +339,8 @@ class MatchFragment : Hilt_MatchFragment(
                 binding.inputLayout.editText?.setHintTextColor(ContextCompat.getColor(context, R.color.grey_7))
                 // MULTIPLY with a white tint leaves the legacy send drawables in their own
                 // colours, so enabled and disabled icons still look different.
-                binding.inputLayout.endIconTintMode = PorterDuff.Mode.MULTIPLY
-                binding.inputLayout.endIconTintList = ContextCompat.getColorStateList(context, android.R.color.white)
+                binding.inputLayout.setEndIconTintMode(PorterDuff.Mode.MULTIPLY)
+                binding.inputLayout.setEndIconTintList(ContextCompat.getColorStateList(context, android.R.color.white))
 
                 binding.emojiCard.setCardBackgroundColor(grey3)
 

@@ -273,7 +273,7 @@ class PicksFragment : Hilt_PicksFragment() {
             }
             setSafeOnClickListener {
                 (activity as? MainTabActivity)?.showPicksPreferencesModal(
-                    source = PicksPreferencesSource.PICKS,
+                    location = PicksPreferencesSource.PICKS,
                 )
             }
         }
@@ -330,12 +330,12 @@ class PicksFragment : Hilt_PicksFragment() {
         }
     }
 
-    private fun observeNewVisitorsCount() = viewModel.newVisitorsCountLiveData.observe(viewLifecycleOwner) {
+    private fun observeNewVisitorsCount() = viewModel.getNewVisitorsCountLiveData().observe(viewLifecycleOwner) {
         updateNewVisitorsCountInPicksFilterAdapter()
     }
 
     private fun removeNewVisitorsCountObserver() {
-        viewModel.newVisitorsCountLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.getNewVisitorsCountLiveData().removeObservers(viewLifecycleOwner)
     }
 
     private fun initPicksFilters() {
@@ -433,7 +433,7 @@ class PicksFragment : Hilt_PicksFragment() {
         if (content == PicksContent.FILTER_PAYWALL) {
             PaywallAnalytics.sendVipPaywallShowsEvent(
                 viewModel.visitorsDataManager,
-                convertToString(SubscribeVipFrom.PICKS_FILTER, lockedFilterId),
+                SubscribeVipFrom.PICKS_FILTER.convertToString(lockedFilterId),
                 viewModel.getPicksFilterPaywallModel()
             )
 
@@ -779,11 +779,11 @@ class PicksFragment : Hilt_PicksFragment() {
     // <Dating Action Buttons> -------------------------------------------------------
     private fun initDatingActionButtons() {
         binding.datingActionButtons.initial(
-            enableSkipAction = FlagrConfig.enableSkipButtonOnIconStyleActionButtons(),
-            doUpAction = { getProfileViewInPager(it)?.updateActionStatusToLike(ProfileMode.SWIPED_UP) }, // Date
-            doDownAction = { getProfileViewInPager(it)?.updateActionStatusToLike(ProfileMode.SWIPED_DOWN) }, // Friend
-            doRightAction = { getProfileViewInPager(it)?.performFlirtButtonTapped() }, // Flirt
-            doLeftAction = { moveToNextProfileWithoutDelay() }, // Skip
+            enableSkipButton = FlagrConfig.enableSkipButtonOnIconStyleActionButtons(),
+            dateListener = { getProfileViewInPager(it)?.updateActionStatusToLike(ProfileMode.SWIPED_UP) }, // Date
+            downListener = { getProfileViewInPager(it)?.updateActionStatusToLike(ProfileMode.SWIPED_DOWN) }, // Friend
+            flirtListener = { getProfileViewInPager(it)?.performFlirtButtonTapped() }, // Flirt
+            skipListener = { moveToNextProfileWithoutDelay() }, // Skip
         )
     }
 
@@ -1096,7 +1096,7 @@ class PicksFragment : Hilt_PicksFragment() {
                     doOutOfLikesQuotaCountdownTimerLogic(false) // the profile pager is refreshed below, no need to refresh it here
 
                     val dpsProfileList = result.data.dpsProfileList ?: listOf()
-                    val isOutOfPicks = result.data.isOutOfPicks
+                    val isOutOfPicks = result.data.isOutOfPicks()
                     LogUtil.d(TAG, "request profile succeed, source : ${result.source}")
                     LogUtil.d(TAG, "request profile succeed, count : ${dpsProfileList.size}")
                     // Reaching out of picks after a filter switch is reported with the requested
@@ -1114,7 +1114,7 @@ class PicksFragment : Hilt_PicksFragment() {
                     lockedFilterId = null
                     updateProfilePagerAdapter(result.data)
                     if (result.source == IoSource.API) {
-                        updateDistanceExpandedTooltipVisibility(checkHasDistanceStepExpanded(result.data, viewModel.pref))
+                        updateDistanceExpandedTooltipVisibility(result.data.checkHasDistanceStepExpanded(viewModel.pref))
                     }
                 }
                 is IoStatus.Fail -> {
@@ -1158,18 +1158,18 @@ class PicksFragment : Hilt_PicksFragment() {
     private fun showSupercharge() {
         // An active supercharge shows its countdown. Otherwise the introduction is shown and the
         // tap is logged.
-        if (VirtualGoodsHelper.getSupercharged()) {
+        if (VirtualGoodsHelper.supercharged) {
             SuperchargeCountdownBottomSheetDialog.show(activity)
         } else {
             PaywallAnalytics.sendSuperchargeTappedOnPicksScreenEvent()
-            SuperchargeIntroductionBottomSheetDialog.show(activity)
+            activity?.let { SuperchargeIntroductionBottomSheetDialog.show(it) }
         }
     }
 
     private fun showLocationSetting() {
         (activity as? MainTabActivity)?.showPicksPreferencesModal(
-            source = PicksPreferencesSource.PICKS,
-            shouldShowLocationSetting = true,
+            location = PicksPreferencesSource.PICKS,
+            fromPicksLocationSettings = true,
         )
     }
 
@@ -1193,7 +1193,7 @@ class PicksFragment : Hilt_PicksFragment() {
             val intent = EditProfileActivity.createIntent(
                 context = it,
                 source = EditProfileAnalytics.Source.DPS_UNLOCK_PHOTOS,
-                section = EditProfileActivity.Section.UPLOAD_PHOTO,
+                highlightSection = EditProfileActivity.Section.UPLOAD_PHOTO,
             )
             editUserProfileIntentResult.launchWithResult(intent)
         }
@@ -1204,7 +1204,7 @@ class PicksFragment : Hilt_PicksFragment() {
     }
 
     private fun showAccountProfileScreen() {
-        AccountProfileDialogFragment.show(activity)
+        activity?.let { AccountProfileDialogFragment.show(it) }
     }
 
     // <OUTOFLIKES COUNTDOWN TIMER> -------------------------------------------------------
@@ -1220,7 +1220,7 @@ class PicksFragment : Hilt_PicksFragment() {
 
     private fun startOutOfLikesQuotaCountdownTimer() {
         performActionWithDelay {
-            val remainingTime = viewModel.quotaRefreshRemainingTime
+            val remainingTime = viewModel.getQuotaRefreshRemainingTime()
             // The countdown runs for the remaining quota time. A value of zero or less makes
             // CountDownTimer finish at once, so the quota refresh path runs straight away.
             timer = object : CountDownTimer(remainingTime, 1000L) {

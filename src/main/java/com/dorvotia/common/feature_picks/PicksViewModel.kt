@@ -43,12 +43,12 @@ class PicksViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun initial() {
-        val compatibleFilterList = filterVisibility(FlagrConfig.dpsFilterModelList)
+        val compatibleFilterList = FlagrConfig.dpsFilterModelList.filterVisibility()
         val savedFilterId = getSavedFilterId()
         val savedFilterModel = compatibleFilterList.find { it.id == savedFilterId }
         // The saved filter is dropped when it is no longer in the visible list, or when it is paid
         // and the user is not VIP. The forced update then makes the next fetch run without it.
-        if (savedFilterModel == null || !(savedFilterModel.free || VirtualGoodsHelper.isVip)) {
+        if (savedFilterModel == null || !(savedFilterModel.free || VirtualGoodsHelper.isVip())) {
             pref.clearSavedFilterId()
             setupForceUpdateInDpsManager()
         }
@@ -169,7 +169,7 @@ class PicksViewModel @Inject constructor(
     fun getRatingTriggerLocation(): RatingTriggerLocation? {
 
         val countOfLikesSentFromPicksScreen = countOfLikesSentFromPicksScreen()
-        val ratingTriggerLocationList = ratingPromptDataSource.getRatingTriggerLocationList()
+        val ratingTriggerLocationList = ratingPromptDataSource.ratingTriggerLocationList
 
         // The 5-like check comes first so it wins when both apply. For example, 7 likes with both
         // locations enabled returns SENT_5_LIKES.
@@ -189,7 +189,7 @@ class PicksViewModel @Inject constructor(
 
     fun getAdsInPicksPaywallModel(): PaywallModel? {
         // VIP users and review mode never get an ads-in-picks paywall.
-        if (VirtualGoodsHelper.isVip || SensitiveFeatureController.useReviewModePaywall()) {
+        if (VirtualGoodsHelper.isVip() || SensitiveFeatureController.useReviewModePaywall()) {
             return null
         }
         // The refresh check runs before the liked count is read, so the paywall is chosen from the
@@ -199,7 +199,7 @@ class PicksViewModel @Inject constructor(
     }
 
     fun canViewProfilesInTheFilter(model: DpsFilterModel): Boolean {
-        return model.free || VirtualGoodsHelper.isVip
+        return model.free || VirtualGoodsHelper.isVip()
     }
 
     fun getPicksFilterPaywallModel(): PaywallModel {
@@ -232,18 +232,18 @@ class PicksViewModel @Inject constructor(
     }
 
     fun enableSuperChargeIcon(): Boolean {
-        return VirtualGoodsHelper.isVip || FlagrConfig.enableSuperchargeToFreeUserOnPicksScreen()
+        return VirtualGoodsHelper.isVip() || FlagrConfig.enableSuperchargeToFreeUserOnPicksScreen()
     }
 
     fun shouldInsertVisitorsBannerInPicksFilter(): Boolean {
-        return !VirtualGoodsHelper.isVip
+        return !VirtualGoodsHelper.isVip()
                 && !AccountManager.isFemale()
                 && FlagrConfig.enableVisitorsBannerOnPicksScreen()
                 && visitorsDataManager.countOfVisitors() >= FlagrConfig.minVisitsForVisitorsBanner
     }
 
     fun getNewVisitorsCountLiveData(): LiveData<Int> {
-        return visitorsDataManager.getNewVisitorsCount()
+        return visitorsDataManager.newVisitorsCount
     }
 
     fun getNewVisitorsCount(): Int {
@@ -290,7 +290,7 @@ class PicksViewModel @Inject constructor(
     }
 
     fun sendProfileViewedEvent(profile: Profile) {
-        sendPicksProfileViewedEvent(profile, getSavedFilterId())
+        profile.sendPicksProfileViewedEvent(getSavedFilterId())
     }
 
     fun sendAdsInPickShowsEvent(paywallModel: PaywallModel?) {

@@ -64,9 +64,9 @@ class PicksTutorialAdapter(
             // With it, position 2 gets no flag.
             view.bindDataFromTutorial(
                 data,
-                isFirstCard = position == 0,
-                isSecondCard = !FlavorUtil.isSweet() && position == 1,
-                isThirdCard = if (!FlavorUtil.isSweet()) position == 2 else position == 1,
+                enableTap = position == 0,
+                enableScrollUp = !FlavorUtil.isSweet() && position == 1,
+                enableScrollDown = if (!FlavorUtil.isSweet()) position == 2 else position == 1,
             )
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import com.dorvotia.common.fragment.SafeTransactionDialogFragment;
+import com.dorvotia.common.feature_settings.HalfScreenDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that ProfileDetailsFragment extends. inject() casts this to ProfileDetailsFragment,
  * so it only works on instances of that subclass.
  */
-public abstract class Hilt_ProfileDetailsFragment extends SafeTransactionDialogFragment {
+public abstract class Hilt_ProfileDetailsFragment extends HalfScreenDialogFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -29,16 +29,8 @@ public abstract class Hilt_ProfileDetailsFragment extends SafeTransactionDialogF
     super();
   }
 
-  Hilt_ProfileDetailsFragment(int style) {
-    super(style);
-  }
-
-  Hilt_ProfileDetailsFragment(int style, int windowAnimations) {
-    super(style, windowAnimations);
-  }
-
-  Hilt_ProfileDetailsFragment(int style, int windowAnimations, boolean updateRootViewVerticalPaddingWhenWindowInsetsApplied) {
-    super(style, windowAnimations, updateRootViewVerticalPaddingWhenWindowInsetsApplied);
+  Hilt_ProfileDetailsFragment(int style, int animationStyle, boolean fullScreen) {
+    super(style, animationStyle, fullScreen);
   }
 
   @Override

@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProfileDetailsFragment :
-    BaseModalDialogFragment(R.style.DialogFragmentStyle_Transparent, fullScreen = false) {
+    Hilt_ProfileDetailsFragment(R.style.DialogFragmentStyle_Transparent, R.style.DialogDefaultAnimation, false) {
     @Inject
     lateinit var dpsManager: DpsManager
     private lateinit var binding: FragmentProfileDetailsBinding

@@ -30,7 +30,7 @@ class PicksAdapter(
         holder.bind(fragment, getItem(position), profileReportedListener, topBannerTappedListener)
     }
 
-    fun updateDataList(picksRs: DpsRs, targetProfileId: String, callback: ((Int) -> Unit)) {
+    fun updateDataList(picksRs: DpsRs, targetProfileId: String?, callback: ((Int) -> Unit)) {
         AppOpenBenchmark.setItemTime(AppOpenBenchmark.BenchmarkItemKey.DPS_SCREEN_RENDER_START)
 
         val picksVhModelList = PicksVhModel.createVhModelList(picksRs = picksRs)

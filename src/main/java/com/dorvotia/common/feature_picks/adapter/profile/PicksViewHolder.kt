@@ -26,7 +26,7 @@ sealed class PicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     protected val reskin: Boolean = FlagrConfig.shouldReskin(Screen.DPS)
 
     abstract fun bind(
-        fragment: Fragment,
+        fragment: Fragment?,
         model: PicksVhModel,
         profileReportedListener: (profile: Profile) -> Unit,
         topBannerTappedListener: (SubscribeVipFrom) -> Unit
@@ -35,7 +35,7 @@ sealed class PicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     data class LoadMorePicksViewHolder(val binding: VhLoadMorePicksBinding) :
         PicksViewHolder(binding.root) {
         override fun bind(
-            fragment: Fragment,
+            fragment: Fragment?,
             model: PicksVhModel,
             profileReportedListener: (profile: Profile) -> Unit,
             topBannerTappedListener: (SubscribeVipFrom) -> Unit
@@ -56,7 +56,7 @@ sealed class PicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     data class OutOfPicksViewHolder(val binding: VhOutOfPicksBinding) :
         PicksViewHolder(binding.root) {
         override fun bind(
-            fragment: Fragment,
+            fragment: Fragment?,
             model: PicksVhModel,
             profileReportedListener: (profile: Profile) -> Unit,
             topBannerTappedListener: (SubscribeVipFrom) -> Unit
@@ -78,7 +78,7 @@ sealed class PicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     data class ProfileViewHolder(val binding: VhDpsProfileBinding) : PicksViewHolder(binding.root) {
         override fun bind(
-            fragment: Fragment,
+            fragment: Fragment?,
             model: PicksVhModel,
             profileReportedListener: (profile: Profile) -> Unit,
             topBannerTappedListener: (SubscribeVipFrom) -> Unit
@@ -88,13 +88,13 @@ sealed class PicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 binding.profileCard.apply {
                     // Inside apply, this is the card, so the profile is reached through this@run.
                     bindData(
-                        screen = Screen.DPS,
+                        fromScreen = Screen.DPS,
                         fragment = fragment,
                         profile = this@run,
-                        isChatMode = true,
-                        isSwipable = true,
-                        primaryActionEnabled = true,
-                        reportListener = profileReportedListener,
+                        adjustBottomSpace = true,
+                        enableSwipeGesture = true,
+                        showReportButton = true,
+                        profileReportedListener = profileReportedListener,
                         topBannerTappedListener = topBannerTappedListener
                     )
                 }
@@ -107,7 +107,7 @@ sealed class PicksViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val visitorsDataManager: VisitorsDataManager
     ) : PicksViewHolder(binding.root) {
         override fun bind(
-            fragment: Fragment,
+            fragment: Fragment?,
             model: PicksVhModel,
             profileReportedListener: (profile: Profile) -> Unit,
             topBannerTappedListener: (SubscribeVipFrom) -> Unit
