@@ -91,7 +91,7 @@ class GroupPlayIntroductionDialogFragment() : Hilt_GroupPlayIntroductionDialogFr
             dismiss()
         }
         binding.startNowButtonLegacy.setSafeOnClickListener(onClickListener)
-        binding.startNowButton.setSafeOnClickListener(onClickListener)
+        binding.startNowButton.setSafeOnClickListener(onClick = onClickListener)
     }
 
     private fun initNegativeButton() {

@@ -57,7 +57,7 @@ class OutOfPicksModal : SafeTransactionBottomSheetDialogFragment() {
         val onClickListener: (View) -> Unit = {
             dismiss()
         }
-        binding.positiveButton.setSafeOnClickListener(onClickListener)
+        binding.positiveButton.setSafeOnClickListener(onClick = onClickListener)
         binding.positiveButtonLegacy.setSafeOnClickListener(onClickListener)
     }
 

@@ -90,7 +90,7 @@ class PicksPreferencesGenderPreferenceFragment : Hilt_PicksPreferencesGenderPref
 
         // Both save buttons share one handler so they behave the same whichever flipper child is
         // shown.
-        binding.saveButton.setSafeOnClickListener(onSave)
+        binding.saveButton.setSafeOnClickListener(onClick = onSave)
         binding.saveButtonLegacy.setSafeOnClickListener(onSave)
     }
 

@@ -84,7 +84,7 @@ class PicksPreferencesGroupPlayPartnerOptionsFragment : Hilt_PicksPreferencesGro
             requestUpdateGroupPlaySettings()
         }
         // Both save buttons use the same handler.
-        binding.saveButton.setSafeOnClickListener(onSaveClickListener)
+        binding.saveButton.setSafeOnClickListener(onClick = onSaveClickListener)
         binding.saveButtonLegacy.setSafeOnClickListener(onSaveClickListener)
     }
 

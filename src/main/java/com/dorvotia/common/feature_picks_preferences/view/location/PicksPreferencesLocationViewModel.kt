@@ -49,7 +49,7 @@ class PicksPreferencesLocationViewModel @Inject constructor(
      */
     fun requestSelectALocation(location: Location): LiveData<IoStatus<List<Location>>>? {
         return location.id?.run {
-            webappRepository.updateSavedLocationList(LocationUpdateWrapper.selectLocation(this))
+            webappRepository.updateSavedLocationList(LocationUpdateWrapper(this, null, null))
         }
     }
 
@@ -58,11 +58,11 @@ class PicksPreferencesLocationViewModel @Inject constructor(
      */
     fun requestRemoveALocation(location: Location): LiveData<IoStatus<List<Location>>>? {
         return location.id?.run {
-            webappRepository.updateSavedLocationList(LocationUpdateWrapper.removeLocation(this))
+            webappRepository.updateSavedLocationList(LocationUpdateWrapper(null, null, listOf(this)))
         }
     }
 
     fun requestAddNewLocation(location: Location): LiveData<IoStatus<List<Location>>> {
-        return webappRepository.updateSavedLocationList(LocationUpdateWrapper.addNewLocation(location))
+        return webappRepository.updateSavedLocationList(LocationUpdateWrapper(null, listOf(location), null))
     }
 }

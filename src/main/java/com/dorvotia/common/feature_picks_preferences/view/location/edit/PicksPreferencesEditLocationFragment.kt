@@ -163,8 +163,8 @@ class PicksPreferencesEditLocationFragment : Hilt_PicksPreferencesEditLocationFr
             )
         }
         // Both button variants share one listener and are enabled or disabled together.
-        binding.addLocationButton.setSafeOnClickListener(clickListener)
-        binding.addLocationButtonLegacy.setSafeOnClickListener(clickListener)
+        binding.addLocationButton.setSafeOnClickListener(onClick = clickListener)
+        binding.addLocationButtonLegacy.setSafeOnClickListener(onClick = clickListener)
     }
 
     private fun enableAddLocationButton(addedLocationList: List<Location>) {
