@@ -48,13 +48,13 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged each time the view is created, so it fires again if the view is recreated.
-        AccountCreationAnalytics.logGroupPlayIntentionShownEvent(view.context, viewModel.accountGender)
+        AccountCreationAnalytics.logGroupPlayIntentionShownEvent(view.context, viewModel.getAccountGender())
         initPositiveButton()
         initNegativeButton()
         performAnimation()
     }
 
-    override fun getCurrentPage() = GROUP_PLAY_INTENTION
+    override val currentPage get() = GROUP_PLAY_INTENTION
 
     /**
      * This screen starts its animations from onViewCreated, so it has nothing to do here.
