@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import com.dorvotia.common.feature_settings.HalfScreenDialogFragment;
+import com.dorvotia.common.fragment.SafeTransactionDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that ProfileDetailsFragment extends. inject() casts this to ProfileDetailsFragment,
  * so it only works on instances of that subclass.
  */
-public abstract class Hilt_ProfileDetailsFragment extends HalfScreenDialogFragment {
+public abstract class Hilt_ProfileDetailsFragment extends SafeTransactionDialogFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -29,8 +29,16 @@ public abstract class Hilt_ProfileDetailsFragment extends HalfScreenDialogFragme
     super();
   }
 
-  Hilt_ProfileDetailsFragment(int style, int animationStyle, boolean fullScreen) {
-    super(style, animationStyle, fullScreen);
+  Hilt_ProfileDetailsFragment(int style) {
+    super(style);
+  }
+
+  Hilt_ProfileDetailsFragment(int style, int windowAnimations) {
+    super(style, windowAnimations);
+  }
+
+  Hilt_ProfileDetailsFragment(int style, int windowAnimations, boolean updateRootViewVerticalPaddingWhenWindowInsetsApplied) {
+    super(style, windowAnimations, updateRootViewVerticalPaddingWhenWindowInsetsApplied);
   }
 
   @Override

@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProfileDetailsFragment :
-    Hilt_ProfileDetailsFragment(R.style.DialogFragmentStyle_Transparent, R.style.DialogDefaultAnimation, false) {
+    BaseModalDialogFragment(R.style.DialogFragmentStyle_Transparent, fullScreen = false) {
     @Inject
     lateinit var dpsManager: DpsManager
     private lateinit var binding: FragmentProfileDetailsBinding
