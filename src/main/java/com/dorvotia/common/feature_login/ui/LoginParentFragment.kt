@@ -63,7 +63,7 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
         lifecycleScope.launch {
             when (val result = launchViewModel.appLoginHelper.signInWithGoogle(
                 activity = activity,
-                preActionBlock = { updateLoadingVisibility(true) },
+                signInSucceedCallback = { updateLoadingVisibility(true) },
             )) {
                 AppLoginHelper.LoginResult.USER_CANCELED_LOGIN -> {
                     AnalyticsManager.sendAnalyticsEvent("firebase_google_login_canceled")
@@ -82,8 +82,8 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
                     )
                     updateLoadingVisibility(false)
                     context?.showSimpleAppStyleDialog(
-                        titleRes = R.string.general_error_alert__title,
-                        messageRes = R.string.login__google_login_failed_alert__message,
+                        titleStringRes = R.string.general_error_alert__title,
+                        messageStringRes = R.string.login__google_login_failed_alert__message,
                     )
                 }
             }
@@ -113,8 +113,8 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
         lifecycleScope.launch {
             when (val result = launchViewModel.appLoginHelper.loginWithFacebook(
                 activity = activity,
-                preExecutionBlock = { updateLoadingVisibility(true) },
-                forceSafeMode = false,
+                signInSucceedCallback = { updateLoadingVisibility(true) },
+                justLoginFacebook = false,
             )) {
                 AppLoginHelper.LoginResult.USER_CANCELED_LOGIN -> {
                     AnalyticsManager.sendAnalyticsEvent("fb_login_canceled")
@@ -129,8 +129,8 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
                     AnalyticsManager.sendAnalyticsEvent("facebook_login_failed")
                     updateLoadingVisibility(false)
                     context?.showSimpleAppStyleDialog(
-                        titleRes = R.string.general_error_alert__title,
-                        messageRes = R.string.login__facebook_login_failed_alert__message,
+                        titleStringRes = R.string.general_error_alert__title,
+                        messageStringRes = R.string.login__facebook_login_failed_alert__message,
                     )
                 }
             }
