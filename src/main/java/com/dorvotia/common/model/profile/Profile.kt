@@ -202,7 +202,7 @@ data class Profile(
     return bio != null && bio.isNotEmpty()
   }
 
-  fun isGroupPlayEnabled(): Boolean {
+  val isGroupPlayEnabled: Boolean get() {
     return enable3Some
   }
 
@@ -214,7 +214,7 @@ data class Profile(
                gender?.equals("female", true)?: false)
   }
 
-  fun getGroupPlayPartnerOptions(): List<String> {
+  val groupPlayPartnerOptions: List<String> get() {
     // Spaces are removed and empty parts dropped. For example " a, b,,c " gives [a, b, c], and
     // null or "" gives an empty list.
     return partnerOptions?.replace(" ", "")?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
