@@ -55,7 +55,7 @@ class CameraPermissionRationaleBottomSheet : SafeTransactionBottomSheetDialogFra
         super.onViewCreated(view, savedInstanceState)
 
         // Inset
-        binding.layout.listenWindowInsetsApplied(bottom = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         // Buttons
         initPositiveButton()

@@ -39,7 +39,7 @@ class UploadPhotoSourcePickerBottomSheetDialog : SafeTransactionBottomSheetDialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cancelButton.listenWindowInsetsApplied(bottom = true)
+        binding.cancelButton.listenWindowInsetsApplied(updateBottomMargin = true)
 
         initTopGradientArea()
         initGalleryButton()

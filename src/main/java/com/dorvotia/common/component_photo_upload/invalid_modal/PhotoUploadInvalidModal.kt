@@ -24,7 +24,7 @@ class PhotoUploadInvalidModal : SafeTransactionBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layout.listenWindowInsetsApplied(bottom = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
         // With no model in the arguments, the photo, title and content keep their inflated
         // defaults, but the buttons are still wired.
         PhotoUploadInvalidModalUiHelper.fetchModelFromBundle(this)?.let { model ->

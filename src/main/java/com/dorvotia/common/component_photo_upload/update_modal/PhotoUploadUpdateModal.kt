@@ -45,7 +45,7 @@ class PhotoUploadUpdateModal : SafeTransactionBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.listenWindowInsetsApplied(bottom = true)
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
         initCard()
         initActionList()
     }

@@ -44,7 +44,7 @@ class PhotoUploadSourcePicker : SafeTransactionBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bottom padding from window insets keeps the last row clear of the navigation bar.
-        binding.root.listenWindowInsetsApplied(addBottomPadding = true)
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
         initCard()
         initSourceList()
     }

@@ -29,7 +29,7 @@ class VerifiedTagIntroBottomSheet : SafeTransactionBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Pads the layout for the bottom system inset.
-        binding.layout.listenWindowInsetsApplied(bottomInsets = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initCtaButton()
     }

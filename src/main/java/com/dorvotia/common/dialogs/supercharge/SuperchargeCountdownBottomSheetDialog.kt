@@ -42,7 +42,7 @@ class SuperchargeCountdownBottomSheetDialog : SafeTransactionBottomSheetDialogFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.listenWindowInsetsApplied(applyBottom = true)
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initCloseButton()
 
@@ -73,7 +73,7 @@ class SuperchargeCountdownBottomSheetDialog : SafeTransactionBottomSheetDialogFr
 
             timer = object : CountDownTimer(timeInFuture, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val days = millisUntilFinished.formatToDays(dayFormat = "%d")
+                    val days = millisUntilFinished.formatToDays("%d")
                     val hours = millisUntilFinished.formatToHours()
                     val minutes = millisUntilFinished.formatToMinutes()
                     val seconds = millisUntilFinished.formatToSeconds()

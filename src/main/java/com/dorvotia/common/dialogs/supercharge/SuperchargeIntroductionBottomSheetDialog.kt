@@ -60,7 +60,7 @@ class SuperchargeIntroductionBottomSheetDialog : Hilt_SuperchargeIntroductionBot
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.listenWindowInsetsApplied(withBottomInsets = true)
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
         SuperchargeEvent.superchargeModalShown()
 
         // Registration is paired with the unregister in onDestroyView, so purchase-success events
