@@ -42,10 +42,10 @@ class HotPicksCarouselProfileCardView @JvmOverloads constructor(
             fragment = fragment,
             fromScreen = Screen.HOT_PICKS_TAB,
             profile = profile,
-            enableTap = true,
-            enableScrollUp = true,
-            enableScrollDown = true,
-            shouldShowReportButton = false,
+            expandStatusView = true,
+            isStatusViewSwiped = true,
+            isStatusViewAnimating = true,
+            showReportButton = false,
             profileReportedListener = null
         )
     }

@@ -119,19 +119,20 @@ abstract class ProfileCardParentView @JvmOverloads constructor(
         fromScreen: Screen,
         profile: Profile,
         visitorsType: VisitorsDataManager.VisitorsType? = null,
-        enableTap: Boolean,
-        enableScrollUp: Boolean,
-        enableScrollDown: Boolean,
-        shouldShowReportButton: Boolean,
+        expandStatusView: Boolean,
+        isStatusViewSwiped: Boolean,
+        isStatusViewAnimating: Boolean,
+        showReportButton: Boolean,
         profileReportedListener: ((Profile) -> Unit)?
     ) {
         this.fragment = fragment
         this.fromScreen = fromScreen
         this.profile = profile
         this.visitorsType = visitorsType
-        this.enableTap = enableTap
-        this.enableScrollUp = enableScrollUp
-        this.enableScrollDown = enableScrollDown
+        // The flags come in as the callers name them: tap, swipe up, swipe down.
+        this.enableTap = expandStatusView
+        this.enableScrollUp = isStatusViewSwiped
+        this.enableScrollDown = isStatusViewAnimating
         this.profileReportedListener = profileReportedListener
 
         initBeforeMeasured()
@@ -140,7 +141,7 @@ abstract class ProfileCardParentView @JvmOverloads constructor(
 
         initActionStatusUi()
 
-        initReportButton(shouldShowReportButton)
+        initReportButton(showReportButton)
 
         // Before the first layout pass the width is still 0, so the rest of the setup is posted
         // until the view has been measured. The drag threshold is derived from the height, and a
@@ -167,10 +168,10 @@ abstract class ProfileCardParentView @JvmOverloads constructor(
     private fun initGestureHelper() {
         gestureHelper = ProfileCardGestureHelper(
             context = context,
-            threshold = likeActionDistanceThreshold,
-            getCurrentActionStatus = { currentActionStatus },
-            isActionStatusViewAnimating = { isActionStatusViewAnimating },
-            onMoveActionDistanceChanged = { deltaY ->
+            likeActionDistanceThreshold = likeActionDistanceThreshold,
+            getActionStatusFromAccountToProfile = { currentActionStatus },
+            isAnimatingActionStatusView = { isActionStatusViewAnimating },
+            movementCallback = { deltaY ->
                 if (isSwipeAllowed(deltaY)) {
                     moveRootViewBy(deltaY)
                     moveActionStatusViewBy(deltaY)
@@ -180,13 +181,13 @@ abstract class ProfileCardParentView @JvmOverloads constructor(
                     }
                 }
             },
-            onMoveActionConfirmed = { isMovingUp, deltaY ->
+            actionConfirmedCallback = { isMovingUp, deltaY ->
                 if (isSwipeAllowed(deltaY)) {
                     flowOfUpdateActionStatusFromLikeGesture(isMovingUp)
                 }
             },
-            onMoveActionCanceled = ::performResetAnimations,
-            onTapConfirmed = { isOnLeftHalf ->
+            actionCanceledCallback = ::performResetAnimations,
+            tappedCallback = { isOnLeftHalf ->
                 if (enableTap) {
                     onTappedConfirmed(isOnLeftHalf)
                 }
@@ -300,7 +301,7 @@ abstract class ProfileCardParentView @JvmOverloads constructor(
         textView.drawableEnd(if (isVerifiedProfile) R.drawable.ic_verified else 0)
         // Clears any earlier listener, because setup can run again with a different profile. Only
         // a verified profile on the variant card gets a click.
-        textView.setSafeOnClickListener(onSafeClick = null)
+        textView.setSafeOnClickListener(onClick = null)
 
         if (isProfileCardVariantVersion() && isVerifiedProfile) {
             textView.setSafeOnClickListener { promptVerifiedTagIntroduction() }

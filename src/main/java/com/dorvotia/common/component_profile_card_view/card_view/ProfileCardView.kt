@@ -374,7 +374,7 @@ class ProfileCardView @JvmOverloads constructor(
 
     private fun initProfilePages() {
         with(binding.profileViewFlipper) {
-            if (getFromScreen()?.isTutorial() == true) {
+            if (fromScreen?.isTutorial() == true) {
                 // The tutorial shows the photos at half opacity.
                 alpha = 0.5f
             }
@@ -447,9 +447,9 @@ class ProfileCardView @JvmOverloads constructor(
             return
         }
 
-        val isTutorial = getFromScreen()?.isTutorial() == true
+        val isTutorial = fromScreen?.isTutorial() == true
         if (isTutorial
-            || (getFromScreen()?.isMe() == true && indexInViewFlipper != lastIndexOfProfilePhotos())
+            || (fromScreen?.isMe() == true && indexInViewFlipper != lastIndexOfProfilePhotos())
             || indexInViewFlipper == lastIndexOfProfilePhotos()
         ) {
             // Check if this is me or tutorial, we don't turn on blur feature for the photo position
@@ -483,8 +483,8 @@ class ProfileCardView @JvmOverloads constructor(
         val isLastPhoto: Boolean = indexInViewFlipper == lastIndexOfProfilePhotos
 
         // the last page is always blurred, other photos only when sensitive or locked
-        val isBlurStyle = !(getFromScreen().isTutorial()
-                || (getFromScreen().isMe() && isLastPhoto.not())
+        val isBlurStyle = !(fromScreen.isTutorial()
+                || (fromScreen.isMe() && isLastPhoto.not())
                 || (isLastPhoto.not()
                 && !shouldEnableSensitivePhotoBlurByPosition(indexInViewFlipper)
                 && !shouldLockPhotoByPosition(indexInViewFlipper)))
@@ -587,7 +587,7 @@ class ProfileCardView @JvmOverloads constructor(
 
     private fun initActionSentFromProfileLabel() {
         binding.actionFromProfileCard.isVisible =
-            getFromScreen()?.isPicks() == true && profile!!.didProfileSentLikeToUser()
+            fromScreen?.isPicks() == true && profile!!.didProfileSentLikeToUser()
 
         // A flirt takes precedence over a like when choosing the label text.
         binding.actionFromProfileLabel.setText(
@@ -655,7 +655,7 @@ class ProfileCardView @JvmOverloads constructor(
      *          - if you are sending down
      */
     private fun shouldShowProfileTopMask(): Boolean {
-        return when (getCurrentActionStatus()) {
+        return when (currentActionStatus) {
             // haven't sent down or flirt
             ProfileMode.NONE -> true
             // after sending down
@@ -668,7 +668,7 @@ class ProfileCardView @JvmOverloads constructor(
 
     private fun shouldShowProfileBottomMask(): Boolean {
         // The bottom mask is hidden only after SWIPED_UP.
-        return when (getCurrentActionStatus()) {
+        return when (currentActionStatus) {
             // before sending up
             ProfileMode.NONE -> true
             // after sending up
@@ -690,7 +690,7 @@ class ProfileCardView @JvmOverloads constructor(
                 // The badge only fades out on the info page and stays clickable, so taps there are
                 // ignored.
                 if (isPhotoPage()) {
-                    sendUnicornIconTappedEvent(profile!!, getFromScreen(), getPicksManager())
+                    sendUnicornIconTappedEvent(profile!!, fromScreen, picksManager)
                     promptGroupPlayIntroduction()
                 }
             }
@@ -728,7 +728,7 @@ class ProfileCardView @JvmOverloads constructor(
             updateMargins(
                 bottom = if (adjustBottomSpace) 48.getDp else 12.getDp
             )
-            isVisible = !getFromScreen().isTutorial()
+            isVisible = !fromScreen.isTutorial()
             alpha = 1f
         }
     }
@@ -787,7 +787,7 @@ class ProfileCardView @JvmOverloads constructor(
         with(binding.profileInfoOnFirstPage.bio) {
             // Clears the listener and clickability left by an earlier bind, because setBio only
             // installs the toggle for long bios in the variant version.
-            setSafeOnClickListener(onSafeClick = null)
+            setSafeOnClickListener(onClick = null)
             this.isClickable = false
             this.isFocusable = false
             this.isGone = aboutMe.isBlank()
@@ -1120,7 +1120,7 @@ class ProfileCardView @JvmOverloads constructor(
         moveToPage(newPageIndex)
         profile?.currentPage = newPageIndex
 
-        if (getFromScreen().isPicks()) {
+        if (fromScreen.isPicks()) {
             // Only Picks checks the loaded photos on each page change.
             profile?.checkPhotoLoaded()
         }
@@ -1150,7 +1150,7 @@ class ProfileCardView @JvmOverloads constructor(
 
         // In the tutorial, any move away from page 0 advances the tutorial step, including an
         // overshoot that stays on the same page.
-        if (newPageIndex != 0 && getFromScreen().isTutorial()) {
+        if (newPageIndex != 0 && fromScreen.isTutorial()) {
             this.notifyNextStep()
         }
 
@@ -1173,11 +1173,11 @@ class ProfileCardView @JvmOverloads constructor(
     private fun ableToSendDownOrDateToAProfile(): Boolean {
         // Outside Picks sending is always allowed; on Picks it depends on the picks manager's
         // remaining likes.
-        return getFromScreen()?.isPicks() != true || getPicksManager().ableToSendLike()
+        return fromScreen?.isPicks() != true || picksManager.ableToSendLike()
     }
 
     private fun isJustJoined(): Boolean {
-        return getFromScreen().isPicks() && profile!!.isJustJoinedProfile()
+        return fromScreen.isPicks() && profile!!.isJustJoinedProfile()
     }
 
     fun shouldShowJustJoinedInProfileInfo(): Boolean {
@@ -1228,7 +1228,7 @@ class ProfileCardView @JvmOverloads constructor(
     }
 
     private fun shouldShowUnicornBadge(): Boolean {
-        return shouldShowGroupPlay() && profile!!.isUnicorn && getFromScreen().isMe().not()
+        return shouldShowGroupPlay() && profile!!.isUnicorn && fromScreen.isMe().not()
     }
 
     fun updateGroupPlayRelatedUiStatus() {
@@ -1251,7 +1251,7 @@ class ProfileCardView @JvmOverloads constructor(
     }
 
     private fun enableUnlockPhotos(): Boolean {
-        return getFromScreen().isPicks()
+        return fromScreen.isPicks()
                 && (AccountManager.getPictureCount() < FlagrConfig.getMinRequiredToUnlockPhotosInDps())
     }
 
@@ -1317,10 +1317,10 @@ class ProfileCardView @JvmOverloads constructor(
     fun getDiscountBannerText() : Pair<String, String>? {
         // A discount banner is only offered on Picks to non-VIP users with a valid offer. Only the
         // second string of the pair is shown.
-        if (getFromScreen().isPicks() && VirtualGoodsHelper.isVip().not()) {
+        if (fromScreen.isPicks() && VirtualGoodsHelper.isVip().not()) {
             val validDiscountOffer: DiscountOffering? = FlagrConfig.getValidDiscountOffer()
             if (validDiscountOffer != null) {
-                return validDiscountOffer.getDiscountBannerText(getPref(), Screen.DPS)
+                return validDiscountOffer.getDiscountBannerText(pref, Screen.DPS)
             }
         }
         return null
@@ -1329,7 +1329,7 @@ class ProfileCardView @JvmOverloads constructor(
     private fun shouldEnableSensitivePhotoBlurByPosition(profilePhotoPosition: Int): Boolean {
         return SensitiveFeatureController.isLisa(profile!!.profileId)
                 && SensitiveFeatureController.getLisaSensitivePhotoPositionList().contains(profilePhotoPosition)
-                && getSensitiveContentPref().allowSensitiveContent().not()
+                && sensitiveContentPref.allowSensitiveContent().not()
     }
 
     private fun promptSensitiveContentSettingsScreen() {

@@ -45,7 +45,7 @@ class VerifiedTagIntroBottomSheet : SafeTransactionBottomSheetDialogFragment() {
         /**
          * Creates a new sheet on each call; nothing prevents a second one from showing.
          */
-        fun show(activity: Activity) {
+        fun show(activity: Activity?) {
             VerifiedTagIntroBottomSheet().show(activity)
         }
     }
