@@ -3,27 +3,25 @@ package com.dorvotia.common.pv
 import com.dorvotia.common.analytics.AnalyticsManager
 import org.json.JSONObject
 
-/**
- * Page view events of the group play (3some) introduction modal, all under one event name and
- * told apart by the "action" value.
- */
 object ThreeSomeIntroductionPv {
-
-    enum class Action(val value: String) {
-        CONTINUE("continue"),
-        LEAVE("leave"),
-    }
-
     /**
-     * The leave type, such as "hardware_button", is sent only when given.
+     * @param leaveType How the introduction was left; only added to the event when not null
      */
-    fun sendEvent(action: Action, leaveType: String? = null) {
+    fun sendEvent(
+        action: Action,
+        leaveType: String? = null
+    ) {
         AnalyticsManager.sendAnalyticsEvent(
-            "three_some_introduction_pv",
+            "3some_introduction_pv",
             JSONObject().apply {
                 put("action", action.value)
                 leaveType?.let { put("leave_type", it) }
             }
         )
+    }
+
+    enum class Action(val value: String) {
+        CONTINUE("continue"),
+        LEAVE("leave")
     }
 }
