@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorvotia.common.R
 import com.dorvotia.common.component_onboarding_hint.OnboardingHint
 import com.dorvotia.common.databinding.ButtonGradientBinding
+import com.dorvotia.common.databinding.ViewDownLoadingBinding
 import com.dorvotia.common.databinding.ViewOnboardingHintBinding
+import com.dorvotia.common.databinding.ViewSimpleLoadingBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -49,5 +51,23 @@ class AttrDrivenViewsTest {
 
         assertEquals("Only you can see this", binding.hintText.text.toString())
         assertNotNull(binding.icon.drawable)
+    }
+
+    @Test
+    fun loadingViewsShowTheirTextOnlyWhenTheAttributeGivesOne() {
+        val withText = SimpleLoadingView(
+            context, Robolectric.buildAttributeSet().addAttribute(R.attr.loadingText, "Loading…").build()
+        )
+        val label = ViewSimpleLoadingBinding.bind(withText.getChildAt(0)).loadingLabel
+        assertEquals("Loading…", label.text.toString())
+        assertEquals(View.VISIBLE, label.visibility)
+
+        val withoutText = SimpleLoadingView(context, Robolectric.buildAttributeSet().build())
+        assertEquals(View.GONE, ViewSimpleLoadingBinding.bind(withoutText.getChildAt(0)).loadingLabel.visibility)
+
+        val down = DownLoadingView(
+            context, Robolectric.buildAttributeSet().addAttribute(R.attr.loadingHint, "Finding people").build()
+        )
+        assertEquals("Finding people", ViewDownLoadingBinding.bind(down.getChildAt(0)).loadingHint.text.toString())
     }
 }
