@@ -8,5 +8,6 @@ enum class FlirtRequestEntry(val value: String) {
      */
     RECEIVE_MESSAGE_RELATED_PN("in_app"),
     IN_APP("in_app"),
-    INBOX("inbox")
+    INBOX("inbox"),
+    STOMP_MESSAGE("stomp_message")
 }

@@ -37,7 +37,7 @@ import com.dorvotia.common.view_helper.getDp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.DialogPopupAnimation) {
+class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, R.style.DialogPopupAnimation) {
 
     private lateinit var binding: DialogFragmentFlirtRequestsVariantBinding
 

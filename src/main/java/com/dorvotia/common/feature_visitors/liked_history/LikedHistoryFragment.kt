@@ -31,9 +31,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LikedHistoryFragment : Hilt_LikedHistoryFragment(
-    animationStyle = R.style.DialogSlideFromBottomAnimation,
-    isFullScreen = false
+    R.style.DialogFragmentStyle,
+    R.style.DialogSlideFromBottomAnimation
 ) {
+    init { isFullScreen = false }
 
     private lateinit var binding: BottomSheetLikedHistoryBinding
     private val viewModel by viewModels<VisitorsViewModel>()

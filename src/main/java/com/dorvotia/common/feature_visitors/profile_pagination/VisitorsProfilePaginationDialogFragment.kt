@@ -122,8 +122,8 @@ class VisitorsProfilePaginationDialogFragment :
                         visitorsType = getVisitorsTypeFromArgs(),
                         event = ProfileUpdatedFromDetailsEvent(
                             profile = profile,
-                            isBlocked = true,
-                            status = null,
+                            report = true,
+                            newMode = null,
                             visitorsType = getVisitorsTypeFromArgs()
                         )
                     )
@@ -414,8 +414,8 @@ class VisitorsProfilePaginationDialogFragment :
                     visitorsType = getVisitorsTypeFromArgs(),
                     event = ProfileUpdatedFromDetailsEvent(
                         profile = event.profile,
-                        isBlocked = false,
-                        status = ProfileMode.CRUSH,
+                        report = false,
+                        newMode = ProfileMode.CRUSH,
                         visitorsType = getVisitorsTypeFromArgs()
                     )
                 )

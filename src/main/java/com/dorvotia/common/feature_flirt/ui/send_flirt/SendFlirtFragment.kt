@@ -58,9 +58,9 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class SendFlirtFragment : Hilt_SendFlirtFragment(
-    R.style.DialogFragmentStyle_Transparent,
-    cancelable = false
+    R.style.DialogFragmentStyle_Transparent
 ) {
+    init { isCancelable = false }
 
     /**
      * Which input is active: the preset pager or the custom text field. It drives the mask, the

@@ -40,9 +40,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 abstract class FlirtsPaywallParentDialogFragment : Hilt_FlirtsPaywallParentDialogFragment(
-    R.style.DialogFragmentStyle_Transparent,
-    cancelable = false
+    R.style.DialogFragmentStyle_Transparent
 ) {
+    init { isCancelable = false }
 
     companion object {
         fun show(
