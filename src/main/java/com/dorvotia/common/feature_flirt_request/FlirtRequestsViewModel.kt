@@ -26,7 +26,7 @@ class FlirtRequestsViewModel @Inject constructor(
     val entry
         get() = matchesDataManager.entry
 
-    val flirtRequestLiveData: LiveData<IoStatus<List<MatchApiModel>>?>
+    val flirtRequestLiveData: LiveData<IoStatus<List<MatchApiModel>>>
         get() = matchesDataManager.flirtRequestListLiveData
 
     val flirtRequestList get() = matchesDataManager.flirtRequestList

@@ -117,7 +117,7 @@ class InboxViewModel @Inject constructor(
     /**
      * Does nothing unless the activity is a MainTabActivity.
      */
-    fun showPaywall(activity: Activity) {
+    fun showPaywall(activity: Activity?) {
         (activity as? MainTabActivity)?.showPaywall(SubscribeVipFrom.VISITORS_BANNER_INBOX)
     }
 }

@@ -202,7 +202,7 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, 
 
     private fun initAdapter() {
         flirtRequestsAdapter = FlirtRequestsAdapter(
-                fragmentManager = this,
+                fragment = this,
         ) {
             scrollToNextProfile()
         }
@@ -339,9 +339,9 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, 
         val (seenCount, notSeenCount) = pair
 
         analytics.sendDismissAllEvent(
-                isFromHardwareBackButton = fromHardwareBackButton,
+                fromHardwareBackButton = fromHardwareBackButton,
                 seenCount = seenCount,
-                unseenCount = notSeenCount,
+                notSeenCount = notSeenCount,
         )
 
         context?.showFlirtRequestAlert()
@@ -354,11 +354,11 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, 
         analytics.sendPermanentDeclineModalShownEvent(model = item)
 
         context?.showFlirtRequestsPermanentDeclineModal(
-                declineCallback = {
+                positiveButtonListener = {
                     analytics.sendDeclineEvent(model = item)
                     requestDeclineFlirtRequest(item)
                 },
-                skipCallback = {
+                negativeButtonListener = {
                     // Exit the process of rejecting flirt request & move to the next item
                     scrollToNextProfile()
                 }
@@ -379,7 +379,7 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, 
             when (it) {
                 is IoStatus.Fail -> {
                     // A failed decline leaves the user on the same profile, so they can try again.
-                    context?.showApiError(suppressToast = true)
+                    context?.showApiError()
                 }
                 is IoStatus.Loading -> {
                     updateLoadingVisibility(it.loading)
@@ -399,8 +399,8 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, 
     }
 
     companion object {
-        fun show(activity: Activity) {
-            FlirtRequestsModal().show(activity, fullScreen = true)
+        fun show(activity: Activity?) {
+            FlirtRequestsModal().show(activity)
         }
 
     }

@@ -25,7 +25,7 @@ class InboxFlirtRequestsAdapter(
     }
 
     override fun onBindViewHolder(holder: InboxFlirtRequestsViewHolder, position: Int) {
-        holder.bind(inboxFlirtRequestsVhModel = vhModel, listener = listener)
+        holder.bind(model = vhModel, listener = listener)
     }
 
     /**

@@ -72,8 +72,8 @@ class NewVisitorsBannerAdapter(
         fun bind(model: VhModel, listener: (View) -> Unit) {
             binding.avatar.load(
                 url = model.avatarResPath,
-                isViewBlurred = true,
-                roundAvatarMode = true
+                blur = true,
+                circleCrop = true
             )
 
             binding.title.text = model.title
@@ -94,7 +94,7 @@ class NewVisitorsBannerAdapter(
 
             binding.discountLabel.text = model.discountBannerText?.second ?: ""
 
-            binding.bannerCard.setSafeOnClickListener(task = listener)
+            binding.bannerCard.setSafeOnClickListener(onClick = listener)
 
         }
 

@@ -26,7 +26,7 @@ data class InboxFlirtRequestsVhModel(
     fun update(dataManager: MatchesDataManager) {
         viewType = InboxFlirtRequestsViewHolder.ViewType.REGULAR
         dataManager.flirtRequestList.let {
-            avatar = it.firstOrNull().getAvatar()
+            avatar = it.firstOrNull().getAvatar() ?: ProfilePicture.empty()
             count = it.size
         }
     }

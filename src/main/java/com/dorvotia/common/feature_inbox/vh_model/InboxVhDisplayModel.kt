@@ -34,18 +34,18 @@ data class InboxVhDisplayModel(
         senderName = matchApiModel.getDisplaySenderName(context),
         lastMessage = matchApiModel.getDisplayLastMessage(context),
         dateString = matchApiModel.timestamp.formatDateString(
-            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX",
-            outputDateFormat = InboxVhModel.DATE_PATTERN
+            originPattern = "yyyy-MM-dd'T'HH:mm:ssXXX",
+            outputPattern = InboxVhModel.DATE_PATTERN
         ),
         timeString = matchApiModel.timestamp.formatDateString(
-            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX",
-            outputDateFormat = InboxVhModel.TIME_PATTERN
+            originPattern = "yyyy-MM-dd'T'HH:mm:ssXXX",
+            outputPattern = InboxVhModel.TIME_PATTERN
         ),
         today = matchApiModel.timestamp.isToday(
-            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
+            pattern = "yyyy-MM-dd'T'HH:mm:ssXXX"
         ),
         yesterday = matchApiModel.timestamp.isYesterday(
-            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
+            pattern = "yyyy-MM-dd'T'HH:mm:ssXXX"
         ),
         distance = matchApiModel.calculateDistance(deviceLocation)
     )

@@ -51,7 +51,7 @@ sealed class InboxFlirtRequestsViewHolder(
             binding.flirtsCountLabel.text = "$count $unitWording"
 
             with(binding.root) {
-                setSafeOnClickListener(onSafeClick = listener)
+                setSafeOnClickListener(onClick = listener)
             }
         }
     }

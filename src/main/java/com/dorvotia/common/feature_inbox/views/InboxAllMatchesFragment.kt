@@ -65,19 +65,18 @@ class InboxAllMatchesFragment: InboxParentFragment() {
     }
 
     override fun initSupportButton() {
-        binding.supportButton.initSupportButton(reskin = reskin())
+        initSupportButton(binding.supportButton, reskin())
     }
 
     override fun initNewVisitorsBanner() {
         binding.visitorsBannerLayout.apply {
             avatar.load(
-                resPath = viewModel.visitorsBannerAvatarResPath,
+                url = viewModel.getVisitorsBannerAvatarResPath(),
                 blur = true,
-                centerCrop = true,
                 circleCrop = true,
             )
-            visitorsBannerTitle.text = viewModel.visitorsBannerTitle
-            visitorsBannerSubtitle.text = viewModel.visitorsBannerSubtitle
+            visitorsBannerTitle.text = viewModel.getVisitorsBannerTitle()
+            visitorsBannerSubtitle.text = viewModel.getVisitorsBannerSubtitle()
             bannerCard.setSafeOnClickListener {
                 viewModel.showPaywall(activity)
             }
@@ -89,9 +88,9 @@ class InboxAllMatchesFragment: InboxParentFragment() {
             binding.visitorsBannerLayout.apply {
                 bannerCard.setCardBackgroundColor(Color.TRANSPARENT)
                 bannerLayout.setBackgroundResource(R.drawable.bg_visitors_banner_on_inbox)
-                newVisitorsBadge.setCardBackgroundColor(toColor(this.root.context, R.color.pink_4))
+                newVisitorsBadge.setCardBackgroundColor(this.root.context.toColor(R.color.pink_4))
                 visitorsBannerTitle.setTextColor(Color.WHITE)
-                visitorsBannerSubtitle.setTextColor(toColor(this.root.context, R.color.grey_22))
+                visitorsBannerSubtitle.setTextColor(this.root.context.toColor(R.color.grey_22))
             }
         }
     }
@@ -265,7 +264,7 @@ class InboxAllMatchesFragment: InboxParentFragment() {
             if (e.subscribeVipFrom == SubscribeVipFrom.VISITORS_BANNER_INBOX) {
                 (activity as? MainTabActivity)?.switchTab(MainScreenId.VISITOR)
             } else {
-                binding.supportButton.updateSupportButton()
+                updateSupportButton(binding.supportButton)
                 updateNewVisitorsBannerVisibility()
             }
         }

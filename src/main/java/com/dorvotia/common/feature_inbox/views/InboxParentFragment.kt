@@ -47,20 +47,14 @@ abstract class InboxParentFragment : Hilt_InboxParentFragment() {
         }
     }
 
-    private var shouldScrollToTopAfterGotApiResponse = false
+    protected var shouldScrollToTopAfterGotApiResponse = false
 
     protected val mainViewModel: MainViewModel by activityViewModels()
     protected val viewModel: InboxViewModel by viewModels()
 
-    protected fun getShouldScrollToTopAfterGotApiResponse() = shouldScrollToTopAfterGotApiResponse
-
-    protected fun setShouldScrollToTopAfterGotApiResponse(value: Boolean) {
-        shouldScrollToTopAfterGotApiResponse = value
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(statusBar = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true)
         // Reset for each new view; the initial refresh below sets it back to true.
         shouldScrollToTopAfterGotApiResponse = false
         initSupportButton()

@@ -89,7 +89,9 @@ class InboxSeparatedMatchesFragment : InboxParentFragment() {
             NewVisitorsBannerAdapter.VhModel(
                 viewModel.getVisitorsBannerAvatarResPath(),
                 viewModel.getVisitorsBannerTitle(),
-                viewModel.getVisitorsBannerSubtitle()
+                viewModel.getVisitorsBannerSubtitle(),
+                0,
+                null
             ),
             viewModel.shouldShowVisitorsBanner()
         ) {
@@ -202,7 +204,7 @@ class InboxSeparatedMatchesFragment : InboxParentFragment() {
         }
 
         val mergedList = currentList + InboxVhModel.createMatchesWithoutMessageLoadingList(
-            itemCount = 1
+            count = 1
         )
 
         updateMatchesWithoutMessageList(mergedList)
@@ -256,11 +258,11 @@ class InboxSeparatedMatchesFragment : InboxParentFragment() {
     ) {
         // The top group is hidden only when both the matches list and the flirt request list are
         // empty. Each observer reads the other list from the view model.
-        binding.topGroup.isVisible = !(list.isEmpty() && viewModel.getFlirtRequestList().isEmpty())
+        binding.topGroup.isVisible = !(list.isEmpty() && viewModel.flirtRequestList.isEmpty())
     }
 
     private fun updateTopListVisibilityFromFlirtRequests(list: List<MatchApiModel>) {
-        binding.topGroup.isVisible = !(list.isEmpty() && viewModel.getMatchesWithoutMessageList().isEmpty())
+        binding.topGroup.isVisible = !(list.isEmpty() && viewModel.matchesWithoutMessageList.isEmpty())
     }
 
     private fun initMatchesWithMessagesAdapter() {
@@ -297,7 +299,7 @@ class InboxSeparatedMatchesFragment : InboxParentFragment() {
         }
 
         val mergedList = currentList + InboxVhModel.createMatchesWithMessagesLoadingList(
-            itemCount = 1
+            count = 1
         )
 
         updateMatchesWithMessagesList(mergedList)

@@ -42,11 +42,11 @@ class MessageThreadPagingSource(
 
         val filteredMessageModelList: List<MessageDetails>? = rs.messageList
             ?.asSequence()
-            ?.filter { !it.isGifMessage && !it.isCommentPhoto }
+            ?.filter { !it.isGifMessage() && !it.isCommentPhoto() }
             ?.onEach { msg ->
                 msg.convertToSendDateTime()
                 // HTML style attributes are stripped only from official-account messages.
-                if (msg.isOfficialAccount && msg.message.containsHtmlTags())
+                if (msg.isOfficialAccount() && msg.message.containsHtmlTags())
                     msg.message = msg.message.removeHtmlStylesAttributes()
             }
             ?.toList()
@@ -55,8 +55,8 @@ class MessageThreadPagingSource(
             MessageThreadVhModel.convertFromMessageThreadApiRs(
                 messageList = it,
                 otherProfileName = otherProfileName,
-                lastUserReadMessageId = rs.lastUserReadMessageId,
-                isFirstApi = isFirstApi
+                lastReadMessageId = rs.lastUserReadMessageId,
+                isInitialLoad = isFirstApi
             )
         } ?: emptyList()
 
