@@ -40,8 +40,8 @@ fun Profile?.sendLikeVisitorEvent(type: VisitorsDataManager.VisitorsType, dataMa
     val eventData = createProfileBasicInfoForVisitorsEvent(type, dataManager)
 
     eventData.put("view", view.value)
-    eventData.put("incoming_like_type", convertProfileModeToLikeString(this.profileSentToUserAction))
-    eventData.put("outgoing_like_type", convertProfileModeToLikeString(action))
+    eventData.put("incoming_like_type", this.profileSentToUserActionMode.convertProfileModeToLikeString())
+    eventData.put("outgoing_like_type", action.convertProfileModeToLikeString())
     eventData.put("receiver_internal_id", this.profileId)
 
     AnalyticsManager.sendAnalyticsEvent("visitors_like", eventData)
@@ -52,7 +52,7 @@ fun Profile?.sendDeclineVisitorEvent(type: VisitorsDataManager.VisitorsType, dat
     val eventData = createProfileBasicInfoForVisitorsEvent(type, dataManager)
 
     eventData.put("view", view.value)
-    eventData.put("incoming_like_type", convertProfileModeToLikeString(this.profileSentToUserAction))
+    eventData.put("incoming_like_type", this.profileSentToUserActionMode.convertProfileModeToLikeString())
 
     AnalyticsManager.sendAnalyticsEvent("visitors_decline", eventData)
 }
@@ -65,9 +65,9 @@ fun VisitorsFiltersVhModel.Filter.logFilterOpenedEvent() {
     AnalyticsManager.sendAnalyticsEvent("likes_filter_opened", eventData)
 }
 
-fun VisitorsFilterAnalyticsPropertyName.logFilterApplied(value: Any?) {
+fun logFilterApplied(name: VisitorsFilterAnalyticsPropertyName, value: Any?) {
     val eventData = JSONObject()
-    eventData.put("filter_type", this.value)
+    eventData.put("filter_type", name.value)
     eventData.put("filter_value", value ?: "default")
 
     AnalyticsManager.sendAnalyticsEvent("likes_filter_applied", eventData)

@@ -736,7 +736,7 @@ class VisitorsDataManager @Inject constructor(
     }
 
     fun removeProfileByIndex(type: VisitorsType, index: Int) {
-        var currentList = getProfileList(type)
+        var currentList: List<Profile>? = getProfileList(type)
         // An out-of-range index, including any index into an empty list, leaves the list
         // unchanged.
         currentList = if (index < 0 || index >= currentList.size) null else currentList

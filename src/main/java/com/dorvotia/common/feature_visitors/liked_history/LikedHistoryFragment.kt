@@ -71,8 +71,8 @@ class LikedHistoryFragment : Hilt_LikedHistoryFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.listenWindowInsetsApplied { insets ->
-            binding.layout.updateSpacingAfterWindowInsetsApplied(insets, top = true)
-            binding.profileList.updateSpacingAfterWindowInsetsApplied(insets, bottom = true)
+            binding.layout.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
+            binding.profileList.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
         }
         initCloseButton()
         initEmptyProfilesView()
@@ -120,8 +120,8 @@ class LikedHistoryFragment : Hilt_LikedHistoryFragment(
             browseNearbyButton.setSafeOnClickListener {
                 ActionListPv.sendEvent(
                     viewModel.visitorsDataManager,
-                    visitorsTypeIsTabType = false,
-                    actionType = ActionListPv.Action.BROWSE_NEARBY
+                    fromVisitor = false,
+                    action = ActionListPv.Action.BROWSE_NEARBY
                 )
                 viewModel.navigateToDps(activity)
             }
@@ -130,17 +130,17 @@ class LikedHistoryFragment : Hilt_LikedHistoryFragment(
 
     private fun initAdapter() {
         likedHistoryAdapter = VisitorsAdapter(
-            hostFragment = this,
-            spanCount = 2,
-            sensitiveContentPref = viewModel.sensitiveContentPref,
-            onItemClick = { profile ->
+            fragment = this,
+            viewType = 2,
+            pref = viewModel.sensitiveContentPref,
+            profileClickedListener = { profile ->
                 viewModel.logicForAProfileClicked(
                     visitorsType, activity, profile
                 )
             },
-            onLikeClicked = {
+            replyMoodListener = {
             },
-            onVisitClicked = {
+            declineListener = {
             })
     }
 
@@ -209,8 +209,8 @@ class LikedHistoryFragment : Hilt_LikedHistoryFragment(
                     if (viewModel.ableToPerformPaging(visitorsType)) {
                         ActionListPv.sendEvent(
                             visitorsDataManager = viewModel.visitorsDataManager,
-                            visitorsTypeIsTabType = viewModel.isVisitorsRelatedTab(visitorsType),
-                            actionType = ActionListPv.Action.LOAD_MORE
+                            fromVisitor = viewModel.isVisitorsRelatedTab(visitorsType),
+                            action = ActionListPv.Action.LOAD_MORE
                         )
                         viewModel.requestProfileListFromManager(
                             visitorsType, isVisitorsProfileFirstTimeRequest = false

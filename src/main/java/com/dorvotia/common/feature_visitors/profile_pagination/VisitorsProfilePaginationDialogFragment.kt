@@ -116,8 +116,8 @@ class VisitorsProfilePaginationDialogFragment :
         profileAdapter =
             VisitorsPaginationAdapter(
                 fragment = this,
-                visitorsType = getVisitorsTypeFromArgs(),
-                blockOrEnjoyAction = { profile ->
+                type = getVisitorsTypeFromArgs(),
+                profileReportedListener = { profile ->
                     viewModel.logicForReceiveUserLikeStatusChanged(
                         visitorsType = getVisitorsTypeFromArgs(),
                         event = ProfileUpdatedFromDetailsEvent(
@@ -312,17 +312,17 @@ class VisitorsProfilePaginationDialogFragment :
 
     private fun initDatingActionButtons() {
         binding.datingActionButtons.apply {
-            initial(isVisitorLocalMode = true,
-                onBtnLikeLeftTapped = {
+            initial(enableSkipButton = true,
+                dateListener = {
                     updateProfileCardByLike(ProfileMode.SWIPED_UP)
                 },
-                onBtnLikeRightTapped = {
+                downListener = {
                     updateProfileCardByLike(ProfileMode.SWIPED_DOWN)
                 },
-                onBtnFlirtTapped = {
+                flirtListener = {
                     updateProfileCardByLike(ProfileMode.CRUSH)
                 },
-                onBtnDeclineTapped = { profile: Profile ->
+                skipListener = { profile: Profile ->
                     if (viewModel.isLastProfile(getVisitorsTypeFromArgs(), profile).not()) {
                         declineProfile = profile
                         smoothScrollToNextProfile()
@@ -397,7 +397,7 @@ class VisitorsProfilePaginationDialogFragment :
     fun receiveProfileModeChangedFromUiEvent(event: ProfileModeChangedFromUiEvent) {
         // The like is sent and the dialog dismissed 800 ms after the event.
         if (stillAlive().not()) return
-        performActionWithDelay(delayMs = 800L) {
+        performActionWithDelay(delay = 800L) {
             viewModel.logicOfSendALikeToVisitor(getVisitorsTypeFromArgs(), event.profile)
             dismiss()
         }
@@ -409,7 +409,7 @@ class VisitorsProfilePaginationDialogFragment :
         // unblocked update and the dialog closes.
         performActionOnUiThreadWithDelay {
             getCurrentDisplayProfileCardViewInPager()?.updateActionStatusToFlirt()
-            performActionWithDelay(delayMs = 800L) {
+            performActionWithDelay(delay = 800L) {
                 viewModel.logicForReceiveUserLikeStatusChanged(
                     visitorsType = getVisitorsTypeFromArgs(),
                     event = ProfileUpdatedFromDetailsEvent(

@@ -43,7 +43,7 @@ class VisitorsFilterActivityStatusSelectionSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(bottom = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         initRadioGroup()
         initSaveButton()
     }

@@ -45,7 +45,7 @@ class VisitorsFilterAgeRangeSelectionSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.listenWindowInsetsApplied(bottom = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
 
         // A missing stored bound falls back to its default on its own. A stored max of 40 with no
         // min opens as 18 - 40.

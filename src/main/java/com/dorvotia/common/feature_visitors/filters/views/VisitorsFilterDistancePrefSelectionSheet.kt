@@ -46,7 +46,7 @@ class VisitorsFilterDistancePrefSelectionSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.listenWindowInsetsApplied(bottom = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initDistanceSlider()
         initSaveButton()

@@ -54,7 +54,7 @@ class VisitorsFilterGendersSelectionSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(bottomInset = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         initRadioGroup()
         initSaveButton()
     }

@@ -52,7 +52,7 @@ class VisitorsFilterGroupPlayIntentionSelectionSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(bottomInset = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         initRadioGroup()
         initSaveButton()
     }

@@ -56,7 +56,7 @@ class VisitorsFilterIntentionsSelectionSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(bottomInset = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         // The adapter must exist before initIntentionList attaches it. Swapping these calls would
         // attach a null adapter.
         initIntentionAdapter()

@@ -51,7 +51,7 @@ class VisitorsFilterPartnerSelectionSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(addBottomInset = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
         initRadioGroup()
         initSaveButton()
     }
