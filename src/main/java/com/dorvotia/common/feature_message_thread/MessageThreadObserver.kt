@@ -22,6 +22,5 @@ internal class MessageThreadObserver(private val function: (Any?) -> Unit): Obse
 
     override fun hashCode(): Int = this.functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

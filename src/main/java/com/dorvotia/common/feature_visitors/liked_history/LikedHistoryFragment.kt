@@ -51,7 +51,7 @@ class LikedHistoryFragment : Hilt_LikedHistoryFragment(
     }
 
     companion object {
-        fun show(activity: Activity) {
+        fun show(activity: Activity?) {
             LikedHistoryFragment().show(activity)
         }
     }

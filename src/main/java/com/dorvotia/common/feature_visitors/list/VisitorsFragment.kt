@@ -221,8 +221,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         }
 
         val avatar = AccountManager.getAvatar()
-        load(
-            superChargePromotionBanner.userPhotoImage,
+        superChargePromotionBanner.userPhotoImage.load(
             null,
             avatar.origin,
             0,
@@ -566,7 +565,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         // updateEmptyVisitorsNotAVipMaleUserView; ticking must not overwrite it.
         if (status.id == "night_time_offer_for_active_user") return
 
-        val countdownLabel = "Discount reserved for ${formatCountdown(status)}"
+        val countdownLabel = "Discount reserved for ${status.formatCountdown()}"
         binding.viewMyVisitorsView.discountCountdownLabel.setText(countdownLabel)
     }
 
@@ -704,7 +703,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         // the same label.
         stopSuperchargedCountDownTimer()
 
-        val validUntil = VirtualGoodsHelper.getSuperchargeValidUntilUnixTime()
+        val validUntil = VirtualGoodsHelper.superchargeValidUntilUnixTime
         if (validUntil != null) {
             // If validUntil has already passed this is zero or negative, and CountDownTimer calls
             // onFinish at once without ticking.

@@ -12,10 +12,10 @@ import com.dorvotia.common.utils.formatToSeconds
 class VisitorsFragmentSuperchargedTimer(millisInFuture: Long, private val fragment: VisitorsFragment) : CountDownTimer(millisInFuture, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        val days = formatToDays(millisUntilFinished, "%d")
-        val hours = formatToHours(millisUntilFinished)
-        val minutes = formatToMinutes(millisUntilFinished)
-        val seconds = formatToSeconds(millisUntilFinished)
+        val days = millisUntilFinished.formatToDays("%d")
+        val hours = millisUntilFinished.formatToHours()
+        val minutes = millisUntilFinished.formatToMinutes()
+        val seconds = millisUntilFinished.formatToSeconds()
         // More than a day left: show days, hours and minutes; otherwise a clock
         val time = if (millisUntilFinished > 24 * 60 * 60 * 1000L) "$days" + "d " + "$hours" + "h " + "$minutes" + "m"
         else "$hours" + ":" + "$minutes" + ":" + "$seconds"

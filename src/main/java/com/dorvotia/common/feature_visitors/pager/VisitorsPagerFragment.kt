@@ -65,7 +65,7 @@ class VisitorsPagerFragment : Hilt_VisitorsPagerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.listenWindowInsetsApplied(apply = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true)
 
         // The fragment instance can outlive its view, so these fields may still hold values from
         // an earlier view. Resetting them here makes the new view report its view event again.
@@ -102,7 +102,7 @@ class VisitorsPagerFragment : Hilt_VisitorsPagerFragment() {
         // cleanup.
         activity?.showRatingPrompt(
             mainViewModel.ratingPromptDataSource,
-            trigger = RatingTriggerLocation.LEAVE_VISITORS
+            location = RatingTriggerLocation.LEAVE_VISITORS
         )
     }
 
@@ -137,15 +137,11 @@ class VisitorsPagerFragment : Hilt_VisitorsPagerFragment() {
         binding.tabLayout.apply {
             initialWithLabelsAndBadgeNumbers(
                 screen = Screen.VISITORS,
-                list = tabNames,
-                isInitialSetupNeeded = true,
-                isAutoHideEmptyBadges = true,
-                selectedTextTabIndex = VisitorsTabs.LIKED_HISTORY.ordinal,
-                doOnLayout = {
+                dataList = tabNames,
+                callbackWhenDefaultIndexIsZero = {
                     val visitorType = getVisitorTypeByIndex(VisitorsTabs.LOCAL.ordinal)
-                    sendViewEvent(
-                        visitorType = visitorType,
-                        profileList = viewModel.getProfileListFromDataManager(visitorType)
+                    visitorType.sendViewEvent(
+                        visitorList = viewModel.getProfileListFromDataManager(visitorType)
                     )
                     viewEventSent = true
                 }
@@ -157,18 +153,16 @@ class VisitorsPagerFragment : Hilt_VisitorsPagerFragment() {
                 val visitorTypeIndex = if (!viewEventSent) newTabIndex else currentTabIndex
                 val visitorType = getVisitorTypeByIndex(visitorTypeIndex)
                 if (!viewEventSent) {
-                    sendViewEvent(
-                        visitorType = visitorType,
-                        profileList = viewModel.getProfileListFromDataManager(visitorType)
+                    visitorType.sendViewEvent(
+                        visitorList = viewModel.getProfileListFromDataManager(visitorType)
                     )
                     viewEventSent = true
                 } else {
                     val newVisitorType = getVisitorTypeByIndex(newTabIndex)
                     val currentVisitorType = getVisitorTypeByIndex(currentTabIndex)
-                    sendVisitorsTabSwitchEvent(
-                        prevTabType = currentVisitorType,
-                        newTabType = newVisitorType,
-                        profileList = viewModel.getProfileListFromDataManager(newVisitorType)
+                    currentVisitorType.sendVisitorsTabSwitchEvent(
+                        toType = newVisitorType,
+                        visitorList = viewModel.getProfileListFromDataManager(newVisitorType)
                     )
                 }
 
@@ -201,13 +195,13 @@ class VisitorsPagerFragment : Hilt_VisitorsPagerFragment() {
      * missing entry.
      */
     private fun getTabBadgeList() = listOf(
-        viewModel.visitorsDataManager.getLocalVisitorsCount(),
-        viewModel.visitorsDataManager.getWorldwideVisitorsCount(),
-        viewModel.visitorsDataManager.getLikedHistoryCount()
+        viewModel.visitorsDataManager.localVisitorsCount,
+        viewModel.visitorsDataManager.worldwideVisitorsCount,
+        viewModel.visitorsDataManager.likedHistoryCount
     )
 
     private fun moveTabs(position: Int) {
-        binding.tabLayout.moveTab(position = position)
+        binding.tabLayout.moveTab(index = position)
     }
 
     private fun initViewPager() {
@@ -246,17 +240,17 @@ class VisitorsPagerFragment : Hilt_VisitorsPagerFragment() {
 
     private fun observeLiveDate() {
         viewModel.visitorsDataManager.apply {
-            getLocalVisitorsCountLiveData().observe(viewLifecycleOwner, observer)
-            getWorldwideVisitorsCountLiveData().observe(viewLifecycleOwner, observer)
-            getLikedHistoryCountLiveData().observe(viewLifecycleOwner, observer)
+            localVisitorsCountLiveData.observe(viewLifecycleOwner, observer)
+            worldwideVisitorsCountLiveData.observe(viewLifecycleOwner, observer)
+            likedHistoryCountLiveData.observe(viewLifecycleOwner, observer)
         }
     }
 
     private fun removeObserver() {
         viewModel.visitorsDataManager.apply {
-            getLocalVisitorsCountLiveData().removeObservers(viewLifecycleOwner)
-            getWorldwideVisitorsCountLiveData().removeObservers(viewLifecycleOwner)
-            getLikedHistoryCountLiveData().removeObservers(viewLifecycleOwner)
+            localVisitorsCountLiveData.removeObservers(viewLifecycleOwner)
+            worldwideVisitorsCountLiveData.removeObservers(viewLifecycleOwner)
+            likedHistoryCountLiveData.removeObservers(viewLifecycleOwner)
         }
     }
 
