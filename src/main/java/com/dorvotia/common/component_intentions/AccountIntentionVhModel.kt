@@ -14,7 +14,7 @@ data class AccountIntentionVhModel(
          * A null key list leaves every tag unselected. Item order follows the configured tags.
          */
         fun create(selectedIntentionKeys: List<String>?): List<AccountIntentionVhModel> {
-            return FlagrConfig.getAccountIntentionTags().map {
+            return FlagrConfig.accountIntentionTags.map {
                 AccountIntentionVhModel(it, selectedIntentionKeys?.contains(it.first) == true)
             }
         }

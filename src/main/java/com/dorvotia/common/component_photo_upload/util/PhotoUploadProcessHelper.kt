@@ -321,7 +321,7 @@ internal class PhotoUploadProcessHelper(
                                     val json = JSONObject()
                                     json.put(
                                         "compression",
-                                        FlagrConfig.getPhotoUploadCompressionLevel()
+                                        FlagrConfig.photoUploadCompressionLevel
                                     )
                                     json.put("resized", photo.scaled())
                                     json.put(

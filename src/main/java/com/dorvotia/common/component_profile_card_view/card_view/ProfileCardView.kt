@@ -1129,9 +1129,9 @@ class ProfileCardView @JvmOverloads constructor(
         if (isLastPage()) {
             // Analytics flags: reaching the info page marks the bio as viewed, and any photo page
             // past the first marks more pictures as viewed.
-            profile!!.setViewedBio(true)
+            profile!!.viewedBio = true
         } else if (newPageIndex != 0 && isPhotoPage()) {
-            profile!!.setViewedMorePictures(true)
+            profile!!.viewedMorePictures = true
         }
 
         // update ui
@@ -1177,7 +1177,7 @@ class ProfileCardView @JvmOverloads constructor(
     }
 
     private fun isJustJoined(): Boolean {
-        return fromScreen.isPicks() && profile!!.isJustJoinedProfile()
+        return fromScreen.isPicks() && profile!!.isJustJoinedProfile
     }
 
     fun shouldShowJustJoinedInProfileInfo(): Boolean {
@@ -1221,7 +1221,7 @@ class ProfileCardView @JvmOverloads constructor(
         // the "3some" filter.
         val isGroupPlayVisibleForUser = isProfileCardVariantVersion().not()
                 || AccountManager.isGroupPlayEnabled
-                || profile!!.getFilterId() == "3some"
+                || profile!!.filterId == "3some"
         return sensitiveGroupPlayEnabled
                 && profileEnableGroupPlay
                 && isGroupPlayVisibleForUser
@@ -1252,12 +1252,12 @@ class ProfileCardView @JvmOverloads constructor(
 
     private fun enableUnlockPhotos(): Boolean {
         return fromScreen.isPicks()
-                && (AccountManager.getPictureCount() < FlagrConfig.getMinRequiredToUnlockPhotosInDps())
+                && (AccountManager.getPictureCount() < FlagrConfig.minRequiredToUnlockPhotosInDps)
     }
 
     private fun shouldLockPhotoByPosition(profilePhotoPosition: Int): Boolean {
         return enableUnlockPhotos()
-                && ((profilePhotoPosition + 1) > FlagrConfig.getMaxVisiblePhotosWithoutUnlockInDps())
+                && ((profilePhotoPosition + 1) > FlagrConfig.maxVisiblePhotosWithoutUnlockInDps)
     }
 
     private fun sendUnlockPhotoUserProperty(pageIndex: Int) {
@@ -1318,7 +1318,7 @@ class ProfileCardView @JvmOverloads constructor(
         // A discount banner is only offered on Picks to non-VIP users with a valid offer. Only the
         // second string of the pair is shown.
         if (fromScreen.isPicks() && VirtualGoodsHelper.isVip().not()) {
-            val validDiscountOffer: DiscountOffering? = FlagrConfig.getValidDiscountOffer()
+            val validDiscountOffer: DiscountOffering? = FlagrConfig.validDiscountOffer
             if (validDiscountOffer != null) {
                 return validDiscountOffer.getDiscountBannerText(pref, Screen.DPS)
             }

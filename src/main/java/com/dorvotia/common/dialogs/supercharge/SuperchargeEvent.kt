@@ -14,7 +14,7 @@ object SuperchargeEvent {
         AnalyticsManager.sendAnalyticsEvent(
             "supercharge_purchase_clicked",
             JSONObject().apply {
-                put("purchase_id", FlagrConfig.getSuperchargeSku())
+                put("purchase_id", FlagrConfig.superchargeSku)
                 // Screens other than DPS and VISITORS give null. JSONObject.put with null removes
                 // the key, so "source" is then absent.
                 val source = when (screen) {
