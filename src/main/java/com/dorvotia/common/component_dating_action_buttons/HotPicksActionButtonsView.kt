@@ -78,7 +78,7 @@ class HotPicksActionButtonsView : FrameLayout {
         val didUserSentFlirt = profile.didUserSentFlirtToUser()
 
         // Skip is never disabled by flirt status.
-        binding.skipButton.setSafeOnClickListener(skipListener)
+        binding.skipButton.setSafeOnClickListener(onClick = skipListener)
         binding.dateButton.updateActionButtonStatus(didUserSentFlirt, dateListener)
         binding.downButton.updateActionButtonStatus(didUserSentFlirt, downListener)
         binding.flirtButton.updateActionButtonStatus(didUserSentFlirt, flirtListener)
@@ -92,6 +92,6 @@ class HotPicksActionButtonsView : FrameLayout {
         // opacity; otherwise they are fully enabled and opaque.
         isEnabled = !didUserSentFlirt
         alpha = if (didUserSentFlirt) 0.5f else 1f
-        setSafeOnClickListener(function)
+        setSafeOnClickListener(onClick = function)
     }
 }
