@@ -74,10 +74,10 @@ object AccountCreationAnalytics {
         // properties, and the onboarding event.
         AppsFlyerHelper.logAccountGenderSelectedEvent(
             context = context,
-            gender = gender
+            accountGender = gender
         )
 
-        sendAccountGenderUserProperties(gender = gender)
+        gender.sendAccountGenderUserProperties()
 
         AnalyticsManager.sendAnalyticsEvent(
             "onboarding_gender_selected",
@@ -239,7 +239,7 @@ object AccountCreationAnalytics {
     fun logGroupPlayIntentionSelectedEvent(agree: Boolean) {
         // The user property is set before the event is sent, so the stored property reflects this
         // choice when the event arrives.
-        sendGroupPlayIntentionUserProperty(agree = agree)
+        sendGroupPlayIntentionUserProperty(enabled = agree)
         AnalyticsManager.sendAnalyticsEvent(
             "onboarding_group_play_intent_selected",
             JSONObject().apply {

@@ -20,14 +20,14 @@ class LocationPermissionAnalytics(private val fromAccountCreation: Boolean) {
     fun logSeenEvent() {
         AnalyticsManager.sendAnalyticsEvent(
             eventName = "location_permission_screen_viewed",
-            eventProperties = createSharedProperties()
+            properties = createSharedProperties()
         )
     }
 
     fun logCtaTappedEvent() {
         AnalyticsManager.sendAnalyticsEvent(
             eventName = "location_permission_cta_tapped",
-            eventProperties = createSharedProperties()
+            properties = createSharedProperties()
         )
     }
 
@@ -36,7 +36,7 @@ class LocationPermissionAnalytics(private val fromAccountCreation: Boolean) {
         val eventName = if (granted) "location_permission_granted" else "location_permission_denied"
         AnalyticsManager.sendAnalyticsEvent(
             eventName = eventName,
-            eventProperties = createSharedProperties()
+            properties = createSharedProperties()
         )
     }
 }

@@ -18,14 +18,14 @@ class PnPermissionAnalytics(
 
     fun logSeenEvent() {
         AnalyticsManager.sendAnalyticsEvent(
-            event = "pn_permission_screen_viewed",
+            eventName = "pn_permission_screen_viewed",
             properties = createSharedProperties()
         )
     }
 
     fun logCtaTappedEvent() {
         AnalyticsManager.sendAnalyticsEvent(
-            event = "pn_permission_cta_tapped",
+            eventName = "pn_permission_cta_tapped",
             properties = createSharedProperties()
         )
     }
@@ -33,7 +33,7 @@ class PnPermissionAnalytics(
     fun logPermissionResultEvent(granted: Boolean) {
         // Exactly one of these two events is sent per permission result.
         AnalyticsManager.sendAnalyticsEvent(
-            event = if (granted) "pn_permission_granted" else "pn_permission_denied",
+            eventName = if (granted) "pn_permission_granted" else "pn_permission_denied",
             properties = createSharedProperties()
         )
     }

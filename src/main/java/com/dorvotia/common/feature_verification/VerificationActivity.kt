@@ -131,7 +131,7 @@ class VerificationActivity : Hilt_VerificationActivity() {
     }
 
     private fun finishWithTransition() {
-        finishWithTransition(this, android.R.anim.fade_in, android.R.anim.fade_out)
+        finishWithTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorvotia.common.R
 import com.dorvotia.common.databinding.BottomSheetAccountCreationAgeConfirmationBinding
 import com.dorvotia.common.feature_account_creation.AccountCreationAnalytics

@@ -161,8 +161,8 @@ class AccountCreationNameFragment : AccountCreationSection1ParentFragment() {
 
     private fun initImeMovementHelper() {
         imeMovingHelper = ImeMovingHelper(
-            imePaddingView = binding.ctaButton,
-            contentView = binding.root,
+            view = binding.ctaButton,
+            parentView = binding.root,
         )
     }
 

@@ -123,7 +123,7 @@ class AccountCreationBioFragment : AccountCreationSection3ParentFragment() {
     }
 
     private fun initImeMovementHelper() {
-        imeMovingHelper = ImeMovingHelper(movingView = binding.ctaButton, viewToResizeOnImeEvent = binding.root)
+        imeMovingHelper = ImeMovingHelper(view = binding.ctaButton, parentView = binding.root)
     }
 
     private fun registerImeListener() {

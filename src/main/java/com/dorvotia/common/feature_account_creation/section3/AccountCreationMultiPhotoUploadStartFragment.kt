@@ -29,7 +29,7 @@ class AccountCreationMultiPhotoUploadStartFragment : AccountCreationSection3Pare
         AccountCreationAnalytics.logPhotoUploadStartScreenSeenEvent(view.context, viewModel.getAccountGender())
         // Insets go only to the title top and the CTA bottom. The enter animation starts after
         // insets are known, so it plays with final spacing.
-        view.listenWindowInsetsApplied {
+        view.listenWindowInsetsApplied { it ->
             with(binding) {
                 title.updateSpacingAfterWindowInsetsApplied(it, updateTopMargin = true)
                 ctaButton.updateSpacingAfterWindowInsetsApplied(it, updateBottomMargin = true)

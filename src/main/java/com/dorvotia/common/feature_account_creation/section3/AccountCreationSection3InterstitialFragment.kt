@@ -31,14 +31,14 @@ class AccountCreationSection3InterstitialFragment : AccountCreationInterstitialP
      */
     override fun navigateToNextStep() {
         navigateInGraphWithSlideTransition(
-            directions = when {
+            navDirections = when {
                 viewModel.shouldShowEthnicityScreen() -> AccountCreationSection3InterstitialFragmentDirections.fromInterstitialToEthnicity()
                 viewModel.shouldShowHeightScreen() -> AccountCreationSection3InterstitialFragmentDirections.fromInterstitialToHeight()
                 viewModel.shouldShowHighlightsScreen() -> AccountCreationSection3InterstitialFragmentDirections.fromInterstitialToHighlights()
                 viewModel.shouldShowDtxScreen() -> AccountCreationSection3InterstitialFragmentDirections.fromInterstitialDownToTry()
                 else -> AccountCreationSection3InterstitialFragmentDirections.fromInterstitialDownToPhotoUpload()
             },
-            toDestinationId = R.id.accountCreationSection3InterstitialFragment,
+            popUpDestinationId = R.id.accountCreationSection3InterstitialFragment,
         )
     }
 

@@ -58,7 +58,7 @@ class LoginFragment : LoginParentFragment() {
 
     private fun animateLoginButtons() {
         binding.loginButtonsContainer.slideFromBottom(
-            animationDuration = 500, startDelay = 500
+            duration = 500, startDelay = 500
         )
     }
 }

@@ -97,7 +97,7 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
 
         // The SIM prompt or the keyboard focus waits until window insets have been applied, so
         // spacing is already in place.
-        view.listenWindowInsetsApplied {
+        view.listenWindowInsetsApplied { it ->
             binding.backButton.updateSpacingAfterWindowInsetsApplied(it, updateTopMargin = true)
             binding.viewFlipper.updateSpacingAfterWindowInsetsApplied(it, updateBottomMargin = true)
             registerImeListener()
@@ -320,8 +320,8 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
 
     private fun registerImeListener() {
         imeMovingHelper = ImeMovingHelper(
-            movingView = binding.viewFlipper,
-            backgroundView = binding.root
+            view = binding.viewFlipper,
+            parentView = binding.root
         ).apply {
             register()
         }

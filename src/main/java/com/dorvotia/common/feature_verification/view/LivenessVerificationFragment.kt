@@ -143,7 +143,7 @@ internal class LivenessVerificationFragment : Fragment() {
         // viewLifecycleOwner throws when there is no view, so a capture that arrives after the
         // view is gone is dropped.
         if (view == null) return
-        viewModel.setThumbnail(thumbnail)
+        viewModel.thumbnail = thumbnail
         viewModel.requestLivenessVerification(capturedImage).observe(viewLifecycleOwner) { ioStatus ->
             when (ioStatus) {
                 is IoStatus.Fail -> showAlert()
@@ -163,7 +163,7 @@ internal class LivenessVerificationFragment : Fragment() {
                     when {
                         // Failure is checked before manual review; only the remaining case leaves
                         // with success.
-                        response.isSucceed().not() -> showAlert()
+                        response.isSucceed.not() -> showAlert()
                         response.needToWaitManualReview() -> navigateToReview()
                         else -> leaveWithSucceed()
                     }
@@ -190,9 +190,9 @@ internal class LivenessVerificationFragment : Fragment() {
         // New branding uses a bottom sheet; otherwise a nav graph destination.
         if (viewModel.useNewBranding()) {
             CameraPermissionRationaleBottomSheet.show(
-                activity = activity,
-                onAllow = { requestCameraPermission() },
-                onNotAllow = { leaveVerification() }
+                activity = requireActivity(),
+                positiveButtonListener = { requestCameraPermission() },
+                negativeButtonListener = { leaveVerification() }
             )
         } else {
             navigateInGraph(
@@ -215,8 +215,8 @@ internal class LivenessVerificationFragment : Fragment() {
 
     private fun navigateToQualityCheckFailedModal() {
         VerificationQualityCheckFailedBottomSheet.show(
-            activity = activity,
-            onDismissed = {
+            activity = requireActivity(),
+            listener = {
                 resetLivenessVerificationStatus()
             }
         )

@@ -72,8 +72,8 @@ class VerificationCameraPermissionRationaleFragment : Fragment() {
             val intent = it.context.createSystemAppDetailsIntent()
             openSettingsLauncher.launchWithResult(intent)
         }
-        binding.openSettingsButton.setSafeOnClickListener(callback)
-        binding.openSettingsButtonLegacy.setSafeOnClickListener(callback)
+        binding.openSettingsButton.setSafeOnClickListener(onClick = callback)
+        binding.openSettingsButtonLegacy.setSafeOnClickListener(onClick = callback)
     }
 
     private fun navigateBack() {

@@ -51,8 +51,8 @@ class VerificationWaitingReviewFragment : Fragment() {
     private fun initCtaButton() {
         // The flipper shows only one of the two buttons, so both get the same handler.
         val onClick = { _: View -> navigateBack() }
-        binding.ctaButton.setSafeOnClickListener(onClick)
-        binding.ctaButtonLegacy.setSafeOnClickListener(onClick)
+        binding.ctaButton.setSafeOnClickListener(onClick = onClick)
+        binding.ctaButtonLegacy.setSafeOnClickListener(onClick = onClick)
     }
 
     private fun navigateBack() {

@@ -64,7 +64,7 @@ class AccountCreationHeightFragment : AccountCreationSection3ParentFragment() {
         }
 
         navigateInGraphWithSlideTransition(
-            directions = navDirections
+            navDirections = navDirections
         )
     }
 

@@ -48,12 +48,12 @@ class AccountCreationVerificationInterstitialFragment : AccountCreationInterstit
     override fun provideVideoView(): PlayerView = binding.playerView
 
     override fun navigateToNextStep() {
-        // Unlike the height step, this passes its own destination id as the origin of the
-        // navigation.
+        // Unlike the height step, this pops its own destination off the back stack as it
+        // navigates.
         navigateInGraphWithSlideTransition(
-            directions = AccountCreationVerificationInterstitialFragmentDirections
+            navDirections = AccountCreationVerificationInterstitialFragmentDirections
                 .fromVerificationInterstitialToVerification(),
-            navigatingFromFragmentId = R.id.accountCreationVerificationInterstitialFragment
+            popUpDestinationId = R.id.accountCreationVerificationInterstitialFragment
         )
     }
 }

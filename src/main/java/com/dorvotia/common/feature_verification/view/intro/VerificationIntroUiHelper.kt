@@ -36,7 +36,7 @@ class VerificationIntroUiHelper(
     }
 
     private fun initAccountAvatar(avatar: ProfilePicture) {
-        binding.accountAvatar.load(low = avatar.low, origin = avatar.origin)
+        binding.accountAvatar.load(url = avatar.origin, thumbnailUrl = avatar.low)
     }
 
     private fun initConsentTitle() {

@@ -23,18 +23,18 @@ fun Map<String, Any?>.parseHeightConfigModel(): HeightConfigModel {
  * Only the exact string "female" selects femalesDetails; any other value, such as "Female", reads
  * malesDetails. Missing details fall back to the default.
  */
-private fun HeightConfigModel?.getDetails(accountGender: String): HeightDetailsConfigModel {
+private fun HeightConfigModel?.getDetails(accountGender: String?): HeightDetailsConfigModel {
   val details = if (accountGender == "female") this?.femalesDetails
   else this?.malesDetails
 
   return details ?: HeightDetailsConfigModel.default()
 }
 
-fun HeightConfigModel.isEnabled(accountGender: String): Boolean {
+fun HeightConfigModel.isEnabled(accountGender: String?): Boolean {
   // A config without "enabled" leaves it null, which counts as disabled.
   return getDetails(accountGender).enabled ?: HeightDetailsConfigModel.DEFAULT_ENABLED
 }
 
-fun HeightConfigModel.canSkip(accountGender: String): Boolean {
+fun HeightConfigModel.canSkip(accountGender: String?): Boolean {
   return getDetails(accountGender).canSkip
 }
