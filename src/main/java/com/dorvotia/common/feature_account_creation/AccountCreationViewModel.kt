@@ -477,7 +477,7 @@ class AccountCreationViewModel @Inject constructor(
      */
     fun createAccount(context: Context): LiveData<IoStatus<Unit>> = NewAccountRq(accountCreationPref)
         .apply {
-            pictureList.forEach { photoUrl ->
+            getPictureList().forEach { photoUrl ->
                 context.preloadWebImage(photoUrl)
             }
             migratePrefs()

@@ -66,9 +66,8 @@ class AccountCreationRelationshipStatusFragment :
     private fun initRelationshipStatusGroup() {
         // Restores the stored choice when the page is shown again, for example after going back.
         val preSelectedRelationshipKey = viewModel.getRelationshipStatusKey()
-        renderRelationshipStatusSelection(
-            radioGroup = binding.relationshipStatusGroup,
-            preSelectedRelationshipKey = preSelectedRelationshipKey
+        binding.relationshipStatusGroup.renderRelationshipStatusSelection(
+            savedRelationshipKey = preSelectedRelationshipKey
         ) {
             AccountCreationAnalytics.logRelationshipStatusSelectedEvent(it)
             viewModel.saveRelationshipStatusKey(it)

@@ -65,9 +65,8 @@ class AccountCreationSexualityFragment : AccountCreationSection1ParentFragment()
     private fun initSexualityGroup() {
         // Restores the stored choice when the page is revisited.
         val preSelectedSexualityKey = viewModel.getSexualityKey()
-        renderSexualitySelection(
-            radioGroup = binding.sexualityGroup,
-            preSelectedSexualityKey = preSelectedSexualityKey
+        binding.sexualityGroup.renderSexualitySelection(
+            savedSexualityKey = preSelectedSexualityKey
         ) {
             AccountCreationAnalytics.logSexualitySelectedEvent(it)
             viewModel.saveSexualityKey(it)

@@ -83,7 +83,7 @@ class AccountCreationIntentionFragment : AccountCreationSection2ParentFragment()
 
   private val selectedIntentions: List<String>
     get() {
-      return intentionAdapter?.selectedIntentionKeyList ?: emptyList()
+      return intentionAdapter?.getSelectedIntentionKeyList() ?: emptyList()
     }
 
   private fun initIntentionList() {

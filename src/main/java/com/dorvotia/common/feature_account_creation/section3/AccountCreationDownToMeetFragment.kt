@@ -64,9 +64,9 @@ class AccountCreationDownToMeetFragment : AccountCreationSection3ParentFragment(
     // Both callbacks recheck the button, once when the options load and again on each selection
     // change.
     downToMeetAdapter = DownToMeetAdapter(
-      downToMeetKeys = viewModel.getSelectedDownToMeetKeyList(),
-      onDownToMeetLoaded = { this.enableCtaButton() },
-      onDownToMeetSelected = { this.enableCtaButton() }
+      selectedDownToMeetKeyList = viewModel.getSelectedDownToMeetKeyList(),
+      dataSourceSubmitCompleteListener = { this.enableCtaButton() },
+      downToMeetSelectedListener = { this.enableCtaButton() }
     )
   }
 

@@ -61,8 +61,8 @@ class AccountCreationEthnicityFragment : AccountCreationSection3ParentFragment()
     // On each pick, the event is logged and the key saved before navigating, so the next screen
     // sees the saved value.
     binding.ethnicityGroup.renderEthnicitySelection(
-      ethnicity = viewModel.getEthnicityKey(),
-      onEthnicitySelected = { ethnicity ->
+      savedEthnicityKey = viewModel.getEthnicityKey(),
+      itemCheckedListener = { ethnicity ->
         AccountCreationAnalytics.logEthnicitySelectedEvent(ethnicity)
         viewModel.saveEthnicityKey(ethnicity)
         navigateToNextStep()

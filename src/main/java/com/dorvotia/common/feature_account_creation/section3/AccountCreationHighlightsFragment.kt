@@ -64,8 +64,8 @@ class AccountCreationHighlightsFragment :
 
     private fun initHighlightsSelectionView() {
         binding.highlightsSelectionView.initial(
-            accountGender = viewModel.getAccountGender(),
-            highlightKey = viewModel.getSelectedHighlightKey(),
+            gender = viewModel.getAccountGender(),
+            selectedHighlightKey = viewModel.getSelectedHighlightKey(),
         ) {
             // Runs on every selection change, so the CTA always reflects the current selection.
             enableCtaButton()

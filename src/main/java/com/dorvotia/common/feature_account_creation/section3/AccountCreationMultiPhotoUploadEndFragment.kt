@@ -82,21 +82,21 @@ class AccountCreationMultiPhotoUploadEndFragment : AccountCreationSection3Parent
     private fun initSlotList() {
         // Upload state changes and successful uploads both re-check whether the CTA is enabled.
         uiHelper = PhotoUploadUiHelper(
-            photoUploadScenario = PhotoUploadScenario.ONBOARDING_END,
-            photoUploadFragment = this,
-            multiPhotoUploadModelList = viewModel.getMultiPhotoUploadModelList(),
-            photoSlotCount = viewModel.getMultiPhotoUploadEndScreenSlotCount(),
+            scenario = PhotoUploadScenario.ONBOARDING_END,
+            fragment = this,
+            dataList = viewModel.getMultiPhotoUploadModelList(),
+            displaySlotCount = viewModel.getMultiPhotoUploadEndScreenSlotCount(),
             bwfNextRepo = viewModel.bwfNextRepo,
-            showTutorialTips = false,
-            showNSFWHighRiskDisclaimer = true,
-            showVisibleToPeopleYouWantDisclaimer = true,
-            photoSlotListView = binding.slotList,
-            showPotentialFaceCoveringWarning = true,
+            allowReorderPhotos = false,
+            allowDeleteFirstSucceedPhoto = true,
+            proceedLoadingSlotWhenAdapterReady = true,
+            recyclerView = binding.slotList,
+            updateMargins = true,
             loadingView = binding.loading,
-            isTestBlurFaceScreen = false,
-            onPhotoUploadStateChanged = { enableContinueButton() },
-            onPhotoListChanged = null,
-            onUploadedSuccess = {
+            enableFb = false,
+            photoDeletedCallback = { enableContinueButton() },
+            photoReorderedCallback = null,
+            photoProcessFinishedListener = {
                 enableContinueButton()
                 if (viewModel.logicOfAbleToPerformContinuePhotoUploadMultiPhotosEndScreen()) {
                     // Auto-continue uses a separate view model check from the one that enables the

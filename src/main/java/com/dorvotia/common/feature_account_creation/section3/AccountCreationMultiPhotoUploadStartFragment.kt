@@ -58,15 +58,15 @@ class AccountCreationMultiPhotoUploadStartFragment : AccountCreationSection3Pare
 
     private fun initSlotList() {
         // The slot count shown here is the minimum and the end screen's count is the maximum. The
-        // helper's skip action jumps straight to the next step, because this page never shows the
-        // activity skip button.
+        // helper's photo-selected callback moves to the next step, because this page never shows
+        // the activity skip button.
         uiHelper = AccountCreationPhotoUploadStartScreenUiHelper(
             fragment = this,
-            slotModelList = viewModel.getMultiPhotoUploadModelList(),
-            minPhotoCount = viewModel.getMultiPhotoUploadStartScreenSlotCount(),
-            maxPhotoCount = viewModel.getMultiPhotoUploadEndScreenSlotCount(),
-            slotList = binding.slotList,
-            onSkipButtonTapped = ::navigateToNextStep,
+            dataList = viewModel.getMultiPhotoUploadModelList(),
+            displaySlotCount = viewModel.getMultiPhotoUploadStartScreenSlotCount(),
+            maxGalleryPhotoSelectCount = viewModel.getMultiPhotoUploadEndScreenSlotCount(),
+            recyclerView = binding.slotList,
+            photoSelectedListener = ::navigateToNextStep,
         )
     }
 
