@@ -79,7 +79,7 @@ class LaunchViewModel @Inject constructor(
         checkMaintenance(activity = activity)
 
         AppOpenBenchmark.reset()
-        AppOpenBenchmark.setFromAppOpen(true)
+        AppOpenBenchmark.fromAppOpen = true
     }
 
     private fun navigateToAgePolicy(activity: Activity) {

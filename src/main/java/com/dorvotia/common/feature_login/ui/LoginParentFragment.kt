@@ -184,7 +184,7 @@ abstract class LoginParentFragment : Hilt_LoginParentFragment() {
     private fun navigateToPhoneLogin() {
         AnalyticsManager.sendAnalyticsEvent("firebase_login_clicked")
         navigateInGraph(
-            direction = LoginFragmentDirections.toPhoneLogin(),
+            navDirections = LoginFragmentDirections.toPhoneLogin(),
             navOptions = createSlideNavOptions()
         )
     }

@@ -196,7 +196,7 @@ internal class LivenessVerificationFragment : Fragment() {
             )
         } else {
             navigateInGraph(
-                direction = LivenessVerificationFragmentDirections.fromVerificationViewToRationale(),
+                navDirections = LivenessVerificationFragmentDirections.fromVerificationViewToRationale(),
                 navOptions = createSlideNavOptions()
             )
         }
@@ -204,7 +204,7 @@ internal class LivenessVerificationFragment : Fragment() {
 
     private fun navigateToReview() {
         navigateInGraph(
-            direction = LivenessVerificationFragmentDirections.fromVerificationViewToReview(),
+            navDirections = LivenessVerificationFragmentDirections.fromVerificationViewToReview(),
             navOptions = createSlideNavOptions()
         )
     }
