@@ -55,7 +55,7 @@ class CameraPermissionRationaleBottomSheet : SafeTransactionBottomSheetDialogFra
         super.onViewCreated(view, savedInstanceState)
 
         // Inset
-        binding.layout.listenWindowInsetsApplied(bottom = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         // Buttons
         initPositiveButton()
@@ -76,7 +76,7 @@ class CameraPermissionRationaleBottomSheet : SafeTransactionBottomSheetDialogFra
     // Factory
     companion object {
         fun show(
-            activity: Activity,
+            activity: Activity?,
             positiveButtonListener: (() -> Unit)? = null,
             negativeButtonListener: (() -> Unit)? = null,
         ) {

@@ -29,7 +29,7 @@ class VerifiedTagIntroBottomSheet : SafeTransactionBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Pads the layout for the bottom system inset.
-        binding.layout.listenWindowInsetsApplied(bottomInsets = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initCtaButton()
     }
@@ -45,7 +45,7 @@ class VerifiedTagIntroBottomSheet : SafeTransactionBottomSheetDialogFragment() {
         /**
          * Creates a new sheet on each call; nothing prevents a second one from showing.
          */
-        fun show(activity: Activity) {
+        fun show(activity: Activity?) {
             VerifiedTagIntroBottomSheet().show(activity)
         }
     }

@@ -134,7 +134,7 @@ data class Profile(
     return gender == "female"
   }
 
-  fun isVerifiedProfile(): Boolean {
+  val isVerifiedProfile: Boolean get() {
     return verified
   }
 
@@ -148,7 +148,7 @@ data class Profile(
     return skipped
   }
 
-  fun isJustJoinedProfile(): Boolean {
+  val isJustJoinedProfile: Boolean get() {
     return justJoined
   }
 
@@ -202,19 +202,19 @@ data class Profile(
     return bio != null && bio.isNotEmpty()
   }
 
-  fun isGroupPlayEnabled(): Boolean {
+  val isGroupPlayEnabled: Boolean get() {
     return enable3Some
   }
 
   /** A female profile open to group play and without a partner. */
-  fun isUnicorn(): Boolean {
+  val isUnicorn: Boolean get() {
     // partner is either null or "no_partner" when there is none
     return (enable3Some &&
                (partner == null || partner.equals("no_partner", true)) &&
                gender?.equals("female", true)?: false)
   }
 
-  fun getGroupPlayPartnerOptions(): List<String> {
+  val groupPlayPartnerOptions: List<String> get() {
     // Spaces are removed and empty parts dropped. For example " a, b,,c " gives [a, b, c], and
     // null or "" gives an empty list.
     return partnerOptions?.replace(" ", "")?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
