@@ -34,12 +34,12 @@ data class MessageThreadModel(
     constructor(inboxVhModel: InboxVhModel) : this(
         inboxVhModel.matchApiModel?.sender?.profileId ?: "",
         inboxVhModel.display?.senderName ?: "",
-        inboxVhModel.matchApiModel.getAvatar(),
+        inboxVhModel.matchApiModel.getAvatar() ?: ProfilePicture.empty(),
         inboxVhModel.matchApiModel?.vagueLocation?.locationName,
         inboxVhModel.matchApiModel.getMatchedDate(),
         inboxVhModel.matchApiModel?.matchType,
         inboxVhModel.matchApiModel.getMatchId(),
-        inboxVhModel.matchApiModel.isFlirtRequest(),
+        inboxVhModel.matchApiModel.isFlirtRequest,
         inboxVhModel.matchApiModel?.compatibleIcebreakerVersion
     )
 
@@ -50,7 +50,7 @@ data class MessageThreadModel(
     constructor(matchApiModel: MatchApiModel) : this(
         matchApiModel.sender?.profileId ?: "",
         matchApiModel.sender?.friendName ?: "",
-        matchApiModel.getAvatar(),
+        matchApiModel.getAvatar() ?: ProfilePicture.empty(),
         matchApiModel.sender?.friendLocationName,
         matchApiModel.getMatchedDate(),
         ProfileMode.SWIPED_UP.value,
@@ -64,13 +64,12 @@ data class MessageThreadModel(
         datingMessagePayload.senderName,
         datingMessagePayload.profileImgUrl.toProfilePicture(),
         null,
-        convertDateStringToDate(
-            datingMessagePayload.timestamp,
+        datingMessagePayload.timestamp.convertDateStringToDate(
             "yyyy-MM-dd'T'HH:mm:ssZ"
         ),
         datingMessagePayload.conversationType,
         datingMessagePayload.conversationId,
-        datingMessagePayload.isFlirtRequest,
+        datingMessagePayload.isFlirtRequest(),
         datingMessagePayload.roomIceBreakerCompatibleVersion
     )
 
@@ -79,8 +78,7 @@ data class MessageThreadModel(
         matchDeepLinkPayload.name,
         matchDeepLinkPayload.photo.toProfilePicture(),
         null,
-        convertDateStringToDate(
-            matchDeepLinkPayload.timestamp,
+        matchDeepLinkPayload.timestamp.convertDateStringToDate(
             "yyyy-MM-dd'T'HH:mm:ssZ"
         ),
         matchDeepLinkPayload.conversationType,

@@ -56,8 +56,27 @@ class MessageThreadViewModel @Inject constructor(
         this.model = model
     }
 
+    val isOfficialAccount: Boolean
+        @JvmName("isOfficialAccountValue") get() = isOfficialAccount()
+    val senderName: String
+        @JvmName("senderNameValue") get() = getSenderName()
+    val avatar: ProfilePicture
+        @JvmName("avatarValue") get() = getAvatar()
+    val location: String?
+        @JvmName("locationValue") get() = getLocation()
+    val matchedDisplay: String?
+        @JvmName("matchedDisplayValue") get() = getMatchedDisplay()
+    val matchId: String
+        @JvmName("matchIdValue") get() = getMatchId()
+    val userInternalId: String
+        @JvmName("userInternalIdValue") get() = getUserInternalId()
+    val messageThreadPagingFlow: Flow<PagingData<MessageThreadVhModel>>
+        @JvmName("messageThreadPagingFlowValue") get() = getMessageThreadPagingFlow()
+    val isFlirtRequest: Boolean
+        @JvmName("isFlirtRequestValue") get() = isFlirtRequest()
+
     fun isOfficialAccount(): Boolean {
-        return isOfficialAccount(senderProfileId)
+        return senderProfileId.isOfficialAccount()
     }
 
     fun getUserInternalId(): String {
@@ -78,7 +97,7 @@ class MessageThreadViewModel @Inject constructor(
 
     fun getLocation() : String? {
         // Official accounts never expose a location.
-        if (isOfficialAccount(senderProfileId)) return null
+        if (senderProfileId.isOfficialAccount()) return null
         return model?.senderLocationName
     }
 
