@@ -124,14 +124,14 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The IME helper is created inside the insets callback, so it is set up after the header
         // and root spacing are applied.
-        view.listenWindowInsetsApplied {
+        view.listenWindowInsetsApplied { insets ->
             binding.header.root.updateSpacingAfterWindowInsetsApplied(
-                it,
-                top = true
+                insets,
+                updateTopPadding = true
             )
             view.updateSpacingAfterWindowInsetsApplied(
-                it,
-                bottom = true
+                insets,
+                updateBottomPadding = true
             )
             registerImeListener()
         }
@@ -162,7 +162,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
         initIceBreakerButton()
         initInputArea()
         // The menu adapter must be created before initIceBreakerMenu attaches it.
-        initIceBreakerMenuAdapter(mainViewModel.iceBreakerGameMenuManager.gameMenu)
+        initIceBreakerMenuAdapter(mainViewModel.iceBreakerGameMenuManager.getGameMenu())
         initIceBreakerMenu()
         initNoMessageView()
         reskinUi()
@@ -224,7 +224,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
         binding.header.profileAvatar.load(
             this,
             avatar.origin,
-            superlow = avatar.superlow
+            thumbnailUrl = avatar.superlow
         )
         if (!viewModel.isOfficialAccount) {
             binding.header.profileAvatar.setSafeOnClickListener {
@@ -316,22 +316,22 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     // region message thread
     private fun initMessageThreadAdapter() {
         messageThreadAdapter = MessageThreadPagingAdapter(
-            onWyrAnswerClicked = { answer: String, gameProgressId: Long ->
+            wyrReplyListener = { answer: String, gameProgressId: Long ->
                 viewModel.sendWYRAnswerEvent()
                 replyIceBreakerGame(gameProgressId, answer)
             },
-            onWyrCompleted = { isSameAnswer ->
-                actionForWyrCompleted(isSameAnswer)
+            wyrCompleteListener = { isSameAnswer ->
+                actionForWyrCompleted(isSameAnswer == true)
             },
-            onPcClicked = { topic, progressId ->
+            photoChallengeReplyListener = { topic, progressId ->
                 replyChallengeTopic = topic
                 gameProgressId = progressId
                 replyPcPermission()
             },
-            onPcUserResponseClicked = { profilePicture ->
+            photoChallengeViewPhotoListener = { profilePicture ->
                 navigateToPreviewPcPhoto(profilePicture)
             },
-            onPcEnlargeAnimeCompleted = {
+            photoChallengeCompleteListener = {
                 actionForPcCompleted()
             }
         )
@@ -426,7 +426,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
         updateNoMessageLayoutVisibility(false)
     }
 
-    private fun hasTempMessage() = tempMessageAdapter?.isVisible() ?: false
+    private fun hasTempMessage() = tempMessageAdapter?.isVisible ?: false
 
     // endregion
 
@@ -633,10 +633,10 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     private fun enableSendButton(enabled: Boolean) {
         if (reskin()) {
             binding.inputAreaLayout.inputLayout.apply {
-                endIconTintList = ContextCompat.getColorStateList(
+                setEndIconTintList(ContextCompat.getColorStateList(
                     context,
                     if (enabled) android.R.color.white else R.color.White40
-                )
+                ))
             }
         } else
             binding.inputAreaLayout.inputLayout.apply {
@@ -680,9 +680,9 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     private fun registerImeListener() {
         imeMovingHelper =
             ImeMovingHelper(
-                contentView = binding.inputAreaLayout.root,
-                container = binding.root,
-                onStart = { scrollToLastMessage() },
+                binding.inputAreaLayout.root,
+                binding.root,
+                { scrollToLastMessage() },
             )
                 .also { it.register() }
     }
@@ -744,17 +744,17 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     // endregion
 
     // region ice breaker menu
-    private fun initIceBreakerMenuAdapter(iceBreakerMenuRs: IceBreakerMenuRs) {
+    private fun initIceBreakerMenuAdapter(iceBreakerMenuRs: IceBreakerMenuRs?) {
         messageThreadIceBreakerMenuAdapter = MessageThreadIceBreakerMenuAdapter(
-            iceBreakerMenu = iceBreakerMenuRs,
-            compatibleVersion = viewModel.gameCompatibleVersion,
+            gameMenu = iceBreakerMenuRs,
+            gameCompatibleVersion = viewModel.getGameCompatibleVersion(),
             pref = viewModel.pref,
-            onSwitchToGames = {
+            wyrSelectedListener = {
                 scrollToLastMessage()
                 viewModel.sendIceBreakerGameStartEvent(ChatRoomPv.Action.GAMES_START_WOULD_YOU_RATHER)
             },
-            onWyrOptionClicked = { viewModel.sendShuffleWYRQuestionEvent() },
-            onWyrSendClicked = { iceBreakerGameInfo, answer ->
+            wyrQuestionShuffledListener = { viewModel.sendShuffleWYRQuestionEvent() },
+            wyrAnswerSelectedListener = { iceBreakerGameInfo, answer ->
                 checkIceBreakerGameButton(
                     false
                 )
@@ -768,7 +768,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
                     sendIceBreakerGame(it, answer)
                 }
             },
-            onPcClicked = {
+            pcSelectedListener = {
                 viewModel.sendIceBreakerGameStartEvent(ChatRoomPv.Action.GAMES_START_PHOTO_CHALLENGE)
                 startPcCameraPermission()
             },
@@ -848,7 +848,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     private fun initNoMessageView() {
         binding.noMessageLayout.apply {
             val avatar = viewModel.avatar
-            largeProfileAvatar.load(this@MessageThreadFragment, avatar.origin, superlow = avatar.superlow)
+            largeProfileAvatar.load(this@MessageThreadFragment, avatar.origin, thumbnailUrl = avatar.superlow)
             readReceiptHint.text = String.format(
                 getString(R.string.chat_room__no_message__hint),
                 viewModel.senderName,
@@ -1001,7 +1001,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
             fragmentManager.clearFragmentResultListener("SEND_PHOTO_CHALLENGE_SUCCEED")
         }
         // With no question list the editor is not opened and the game checkbox stays as it is.
-        val questionList = mainViewModel.iceBreakerGameMenuManager.getPcQuestionList(viewModel.gameCompatibleVersion) ?: return
+        val questionList = mainViewModel.iceBreakerGameMenuManager.getPcQuestionList(viewModel.getGameCompatibleVersion()) ?: return
         // A matchId that is not numeric is passed on as null.
         IceBreakerEditPhotoChallengeFragment.show(activity, IceBreakerPhotoChallengeBundleModel(questionList, viewModel.matchId.toLongOrNull(), null))
         checkIceBreakerGameButton(false)
@@ -1118,8 +1118,8 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
                 // Without progress data there is no animation or result event, but the thread
                 // still refreshes.
                 status.data.iceBreakerGameProgress?.let { progress ->
-                    actionForWyrCompleted(progress.isSameAnswer)
-                    viewModel.sendWYRResultEvent(progress.isSameAnswer)
+                    actionForWyrCompleted(progress.isSameAnswer())
+                    viewModel.sendWYRResultEvent(progress.isSameAnswer())
                 }
                 refreshMessageThread()
             }
@@ -1227,8 +1227,8 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
             // Here reskin() is false, so this sets the legacy disabled send icon.
             enableSendButton(false)
             editText?.setHintTextColor(ContextCompat.getColor(binding.root.context, R.color.grey_7))
-            endIconTintMode = PorterDuff.Mode.MULTIPLY
-            endIconTintList = ContextCompat.getColorStateList(binding.root.context, android.R.color.white)
+            setEndIconTintMode(PorterDuff.Mode.MULTIPLY)
+            setEndIconTintList(ContextCompat.getColorStateList(binding.root.context, android.R.color.white))
         }
     }
     // endregion

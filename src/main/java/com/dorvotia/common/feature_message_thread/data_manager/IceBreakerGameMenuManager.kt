@@ -31,12 +31,12 @@ class IceBreakerGameMenuManager @Inject constructor(
         isRequesting.set(false)
     }
 
-    fun getGameMenu(): IceBreakerMenuRs {
+    fun getGameMenu(): IceBreakerMenuRs? {
         // Uses the in-memory copy first, then the copy saved by the last successful fetch.
         return gameMenu ?: pref.getIceBreakerGameMenu()
     }
 
-    fun getPcQuestionList(gameCompatibleVersion: Int?): List<IceBreakerGameInfo> {
-        return getGameMenu().getPcQuestionList(gameCompatibleVersion)
+    fun getPcQuestionList(gameCompatibleVersion: Int?): List<IceBreakerGameInfo>? {
+        return getGameMenu()?.getPcQuestionList(gameCompatibleVersion)
     }
 }

@@ -32,7 +32,7 @@ class MessageThreadIceBreakerMenuAdapter(
         return MessageThreadIceBreakerViewHolder.createVh(
             viewType = viewType,
             parent = parent,
-            menuItemSelectedListener = { selectedViewType ->
+            gameSelectedListener = { selectedViewType ->
                 when (selectedViewType) {
                     // Choosing WYR swaps this adapter's own list in place, while PC only hands off
                     // to the caller.

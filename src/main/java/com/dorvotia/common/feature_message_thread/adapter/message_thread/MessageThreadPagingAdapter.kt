@@ -25,24 +25,24 @@ class MessageThreadPagingAdapter(
 
         // Listeners are set again on every bind, so a recycled holder forwards to this adapter's
         // callbacks.
-        holder.setWouldYouRatherReplyListener { answer, gameId ->
+        holder.wouldYouRatherReplyListener = { answer, gameId ->
            wyrReplyListener(answer, gameId)
         }
 
-        holder.setPhotoChallengeReplyListener { question, gameId ->
+        holder.photoChallengeReplyListener = { question, gameId ->
             photoChallengeReplyListener(question, gameId)
         }
 
-        holder.setPhotoChallengeViewPhotoListener { profilePicture->
+        holder.photoChallengeViewPhotoListener = { profilePicture->
             photoChallengeViewPhotoListener(profilePicture)
         }
 
         // These nullable checks count null as false, so completion callbacks fire only for the
         // last item when it is completed and seen for the first time.
         if (
-            currentItem.isLastMessage() == true
-            && currentItem.isGameCompleted() == true
-            && currentItem.isFirstSeen() == true
+            currentItem.isLastMessage == true
+            && currentItem.isGameCompleted == true
+            && currentItem.isFirstSeen == true
         ) {
 
             when (currentItem.viewType) {

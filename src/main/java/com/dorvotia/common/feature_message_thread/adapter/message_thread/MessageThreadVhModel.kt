@@ -76,7 +76,7 @@ data class MessageThreadVhModel(
         message = data.message,
         sameSenderAsPrevious = sameSenderAsPrevious,
         messageSentTimestamp = data.sendTime,
-        hasMatchedProfileReadTheMessage = data.isRead(),
+        hasMatchedProfileReadTheMessage = data.isRead,
         isLastMessage = isLastMessage,
         gameProgressId = data.gameProgress?.gameProgressId,
         gameResultList = data.gameProgress?.gameResultList,
