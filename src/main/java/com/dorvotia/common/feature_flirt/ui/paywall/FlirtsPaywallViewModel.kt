@@ -46,11 +46,11 @@ class FlirtsPaywallViewModel : ViewModel() {
         // Built after every bundle field is read, so it gets the parsed values. Calling initial
         // again replaces this instance and logs the shown event again.
         analytics = FlirtsPaywallAnalytics(
-            flirtOriginScreen = screen,
-            profileToFlirtWithOrSentOfferTo = profile,
+            screen = screen,
+            profile = profile,
             visitorsType = visitorsType,
-            flirtPaywallTrigger = trigger,
-            flirtPaywallUiVariant = uiVariant
+            trigger = trigger,
+            uiVariant = uiVariant
         )
 
         analytics?.logPaywallShownEvent()
@@ -58,17 +58,17 @@ class FlirtsPaywallViewModel : ViewModel() {
 
     fun proceedPurchase(paywallId: String, product: FlirtProductModel) {
         // The CTA event is logged before the purchase event is posted.
-        analytics?.logPaywallCtaTappedEvent(flirtProductModel = product)
+        analytics?.logPaywallCtaTappedEvent(product = product)
 
         // If initial never ran, analytics is null. No events are logged, the trigger uses the same
         // default as initial, and the shared properties are an empty JSONObject.
         BusProvider.get().post(
             PurchaseBroadcastEvent.PurchaseFlirtsBroadcastEvent(
-                purchaseFlirtsTrigger = trigger ?: FlirtsPaywallAnalytics.PaywallTrigger.AFTER_THE_LAST_FLIRT,
-                flirtPackageSize = product.getFlirtCount(),
-                flirtPaywallId = paywallId,
-                flirtProductId = product.getProductId(),
-                flirtPaywallSharedPropertiesForPurchase = analytics?.createPaywallScreenPurchaseRelatedSharedProperties(flirtProductModel = product) ?: JSONObject()
+                trigger = trigger ?: FlirtsPaywallAnalytics.PaywallTrigger.AFTER_THE_LAST_FLIRT,
+                purchaseFlirtCount = product.getFlirtCount(),
+                paywallId = paywallId,
+                productId = product.getProductId(),
+                propertiesForAnalytics = analytics?.createPaywallScreenPurchaseRelatedSharedProperties(product = product) ?: JSONObject()
             )
         )
     }

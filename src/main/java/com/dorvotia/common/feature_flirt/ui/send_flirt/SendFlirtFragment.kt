@@ -28,6 +28,7 @@ import com.dorvotia.common.databinding.FragmentSendFlirtBinding
 import com.dorvotia.common.events.PurchaseBroadcastEvent.PurchaseFlirtsBroadcastEvent
 import com.dorvotia.common.feature_flirt.analytics.FlirtsPaywallAnalytics
 import com.dorvotia.common.feature_flirt.performStep1AfterFlirtSent
+import com.dorvotia.common.feature_flirt.showFlirtsPaywall
 import com.dorvotia.common.feature_flirt.ui.send_flirt.adapter.FlirtPresetMessageAdapter
 import com.dorvotia.common.feature_flirt.ui.send_flirt.adapter.FlirtPresetVhModel
 import com.dorvotia.common.feature_paywall.location.SubscribeVipFrom
@@ -128,7 +129,7 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
         // The IME listener and the slide-in animation start only after insets are applied, so they
         // use the padded frame.
         binding.frame.listenWindowInsetsApplied(
-            paddingBottom = true
+            updateBottomPadding = true
         ) {
             registerImeListener()
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.slide_from_bottom)
@@ -206,9 +207,9 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
 
     private fun initPresetMessageAdapter() {
         presetMessageAdapter = FlirtPresetMessageAdapter(
-            gender = AccountManager.getGender(),
+            accountGender = AccountManager.getGender(),
             pref = viewModel.pref,
-            enablePresetMessages = viewModel.enablePresetMessages()
+            hasFocus = viewModel.enablePresetMessages()
         )
     }
 
@@ -239,7 +240,7 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
 
     private fun updatePresetMessagesAdapterFocus() {
         presetMessageAdapter.updateFocus(
-            isFocused = currentFlirtFocusStatus.value == FlirtFocusStatus.PRESET
+            hasFocus = currentFlirtFocusStatus.value == FlirtFocusStatus.PRESET
         )
     }
 
@@ -369,14 +370,14 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
         }
 
         binding.ctaButton.run {
-            text = ctaButtonText
+            setText(ctaButtonText)
             setSafeOnClickListener(onClick = onClickListener)
         }
 
         // Both CTA variants share the text, listener, icon and enabled state, so whichever one the
         // flipper shows behaves the same.
         binding.ctaButtonLegacy.run {
-            text = ctaButtonText
+            setText(ctaButtonText)
             setSafeOnClickListener(onClickListener)
         }
     }
@@ -492,9 +493,9 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
 
         // A null result means nothing is observed and no loading or result is shown.
         viewModel.requestSendFlirt(
-            messageId = messageId,
-            customFlirt = customFlirt,
-            presetContent = presetContent
+            customFlirtMessageId = messageId,
+            customFlirtMessage = customFlirt,
+            presetFlirtMessage = presetContent
         )?.observe(viewLifecycleOwner) { ioStatus ->
             when (ioStatus) {
                 is IoStatus.Loading -> updateLoadingVisibility(ioStatus.loading)
@@ -503,32 +504,30 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
                     // before dismiss() at the end.
                     activity?.let {
                         it.showRatingPrompt(
-                            ratingDataSource = mainViewModel.ratingPromptDataSource,
-                            trigger = RatingTriggerLocation.FLIRT_SENT
+                            dataSource = mainViewModel.ratingPromptDataSource,
+                            location = RatingTriggerLocation.FLIRT_SENT
                         )
                     }
 
                     (activity as? AppCompatActivity)?.let {
-                        performStep1AfterFlirtSent(
-                            activity = it,
+                        it.performStep1AfterFlirtSent(
                             screen = viewModel.screen,
                             profile = viewModel.profile,
                             visitorsType = viewModel.visitorsType,
-                            match = ioStatus.data,
+                            matchEvent = ioStatus.data,
                             pref = viewModel.pref
                         )
                     }
 
                     dismiss()
                 }
-                is IoStatus.Fail -> context?.showApiError(reskin = reskin())
+                is IoStatus.Fail -> context?.showApiError(reskin())
             }
         }
     }
 
     private fun showFlirtsPaywall() {
-        com.dorvotia.common.feature_flirt.showFlirtsPaywall(
-            activity = activity as? AppCompatActivity?,
+        (activity as? AppCompatActivity?).showFlirtsPaywall(
             screen = viewModel.screen,
             profile = viewModel.profile,
             visitorsType = viewModel.visitorsType,
@@ -576,7 +575,7 @@ class SendFlirtFragment : Hilt_SendFlirtFragment(
             with(binding) {
                 background.run {
                     setBackgroundResource(android.R.color.black)
-                    strokeWidth = 0.dp
+                    strokeWidth = 0.dp.toFloat()
                 }
 
                 inputLayout.run {

@@ -61,7 +61,7 @@ class SendFlirtViewModel @Inject constructor(
      * prefers custom text, then preset text, then empty. Logging happens before the request, so
      * failed sends are counted too.
      */
-    fun requestSendFlirt(customFlirtMessageId: Long?, customFlirtMessage: String?, presetFlirtMessage: String?): LiveData<IoStatus<MatchEvent>>? {
+    fun requestSendFlirt(customFlirtMessageId: Long?, customFlirtMessage: String?, presetFlirtMessage: String?): LiveData<IoStatus<MatchEvent?>>? {
         val screen1 = screen ?: return null
         val profile1 = profile ?: return null
 
