@@ -70,7 +70,7 @@ class FlirtsSentPopup:SafeTransactionDialogFragment(R.style.DialogFragmentStyle_
             "You have $remainingFlirts more $remainingFlirtsUnit. Keep the connections going"
         }else {
             if(isVip){
-                "You’re out of Flirts!\n" + generateFlirtsRefreshExplanationForVip(context)
+                "You’re out of Flirts!\n" + context.generateFlirtsRefreshExplanationForVip()
             }else{
                 "You’re out of Flirts!"
             }

@@ -33,7 +33,7 @@ class PurchaseFlirtsConfirmationBottomSheet : SafeTransactionBottomSheetDialogFr
         super.onViewCreated(view, savedInstanceState)
 
 
-        binding.layout.listenWindowInsetsApplied(addBottomInset = true)
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initTitle()
         initCtaButton()

@@ -59,7 +59,7 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.listenWindowInsetsApplied(
-            applyPaddingBottom = true
+            updateBottomPadding = true
         )
 
 
@@ -94,8 +94,8 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
             listener(false)
             dismiss()
         }
-        binding.ctaButton.setSafeOnClickListener(action)
-        binding.ctaButtonLegacy.setSafeOnClickListener(action)
+        binding.ctaButton.setSafeOnClickListener(onClick = action)
+        binding.ctaButtonLegacy.setSafeOnClickListener(onClick = action)
     }
 
     private fun initCancelButton() {

@@ -48,7 +48,7 @@ class SendFlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.layout.listenWindowInsetsApplied(
-            applyPaddingBottom = true
+            updateBottomPadding = true
         )
         initCtaButton()
     }

@@ -57,14 +57,14 @@ abstract class FlirtsPaywallParentDialogFragment : Hilt_FlirtsPaywallParentDialo
             val purchases = VirtualGoodsHelper.getFlirtsPurchaseUnixTimesSnapshot()
             val flirtPurchaseCount = purchases.size
             val firstOffer = FlagrConfig.getFlirtsPaywallFirstPurchaseOffer()
-            val returningOffer = FlagrConfig.getFlirtsPaywallReturningPurchaseOffer()
+            val returningOffer = FlagrConfig.flirtsPaywallReturningPurchaseOffer
 
             val fragment = when {
                 // The branches are checked in order, so an enabled first-purchase offer with zero
                 // purchases wins. The returning branch is then never evaluated, even when the
                 // first offer resolves to null.
-                isEnabled(firstOffer) && flirtPurchaseCount <= 0 -> {
-                    val shownCountModulo = getShownCountModulo(firstOffer)
+                firstOffer.isEnabled() && flirtPurchaseCount <= 0 -> {
+                    val shownCountModulo = firstOffer.getShownCountModulo()
                     val flirtsPaywallShownCount = pref.flirtsPaywallShownCount
                     // The first-purchase offer is shown only once the stored shown count has
                     // reached this value. Below it, the regular paywall is used.
@@ -75,9 +75,9 @@ abstract class FlirtsPaywallParentDialogFragment : Hilt_FlirtsPaywallParentDialo
                     }
                 }
 
-                isEnabled(returningOffer) && flirtPurchaseCount >= getLifetimePurchaseCountEquals(returningOffer) -> {
+                returningOffer.isEnabled() && flirtPurchaseCount >= returningOffer.getLifetimePurchaseCountEquals() -> {
                     val flirtBalanceExhaustedHoursThreshold =
-                        getFlirtBalanceExhaustedHoursThreshold(returningOffer)
+                        returningOffer.getFlirtBalanceExhaustedHoursThreshold()
                     // The first snapshot entry is taken as the most recent purchase. first()
                     // throws on an empty list, so this branch needs the purchase count check above
                     // to require at least one purchase.
@@ -99,7 +99,7 @@ abstract class FlirtsPaywallParentDialogFragment : Hilt_FlirtsPaywallParentDialo
                         // recorded and the regular paywall is shown. The returning offer appears
                         // from the next qualifying call on.
                         if (hasReturningOfferRegularPaywallOpened) {
-                            val duration = getOfferDurationMinutes(returningOffer)
+                            val duration = returningOffer.getOfferDurationMinutes()
                             // This must run before the expiry is read below.
                             pref.ensureFlirtsReturningPurchaseOfferCountdownStarted(
                                 uiVariant,
@@ -210,7 +210,7 @@ abstract class FlirtsPaywallParentDialogFragment : Hilt_FlirtsPaywallParentDialo
             }
         }
         (activity as? AppCompatActivity)?.let {
-            logicOfSendFlirtShowsAgainFromFlirtsPaywallCanceled(it)
+            it.logicOfSendFlirtShowsAgainFromFlirtsPaywallCanceled()
         }
     }
 
@@ -255,7 +255,7 @@ abstract class FlirtsPaywallParentDialogFragment : Hilt_FlirtsPaywallParentDialo
     protected fun initLegalText(view: TextView, legalText: String) {
         view.setFlirtsPaywallLegalText(
             legalText,
-            onLinkClicked = { _, url ->
+            hyperLinkClickedCallback = { _, url ->
                 when {
                     // Terms is checked first, so a url containing both words logs only the terms
                     // tap.

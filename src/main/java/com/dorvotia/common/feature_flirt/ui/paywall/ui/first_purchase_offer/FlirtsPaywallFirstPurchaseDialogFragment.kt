@@ -46,7 +46,7 @@ class FlirtsPaywallFirstPurchaseDialogFragment : FlirtsPaywallParentDialogFragme
         // The slide-in runs only once bottom insets have been applied. Content and background
         // share one animation so they move together.
         binding.contentLayout.listenWindowInsetsApplied(
-            bottom = true
+            updateBottomPadding = true
         ) {
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.slide_from_bottom)
 
@@ -57,10 +57,10 @@ class FlirtsPaywallFirstPurchaseDialogFragment : FlirtsPaywallParentDialogFragme
         initEmptyArea(binding.emptyArea)
         initProfileAvatar()
         initTitle()
-        initBodyText(label = binding.subtitleLabel, text = model.bodyText)
+        initBodyText(view = binding.subtitleLabel, bodyText = model.bodyText)
         initPriceLabel(view.context)
-        initCtaButton(button = binding.ctaButton, text = model.ctaText)
-        initLegalText(label = binding.legalTextLabel, text = model.legalText)
+        initCtaButton(view = binding.ctaButton, ctaText = model.ctaText)
+        initLegalText(view = binding.legalTextLabel, legalText = model.legalText)
     }
 
     fun initProfileAvatar() {
@@ -117,8 +117,7 @@ class FlirtsPaywallFirstPurchaseDialogFragment : FlirtsPaywallParentDialogFragme
     fun initPriceLabel(context: Context) {
         val flirtCount = model.flirtCount
 
-        val flirtText = getQuantityStringWithDefaultFallback(
-            context = context,
+        val flirtText = context.getQuantityStringWithDefaultFallback(
             id = R.plurals.flirts__unit,
             quantity = flirtCount,
         )
@@ -127,7 +126,7 @@ class FlirtsPaywallFirstPurchaseDialogFragment : FlirtsPaywallParentDialogFragme
         val price = AvailableOnTimePurchaseProducts
             .getLocalizedOneTimePurchasePriceDisplay(
                 productId = model.productId,
-                stubAmount = model.flirtCount
+                totalAmountOfTheGood = model.flirtCount
             ).first.first
 
         binding.priceLabel.text = "$flirtCount ${flirtText} for ${price}"
@@ -144,8 +143,8 @@ class FlirtsPaywallFirstPurchaseDialogFragment : FlirtsPaywallParentDialogFragme
     override fun provideSelectedProduct(): FlirtProductModel {
         return FlirtProductModel(
             productId = model.productId,
-            productAmount = model.flirtCount,
-            isActive = true
+            flirtCount = model.flirtCount,
+            preSelected = true
         )
     }
 

@@ -44,7 +44,7 @@ class FlirtsPaywallDialogFragment : FlirtsPaywallParentDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Once window insets are applied, slide the layout and background in from the bottom
-        binding.layout.listenWindowInsetsApplied(end = true) {
+        binding.layout.listenWindowInsetsApplied(updateBottomPadding = true) {
             // One Animation instance drives both views, so the layout and background slide in
             // together.
             val slideAnimation = AnimationUtils.loadAnimation(view.context, R.anim.slide_from_bottom)
@@ -55,7 +55,7 @@ class FlirtsPaywallDialogFragment : FlirtsPaywallParentDialogFragment() {
         // Initialize UI components
         initEmptyArea(binding.emptyArea)
         initTitleText(binding.title, model.getTitleText())
-        initBodyText(binding.body, generateFlirtsRefreshExplanationOnPaywall(model))
+        initBodyText(binding.body, model.generateFlirtsRefreshExplanationOnPaywall())
         initFlirtsProductGroup()
         initCtaButton(binding.ctaButton, model.getCtaText())
         initCancelButton()

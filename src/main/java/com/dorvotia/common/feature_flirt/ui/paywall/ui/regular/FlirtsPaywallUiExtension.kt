@@ -94,7 +94,7 @@ fun FlirtsPaywallModel?.getProductList(): List<FlirtProductModel> {
     // Only a null list falls back to the defaults; a non-null empty list stays empty. The defaults
     // also pass through the isValid filter, so the result can be empty either way.
     val models = this?.productList ?: FlirtProductModel.default()
-    return models.filter { it.isValid }
+    return models.filter { it.isValid() }
 }
 
 /**

@@ -39,14 +39,14 @@ class FlirtsPaywallReturningPurchaseDialogFragment : FlirtsPaywallParentDialogFr
     }
 
     override fun providePaywallUiVariant(): String {
-        return getUiVariant(model)
+        return model.getUiVariant()
     }
 
     override fun provideSelectedProduct(): FlirtProductModel {
         return FlirtProductModel(
-            productId = getProductId(model),
-            amount = getFlirtCount(model),
-            isOneTimePurchase = true,
+            productId = model.getProductId(),
+            flirtCount = model.getFlirtCount(),
+            preSelected = true,
         )
     }
 
@@ -63,30 +63,30 @@ class FlirtsPaywallReturningPurchaseDialogFragment : FlirtsPaywallParentDialogFr
         // делаем все отступы динамически
         view.listenWindowInsetsApplied { windowInsets ->
             binding.header.updateSpacingAfterWindowInsetsApplied(
-                windowInsets = windowInsets,
-                addStatusBarHeightToMarginTop = true,
+                insets = windowInsets,
+                updateTopMargin = true,
             )
             binding.footerFlow.updateSpacingAfterWindowInsetsApplied(
-                windowInsets = windowInsets,
-                addNavigationBarHeightToMarginBottom = true,
+                insets = windowInsets,
+                updateBottomMargin = true,
             )
         }
 
         initCloseButton()
         initDiscountLabel()
 
-        initTitleText(binding.titleLabel, getTitleText(model))
-        initBodyText(binding.subtitleLabel, getBodyText(model))
-        initCtaButton(binding.ctaButton, getCtaText(model))
-        initLegalText(binding.legalTextLabel, getLegalText(model))
+        initTitleText(binding.titleLabel, model.getTitleText())
+        initBodyText(binding.subtitleLabel, model.getBodyText())
+        initCtaButton(binding.ctaButton, model.getCtaText())
+        initLegalText(binding.legalTextLabel, model.getLegalText())
 
         // The same product id and flirt count as provideSelectedProduct, so the shown price
         // matches what is bought.
         val oneTimePurchaseProductRecord = AvailableOnTimePurchaseProducts
             .getLocalizedOneTimePurchasePriceDisplay(
-                productId = getProductId(model),
-                flirtsCount = getFlirtCount(model),
-                discountPercent = getDiscountValue(model)
+                productId = model.getProductId(),
+                totalAmountOfTheGood = model.getFlirtCount(),
+                discountOfOriginPrice = model.getDiscountValue()
             )
 
         initPricePerFlirtLabels(view.context, oneTimePurchaseProductRecord)
@@ -97,7 +97,7 @@ class FlirtsPaywallReturningPurchaseDialogFragment : FlirtsPaywallParentDialogFr
 
     private fun startReturningOfferCountdownIfNeeded() {
         val expiresAtMillis = mainViewModel.pref.getFlirtsReturningPurchaseOfferExpiresAtMillis(
-            variant = getUiVariant(model)
+            paywallId = model.getUiVariant()
         ) ?: return
 
         // With no stored expiry, or one already passed, no countdown starts and the labels keep
@@ -145,7 +145,7 @@ class FlirtsPaywallReturningPurchaseDialogFragment : FlirtsPaywallParentDialogFr
 
     private fun initDiscountLabel() {
         binding.discountLabel.apply {
-            text = getDiscountBadgeText(model)
+            text = model.getDiscountBadgeText()
             // The gradient spans the label's real width. If the label is not measured yet, the
             // shader waits for doOnLayout instead of using a width of zero.
             if (isLaidOut && !isLayoutRequested) {
@@ -180,7 +180,7 @@ class FlirtsPaywallReturningPurchaseDialogFragment : FlirtsPaywallParentDialogFr
         val priceData = oneTimePurchaseProductRecord.first
         val originPriceData = oneTimePurchaseProductRecord.second
 
-        val flirtsCount = getFlirtCount(model)
+        val flirtsCount = model.getFlirtCount()
         // The plural form of the unit is picked by the flirt count.
         val unitNominative = context.getQuantityStringWithDefaultFallback(
             id = R.plurals.flirts__unit,
