@@ -45,7 +45,7 @@ class InboxViewModel @Inject constructor(
     fun shouldShowVisitorsBanner(): Boolean {
         // All four conditions must hold. Because of short-circuiting, the visitor count is read
         // only after the VIP, gender and flag checks pass.
-        val shouldShowVisitorsBanner = !VirtualGoodsHelper.isVip &&
+        val shouldShowVisitorsBanner = !VirtualGoodsHelper.isVip() &&
                 !AccountManager.isFemale &&
                 FlagrConfig.enableVisitorsBannerOnInboxScreen() &&
                 visitorsDataManager.countOfVisitors() >= FlagrConfig.minVisitsForVisitorsBanner

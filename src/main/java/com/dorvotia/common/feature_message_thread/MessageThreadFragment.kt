@@ -290,7 +290,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
      */
     private fun updateReadReceiptButtonVisibility() {
         binding.readReceiptButton.visibility =
-            if (!viewModel.isOfficialAccount && !viewModel.isFlirtRequest && !VirtualGoodsHelper.isVip && hasBothMessage()) View.VISIBLE else View.GONE
+            if (!viewModel.isOfficialAccount && !viewModel.isFlirtRequest && !VirtualGoodsHelper.isVip() && hasBothMessage()) View.VISIBLE else View.GONE
     }
 
     // endregion
@@ -388,7 +388,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
         }
     }
 
-    private suspend fun updateMessageThread(data: PagingData<MessageThreadVhModel>) {
+    internal suspend fun updateMessageThread(data: PagingData<MessageThreadVhModel>) {
         messageThreadAdapter?.submitData(data)
     }
 
@@ -866,7 +866,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
             }
             // VIP users already have read receipts, so the upsell is hidden.
             readReceiptFlipper.visibility =
-                if (VirtualGoodsHelper.isVip) View.GONE else View.VISIBLE
+                if (VirtualGoodsHelper.isVip()) View.GONE else View.VISIBLE
         }
     }
 
@@ -926,7 +926,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     private val startPcCameraPermissionResult = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         IceBreakerPhotoChallengePv.sendEvent(
             action = IceBreakerPhotoChallengePv.Action.CAMERA_PERMISSION,
-            permissionType = if (isGranted) IceBreakerPhotoChallengePv.PermissionActionType.ALLOW else IceBreakerPhotoChallengePv.PermissionActionType.CANCEL,
+            permissionActionType = if (isGranted) IceBreakerPhotoChallengePv.PermissionActionType.ALLOW else IceBreakerPhotoChallengePv.PermissionActionType.CANCEL,
         )
         if (!isGranted) {
             navigateToPcCameraPermissionRationale {
@@ -946,7 +946,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
     private val replyPcCameraPermissionResult = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         IceBreakerPhotoChallengePv.sendEvent(
             action = IceBreakerPhotoChallengePv.Action.CAMERA_PERMISSION,
-            permissionType = if (isGranted) IceBreakerPhotoChallengePv.PermissionActionType.ALLOW else IceBreakerPhotoChallengePv.PermissionActionType.CANCEL,
+            permissionActionType = if (isGranted) IceBreakerPhotoChallengePv.PermissionActionType.ALLOW else IceBreakerPhotoChallengePv.PermissionActionType.CANCEL,
         )
         if (!isGranted) {
             navigateToPcCameraPermissionRationale {
@@ -1053,7 +1053,7 @@ class MessageThreadFragment : Hilt_MessageThreadFragment() {
         // Polling is for VIP users only. Cancelling first keeps at most one refresh pending. The
         // next NotLoading state calls pulling again, so refreshes repeat every 60 s until the view
         // is destroyed.
-        if (!VirtualGoodsHelper.isVip) return
+        if (!VirtualGoodsHelper.isVip()) return
         cancelApiPulling()
         handler.postDelayed(repeatableCheckReadReceiptCallback, 60000L)
     }

@@ -40,7 +40,7 @@ class MessageThreadMoreActionSheetFragment : SafeTransactionBottomSheetDialogFra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pads the root's bottom by the applied window insets.
-        binding.root.listenWindowInsetsApplied(paddingBottom = true)
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initFlipper()
         initViewProfileButton()

@@ -90,7 +90,7 @@ class VisitorsViewModel @Inject constructor(
         visitorsDataManager.isLastProfile(visitorsType, profile)
 
     /** VIP and female accounts see who visited; the others see them blurred. */
-    private fun canSeeVisitors() = VirtualGoodsHelper.isVip || AccountManager.isFemale
+    private fun canSeeVisitors() = VirtualGoodsHelper.isVip() || AccountManager.isFemale
 
     /**
      * A visitor that can't be seen yet opens the paywall; else the profile pager opens on it.

@@ -60,7 +60,7 @@ class FlirtsPaywallAnalytics(
 
         // A second event reuses the same properties object. It fires only for a VIP who has no
         // flirts left.
-        if (VirtualGoodsHelper.isVip && !VirtualGoodsHelper.hasRemainingFlirts()) {
+        if (VirtualGoodsHelper.isVip() && !VirtualGoodsHelper.hasRemainingFlirts()) {
             AnalyticsManager.sendAnalyticsEvent("out_of_flirts_vip_modal_shown", propertiesToSend)
         }
     }

@@ -9,8 +9,8 @@ internal fun Context?.showVipOutOfFlirtAlert() {
     // A null context shows no dialog, and nothing else happens.
     this ?: return
     showAppStyleDialog(
-        titleRes = R.string.flirts__no_coin_alert__title,
-        messageRes = R.string.flirts__no_coin_alert__message,
-        positiveButtonRes = R.string.flirts__no_coin_alert__positive_button
+        titleStringRes = R.string.flirts__no_coin_alert__title,
+        messageStringRes = R.string.flirts__no_coin_alert__message,
+        positiveButtonStringRes = R.string.flirts__no_coin_alert__positive_button
     )
 }

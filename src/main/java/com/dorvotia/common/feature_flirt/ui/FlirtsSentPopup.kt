@@ -63,7 +63,7 @@ class FlirtsSentPopup:SafeTransactionDialogFragment(R.style.DialogFragmentStyle_
         // The plural form follows the count, so 1 takes the singular unit and 3 the plural.
         val remainingFlirtsUnit = context.getQuantityStringWithDefaultFallback(R.plurals.flirts__unit,
             remainingFlirts)
-        val isVip = VirtualGoodsHelper.isVip
+        val isVip = VirtualGoodsHelper.isVip()
         // Any count of zero or below gets the out-of-flirts text. Only VIPs also get the refresh
         // explanation.
         val text = if(remainingFlirts > 0){

@@ -166,14 +166,14 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
                 // the live camera again.
                 if (currentEditProgress.value != EditPhotoProgress.INITIAL && currentEditProgress.value != EditPhotoProgress.COMPLETE) {
                     it.context.showAppStyleDialog(
-                        titleRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__title,
-                        messageRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__message,
-                        positiveButtonTextRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__positive_button,
-                        positiveButtonAction = {
+                        titleStringRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__title,
+                        messageStringRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__message,
+                        positiveButtonStringRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__positive_button,
+                        positiveButtonListener = {
                             sendEvent(IceBreakerPhotoChallengePv.Action.DISCARD_IMAGE, discardType = IceBreakerPhotoChallengePv.DiscardType.DISCARD)
                             currentEditProgress.value = EditPhotoProgress.INITIAL },
-                        negativeButtonTextRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__negative_button,
-                        negativeButtonAction = { sendEvent(IceBreakerPhotoChallengePv.Action.DISCARD_IMAGE, discardType = IceBreakerPhotoChallengePv.DiscardType.CANCEL) },
+                        negativeButtonStringRes = R.string.ice_break__photo_challenge__discard_captured_image_alert__negative_button,
+                        negativeButtonListener = { sendEvent(IceBreakerPhotoChallengePv.Action.DISCARD_IMAGE, discardType = IceBreakerPhotoChallengePv.DiscardType.CANCEL) },
                     )
                 } else {
                     sendEvent(IceBreakerPhotoChallengePv.Action.LEAVE, IceBreakerPhotoChallengePv.LeaveType.CLOSE_BUTTON)
@@ -321,7 +321,7 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
     private fun invokePhotoPickerResult(contentUri: Uri?) {
         contentUri?.let {
             activity?.contentResolver?.let { resolver ->
-                val result =  decodeFromGallery(resolver, it, isSquared = true)
+                val result =  resolver.decodeFromGallery(it, true)
                 (result as? DecodeImageResult.DecodeSucceed.FromGallery)?.let { galleryResult ->
                     currentEditProgress.value = EditPhotoProgress.IMAGE_CAPTURED
                     setCapturedImage(galleryResult.uri.toString(), galleryResult.bitmap)
@@ -399,7 +399,7 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
                             // the UI thread, where cameraReady is re-enabled whether or not
                             // decoding succeeded.
                             CoroutineScope(Dispatchers.IO).launch {
-                                val decodeResult = decodeFromCameraView(imageFile)
+                                val decodeResult = imageFile.decodeFromCameraView()
                                 this@IceBreakerEditPhotoChallengeFragment.performActionOnUiThreadWithDelay {
                                     if (decodeResult != null) {
                                         setCapturedImage(imageFile.toString(), decodeResult)
@@ -447,7 +447,7 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
                     context?.showAppStyleDialog(
                         title = title,
                         message = message,
-                        positiveButtonTextRes = R.string.ice_break__photo_challenge__photo_failed_alert__ctx
+                        positiveButtonStringRes = R.string.ice_break__photo_challenge__photo_failed_alert__ctx
                     )
                 }
             }
@@ -455,7 +455,7 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
             // challenge sent or replied to with that link.
             bwfNextRepo.postImageToAmazonAndGetLink(
                     bitmap = it,
-                    onLinkReceivedSucceed = { link ->
+                    succeedCallback = { link ->
                         performActionOnUiThreadWithDelay {
                             if (bundleData?.startAChallenge == true) {
                                 sendAChallenge(link)
@@ -464,11 +464,11 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
                             }
                         }
                     },
-                    onFailedLocal = { reason ->
+                    localFailedCallback = { reason ->
                         val (failedReasonTitle, failedReasonMessage) = context?.getUploadPhotoLocalFailedInfo(reason) ?: Pair(null, null)
                         handleFailed(failedReasonTitle?: "", failedReasonMessage?: "")
                     },
-                    onFailedFromAWS = { failedModel -> handleFailed(failedModel.failedReasonTitle?: "", failedModel.failedReasonMessage?: "")}
+                    awsFailedCallback = { failedModel -> handleFailed(failedModel.failedReasonTitle?: "", failedModel.failedReasonMessage?: "")}
             )
 
 
@@ -548,8 +548,8 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
         // permission, gallery strings otherwise.
         PhotoChallengeCameraRationaleDialogFragment.show(
                 activity = activity,
-                rationaleRes = if (permission == getCameraPermission()) R.string.ice_break__photo_challenge__permission_rationale__camera else R.string.ice_break__photo_challenge__permission_rationale__gallery,
-                primaryButtonTextRes = if (permission == getCameraPermission()) R.string.ice_break__photo_challenge__camera_permission__cta else R.string.ice_break__photo_challenge__gallery_permission__cta,
+                rationaleStringResId = if (permission == getCameraPermission()) R.string.ice_break__photo_challenge__permission_rationale__camera else R.string.ice_break__photo_challenge__permission_rationale__gallery,
+                buttonTextStringId = if (permission == getCameraPermission()) R.string.ice_break__photo_challenge__camera_permission__cta else R.string.ice_break__photo_challenge__gallery_permission__cta,
                 permission = permission
         )
     }

@@ -93,8 +93,7 @@ class IceBreakerPreviewPhotoChallengeActivity : AppCompatActivity() {
     private fun sendBackEvent(leaveType: ChatRoomPv.LeaveType? = null) {
         ChatRoomPv.sendEvent(
             action = ChatRoomPv.Action.LEAVE,
-            dpid = getProfileInternalId(),
-            startedByPush = true,
+            profileInternalId = getProfileInternalId(),
             leaveType = leaveType,
         )
     }

@@ -55,7 +55,7 @@ class PhotoChallengeCameraRationaleDialogFragment : SafeTransactionDialogFragmen
             // After returning from system settings, the dialog closes only if camera permission is
             // now granted. Otherwise it stays open so the user can try again.
             context?.let {
-                if (isPermissionGranted(it, cameraPermission)) {
+                if (it.isPermissionGranted(cameraPermission)) {
                     dismiss()
                 }
             }
@@ -76,7 +76,7 @@ class PhotoChallengeCameraRationaleDialogFragment : SafeTransactionDialogFragmen
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         IceBreakerPhotoChallengePv.sendEvent(
-            OLD_ACTION_NUMBER = IceBreakerPhotoChallengePv.Action.CAMERA_RATIONALE,
+            action = IceBreakerPhotoChallengePv.Action.CAMERA_RATIONALE,
             rationaleActionType = IceBreakerPhotoChallengePv.RationaleActionType.LEAVE
         )
     }
@@ -112,7 +112,7 @@ class PhotoChallengeCameraRationaleDialogFragment : SafeTransactionDialogFragmen
     private fun initOpenSettingsButton() {
         val openSettingsOnClick: (View) -> Unit = {
             IceBreakerPhotoChallengePv.sendEvent(
-                OLD_ACTION_NUMBER = IceBreakerPhotoChallengePv.Action.CAMERA_RATIONALE,
+                action = IceBreakerPhotoChallengePv.Action.CAMERA_RATIONALE,
                 rationaleActionType = IceBreakerPhotoChallengePv.RationaleActionType.ENABLE
             )
             val intent = createSystemAppDetailsIntent(it.context)
@@ -123,13 +123,13 @@ class PhotoChallengeCameraRationaleDialogFragment : SafeTransactionDialogFragmen
         val buttonId = buttonTextStringId ?: R.string.ice_break__photo_challenge__permission_rationale__cta_default
         binding.openSettingsButton.apply {
             setText(buttonId)
-            setSafeOnClickListener(openSettingsOnClick)
+            setSafeOnClickListener(onClick = openSettingsOnClick)
         }
         // The legacy button gets the same text and handler, so either layout variant behaves the
         // same.
         binding.openSettingsButtonLegacy.apply {
             setText(buttonId)
-            setSafeOnClickListener(openSettingsOnClick)
+            setSafeOnClickListener(onClick = openSettingsOnClick)
         }
     }
 

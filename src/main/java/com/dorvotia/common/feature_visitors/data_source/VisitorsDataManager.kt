@@ -736,11 +736,11 @@ class VisitorsDataManager @Inject constructor(
     }
 
     fun removeProfileByIndex(type: VisitorsType, index: Int) {
-        var currentList: List<Profile>? = getProfileList(type)
+        var currentList = getProfileList(type)
         // An out-of-range index, including any index into an empty list, leaves the list
         // unchanged.
-        currentList = if (index < 0 || index >= currentList.size) null else currentList
-        currentList?.run {
+        val listInRange = if (index < 0 || index >= currentList.size) null else currentList
+        listInRange?.run {
             // The change is made on a copy and the new list is posted, replacing the current list.
             val items = toMutableList()
             items.removeAt(index)

@@ -17,8 +17,8 @@ class VisitorsFilterAdapter(
         return VisitorsFilterViewHolder.createVh(
             parent = parent,
             viewType = viewType,
-            configFilterClickLogic = {filterId -> logicOfConfigFilterClicked(filterId) },
-            distanceFilterClickLogic = { opened -> logicOfDistanceFilterClicked(opened) }
+            configFilterClickedListener = {filterId -> logicOfConfigFilterClicked(filterId) },
+            distanceChangedListener = { opened -> logicOfDistanceFilterClicked(opened) }
         )
     }
 

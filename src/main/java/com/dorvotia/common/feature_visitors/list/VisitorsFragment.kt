@@ -458,7 +458,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         binding.emptyStateViewFlipper.isVisible = profileList.isEmpty()
 
         val isVisitorsRelatedTab = viewModel.isVisitorsRelatedTab(visitorsType)
-        val isVipUser = VirtualGoodsHelper.isVip
+        val isVipUser = VirtualGoodsHelper.isVip()
         val superchargedUser = VirtualGoodsHelper.supercharged
 
         // Shown only to VIPs without supercharge on a visitors tab that has profiles; the empty

@@ -81,14 +81,13 @@ sealed class VisitorsPaginationViewHolder private constructor(
                 declineLabel.scaleY = 0f
                 // A model that is not a profile leaves the label hidden and the card unbound.
                 if (model !is VisitorsPaginationVhModel.Profile) return
-                ProfileCardView.bindData(
-                    profileCard = binding.profileCard,
-                    screenFrom = Screen.VISITORS,
+                binding.profileCard.bindData(
+                    fromScreen = Screen.VISITORS,
                     fragment = fragment,
                     profile = model.profile,
-                    isClickable = true,
-                    isFullCard = true,
-                    showProfileMenu = true,
+                    enableSwipeGesture = true,
+                    adjustBottomSpace = true,
+                    showReportButton = true,
                     visitorsType = type,
                     profileReportedListener = profileReportedListener
                 )

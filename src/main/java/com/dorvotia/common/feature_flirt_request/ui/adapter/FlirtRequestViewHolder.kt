@@ -38,8 +38,8 @@ class FlirtRequestViewHolder(private val binding: VhFlirtRequestsBinding) : Recy
             user,
             false,
             FlagrConfig.shouldShowMessageInFlirtRequestModal(),
-            hasActions = true,
-            possibleObtainSocials = false,
+            showReportButton = true,
+            enableSwipeGesture = false,
             profileReportedListener = profileReportedListener
         )
     }

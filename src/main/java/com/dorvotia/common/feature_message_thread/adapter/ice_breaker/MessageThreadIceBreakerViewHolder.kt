@@ -131,7 +131,7 @@ abstract class MessageThreadIceBreakerViewHolder private constructor(view: View)
 
         private fun updateOption1Button(pref: AppPref, question: IceBreakerGameInfo?) {
             binding.option1Button.apply {
-                text = localizeIceBreakerWyrOptionA(question, context)
+                text = question.localizeIceBreakerWyrOptionA(context)
                 setSafeOnClickListener {
                     updateShuffleToolTipsVisibility(false)
                     pref.setShuffleWyrQuestionToolTipsRead()
@@ -145,7 +145,7 @@ abstract class MessageThreadIceBreakerViewHolder private constructor(view: View)
 
         private fun updateOption2Button(pref: AppPref, question: IceBreakerGameInfo?) {
             binding.option2Button.apply {
-                text = localizeIceBreakerWyrOptionB(question, context)
+                text = question.localizeIceBreakerWyrOptionB(context)
                 setSafeOnClickListener {
                     updateShuffleToolTipsVisibility(false)
                     pref.setShuffleWyrQuestionToolTipsRead()

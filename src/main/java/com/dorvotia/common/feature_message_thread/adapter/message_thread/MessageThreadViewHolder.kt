@@ -110,7 +110,7 @@ sealed class MessageThreadViewHolder(
             handleMessage(
                 binding.message,
                 data.message ?: "",
-                data.senderId.isOfficialAccount
+                data.senderId.isOfficialAccount()
             )
 
             val isVip = VirtualGoodsHelper.isVip()
@@ -163,7 +163,7 @@ sealed class MessageThreadViewHolder(
             handleMessage(
                 binding.message,
                 data.message ?: "",
-                data.senderId.isOfficialAccount
+                data.senderId.isOfficialAccount()
             )
 
             if (reskin) return
@@ -256,7 +256,7 @@ sealed class MessageThreadViewHolder(
             binding.accountAvatarCardQ1.isVisible = isOwnAnswerQ1
             if (isOwnAnswerQ1) {
                 binding.accountAvatarQ1.load(
-                    url = accountAvatar?.origin,
+                    url = accountAvatar?.origin.orEmpty(),
                     circleCrop = true,
                     thumbnailUrl = accountAvatar?.superlow
                 )
@@ -265,7 +265,7 @@ sealed class MessageThreadViewHolder(
             binding.accountAvatarCardQ2.isVisible = isOwnAnswerQ2
             if (isOwnAnswerQ2) {
                 binding.accountAvatarQ2.load(
-                    url = accountAvatar?.origin,
+                    url = accountAvatar?.origin.orEmpty(),
                     circleCrop = true,
                     thumbnailUrl = accountAvatar?.superlow
                 )
@@ -274,7 +274,7 @@ sealed class MessageThreadViewHolder(
             binding.matchedProfileAvatarCardQ1.isVisible = isMatchedAnswerQ1 && isCompleted
             if (isMatchedAnswerQ1) {
                 binding.matchedProfileAvatarQ1.load(
-                    url = matchedProfileAvatar?.origin,
+                    url = matchedProfileAvatar?.origin.orEmpty(),
                     circleCrop = true,
                     thumbnailUrl = matchedProfileAvatar?.superlow
                 )
@@ -283,7 +283,7 @@ sealed class MessageThreadViewHolder(
             binding.matchedProfileAvatarCardQ2.isVisible = isMatchedAnswerQ2 && isCompleted
             if (isMatchedAnswerQ2) {
                 binding.matchedProfileAvatarQ2.load(
-                    url = matchedProfileAvatar?.origin,
+                    url = matchedProfileAvatar?.origin.orEmpty(),
                     circleCrop = true,
                     thumbnailUrl = matchedProfileAvatar?.superlow
                 )
@@ -339,7 +339,7 @@ sealed class MessageThreadViewHolder(
                         }
                     }
                 )
-                text = localizeIceBreakerWyrOptionA(data.wyrOptionModel, itemView.context)
+                text = data.wyrOptionModel.localizeIceBreakerWyrOptionA(itemView.context)
             }
 
             binding.q2Content.apply {
@@ -374,7 +374,7 @@ sealed class MessageThreadViewHolder(
                         }
                     }
                 )
-                text = localizeIceBreakerWyrOptionB(data.wyrOptionModel, itemView.context)
+                text = data.wyrOptionModel.localizeIceBreakerWyrOptionB(itemView.context)
             }
 
             binding.heartIconGroup.isVisible = isCompleted && hasSameAnswer
@@ -508,7 +508,7 @@ sealed class MessageThreadViewHolder(
                 binding.matchedProfilePhoto.load(
                     url = matchedProfilePhoto.origin,
                     thumbnailUrl = matchedProfilePhoto.low,
-                    useBlur = !isCompleted
+                    blur = !isCompleted
                 )
             } else {
                 binding.matchedProfilePhoto.setImageDrawable(null)
@@ -518,7 +518,7 @@ sealed class MessageThreadViewHolder(
                 binding.accountPhoto.load(
                     url = accountPicture.origin,
                     thumbnailUrl = accountPicture.low,
-                    useBlur = !isCompleted
+                    blur = !isCompleted
                 )
             } else {
                 binding.accountPhoto.setImageDrawable(null)

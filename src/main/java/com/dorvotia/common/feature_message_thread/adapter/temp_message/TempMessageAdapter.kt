@@ -46,10 +46,14 @@ class TempMessageAdapter : ListAdapter<MessageThreadVhModel, MessageThreadViewHo
         val isRightSidePrevBubble = snapshot?.lastOrNull()?.viewType == MessageThreadVhModel.ViewType.TEXT_MESSAGE_ACCOUNT
         val tempMessageThreadModel = MessageThreadVhModel(
             viewType = MessageThreadVhModel.ViewType.TEXT_MESSAGE_ACCOUNT,
+            messageTimestampGroup = null,
             senderId = AccountManager.getInternalId().toString(),
             message = message,
-            isRightSidePrevBubble = isRightSidePrevBubble,
-            timeStamp = convertDateToDateString(Date(), "h:mm a")
+            sameSenderAsPrevious = isRightSidePrevBubble,
+            messageSentTimestamp = convertDateToDateString(Date(), "h:mm a"),
+            hasMatchedProfileReadTheMessage = null, isLastMessage = null, gameProgressId = null,
+            gameResultList = null, isGameCompleted = null, isFirstSeen = null,
+            matchedProfileName = null, wyrOptionModel = null, pcQuestion = null
         )
 
         // The new item is applied asynchronously, so commitCallback is the point to act on the new
@@ -60,16 +64,22 @@ class TempMessageAdapter : ListAdapter<MessageThreadVhModel, MessageThreadViewHo
     fun addTempWyr(matchedProfileName: String, wyrOption: WyrOptionModel, answer: String, commitCallback: Runnable) {
         val tempMessageThreadModel = MessageThreadVhModel(
             viewType = MessageThreadVhModel.ViewType.WYR,
+            messageTimestampGroup = null,
             senderId = AccountManager.getInternalId().toString(),
-            userGameResults = listOf(
+            message = null, sameSenderAsPrevious = false, messageSentTimestamp = null,
+            hasMatchedProfileReadTheMessage = null, isLastMessage = null, gameProgressId = null,
+            gameResultList = listOf(
                 IceBreakerGameResultModel(
-                    iceBreakerMessage = answer,
-                    senderId = AccountManager.getInternalId(),
-                    photos = listOf(AccountManager.getAvatar())
+                    answeredDateTime = null,
+                    answer = answer,
+                    profileId = AccountManager.getInternalId(),
+                    gallery = listOf(AccountManager.getAvatar())
                 )
             ),
-            gameInfoModel = wyrOption,
-            otherProfileName = matchedProfileName
+            isGameCompleted = null, isFirstSeen = null,
+            wyrOptionModel = wyrOption,
+            matchedProfileName = matchedProfileName,
+            pcQuestion = null
         )
 
         submitList(listOf(tempMessageThreadModel), commitCallback)

@@ -53,7 +53,7 @@ class VisitorsFilterDistancePrefSelectionSheet :
     }
 
     private fun initDistanceSlider() {
-        val distanceList = FlagrConfig.getVisitorsDistanceFilterModelList()
+        val distanceList = FlagrConfig.visitorsDistanceFilterModelList
         val maxDistance = dataManager.selectedMaxDistanceKm
         // A step's km is truncated to Int before comparing with the stored value. A null stored
         // value, or one matching no step, selects the last step. last() throws if the configured

@@ -70,13 +70,13 @@ class VisitorsFilterIntentionsSelectionSheet :
         // The adapter starts from the stored keys. Its callbacks do nothing because the selection
         // is only read on save.
         intentionAdapter = AccountIntentionAdapter(
-            initialSelectedIntentionKeys = dataManager.selectedIntentionKeys,
-            onSelectedIntentionsCount = { },
-            onIntentionSelectionTapped = { _ -> }
+            selectedIntentionKeys = dataManager.selectedIntentionKeys,
+            dataSourceSubmitCompleteListener = { },
+            intentionSelectedListener = { _ -> }
         )
     }
 
-    private fun getSelectedIntentions() = intentionAdapter?.selectedIntentionKeyList
+    private fun getSelectedIntentions() = intentionAdapter?.getSelectedIntentionKeyList()
 
     private fun initIntentionList() {
         binding.intentionList.adapter = intentionAdapter
