@@ -73,10 +73,10 @@ class InboxViewModel @Inject constructor(
 
         val inboxLocalDistanceKm = FlagrConfig.inboxLocalDistanceKm
         val localChatList = allMatchList
-            .filter { it.matchApiModel.isOfficialAccount()
+            .filter { it.matchApiModel.isOfficialAccount
                     || ( it.display?.distance != null && it.display.distance <= inboxLocalDistanceKm ) }
         val otherChatList = allMatchList
-            .filter { !it.matchApiModel.isOfficialAccount()
+            .filter { !it.matchApiModel.isOfficialAccount
                     && ( it.display?.distance == null || it.display.distance > inboxLocalDistanceKm ) }
 
         // The first element is a new mutable copy of all matches, in the order the data manager

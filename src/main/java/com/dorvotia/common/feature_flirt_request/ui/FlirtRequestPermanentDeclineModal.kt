@@ -18,7 +18,7 @@ fun Context.showFlirtRequestsPermanentDeclineModal(
     val dialog = createDialog(binding.root)
 
     // The CTA text comes from FlagrConfig and replaces the text in the layout.
-    binding.positiveButton.text = FlagrConfig.getFlirtRequestsModalDeclineCtaText()
+    binding.positiveButton.text = FlagrConfig.flirtRequestsModalDeclineCtaText
     binding.positiveButton.setSafeOnClickListener {
         // The listener runs before dismissal, so it has already fired if dismiss throws.
         positiveButtonListener()

@@ -8,7 +8,7 @@ import com.dorvotia.common.model.matches.isOfficialAccount
 fun MatchApiModel?.getDisplaySenderName(context: Context): String {
     return when {
         // Official accounts show the localized team name instead of the sender.
-        this.isOfficialAccount() -> {
+        this.isOfficialAccount -> {
             context.getString(R.string.inbox__down_team)
         }
         else -> {
