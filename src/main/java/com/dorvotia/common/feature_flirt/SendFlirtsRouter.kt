@@ -50,7 +50,7 @@ fun MainTabActivity?.performFlirtButtonTapped(
     // A null activity or profile ends the flow with nothing logged and nothing shown.
     if (this == null) return
     if (profile == null) return
-    sendFlirtTappedEvent(profile, screen, picksManager, visitorsType)
+    profile.sendFlirtTappedEvent(screen, picksManager, visitorsType)
     performSendFlirtFlow(pref, screen, profile, visitorsType)
 }
 
@@ -164,7 +164,7 @@ fun AppCompatActivity?.performStep4AfterFlirtSent(purchase: Purchase, apiRs: Pur
                 updateSendFlirtUiAfterFlirtsPurchased(event)
             }
             PaywallTrigger.AFTER_THE_LAST_FLIRT -> {
-                logPaywallPurchaseConfirmationEvent(event)
+                event.logPaywallPurchaseConfirmationEvent()
                 PurchaseFlirtsConfirmationBottomSheet.show(this, event.purchaseFlirtCount)
             }
             PaywallTrigger.HOT_PICKS_TAB -> {
@@ -173,7 +173,7 @@ fun AppCompatActivity?.performStep4AfterFlirtSent(purchase: Purchase, apiRs: Pur
         }
     } else {
         if (event.trigger != PaywallTrigger.PROBLEMATIC && this != null) {
-            showApiError(this)
+            this.showApiError()
         }
     }
 }
