@@ -83,8 +83,8 @@ class FlirtsPaywallDialogFragment : FlirtsPaywallParentDialogFragment() {
     /**
      * Retrieves the currently selected Flirt product from the product group.
      */
-    private fun getCurrentSelectedProduct(): FlirtProductModel {
-        return binding.productGroup.selectedFlirtsProductModel
+    private fun getCurrentSelectedProduct(): FlirtProductModel? {
+        return binding.productGroup.getSelectedFlirtsProductModel()
     }
 
     /**
@@ -104,7 +104,7 @@ class FlirtsPaywallDialogFragment : FlirtsPaywallParentDialogFragment() {
      * Read at call time, so this returns the product the user has selected most recently, not the
      * one selected first.
      */
-    override fun provideSelectedProduct(): FlirtProductModel = getCurrentSelectedProduct()
+    override fun provideSelectedProduct(): FlirtProductModel? = getCurrentSelectedProduct()
 
     override fun provideLoadingView(): View = binding.loading
     // --- End of overrides ---
