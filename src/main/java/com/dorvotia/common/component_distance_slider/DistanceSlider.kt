@@ -94,7 +94,7 @@ class DistanceSlider @JvmOverloads constructor(
     private fun initDistanceStepLabels(distancePrefList: List<PicksPreferencesDistanceStepModel>) {
         clearDistanceStepLabels()
         val idList = distancePrefList.map {
-            createLabelView(it.getMilesDisplay()).also { labelView ->
+            createLabelView(it.getMilesDisplay().orEmpty()).also { labelView ->
                 binding.distanceSliderLayout.addView(labelView)
                 distanceStepLabelList.add(labelView)
             }.id
