@@ -45,7 +45,7 @@ class InboxViewModel @Inject constructor(
     fun shouldShowVisitorsBanner(): Boolean {
         // All four conditions must hold. Because of short-circuiting, the visitor count is read
         // only after the VIP, gender and flag checks pass.
-        val shouldShowVisitorsBanner = !VirtualGoodsHelper.isVip &&
+        val shouldShowVisitorsBanner = !VirtualGoodsHelper.isVip() &&
                 !AccountManager.isFemale &&
                 FlagrConfig.enableVisitorsBannerOnInboxScreen() &&
                 visitorsDataManager.countOfVisitors() >= FlagrConfig.minVisitsForVisitorsBanner
@@ -73,10 +73,10 @@ class InboxViewModel @Inject constructor(
 
         val inboxLocalDistanceKm = FlagrConfig.inboxLocalDistanceKm
         val localChatList = allMatchList
-            .filter { it.matchApiModel.isOfficialAccount()
+            .filter { it.matchApiModel.isOfficialAccount
                     || ( it.display?.distance != null && it.display.distance <= inboxLocalDistanceKm ) }
         val otherChatList = allMatchList
-            .filter { !it.matchApiModel.isOfficialAccount()
+            .filter { !it.matchApiModel.isOfficialAccount
                     && ( it.display?.distance == null || it.display.distance > inboxLocalDistanceKm ) }
 
         // The first element is a new mutable copy of all matches, in the order the data manager
@@ -117,7 +117,7 @@ class InboxViewModel @Inject constructor(
     /**
      * Does nothing unless the activity is a MainTabActivity.
      */
-    fun showPaywall(activity: Activity) {
+    fun showPaywall(activity: Activity?) {
         (activity as? MainTabActivity)?.showPaywall(SubscribeVipFrom.VISITORS_BANNER_INBOX)
     }
 }

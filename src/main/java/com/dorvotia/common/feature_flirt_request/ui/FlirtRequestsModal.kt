@@ -37,7 +37,7 @@ import com.dorvotia.common.view_helper.getDp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.DialogPopupAnimation) {
+class FlirtRequestsModal : Hilt_FlirtRequestsModal(R.style.DialogFragmentStyle, R.style.DialogPopupAnimation) {
 
     private lateinit var binding: DialogFragmentFlirtRequestsVariantBinding
 
@@ -202,7 +202,7 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.Dial
 
     private fun initAdapter() {
         flirtRequestsAdapter = FlirtRequestsAdapter(
-                fragmentManager = this,
+                fragment = this,
         ) {
             scrollToNextProfile()
         }
@@ -339,9 +339,9 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.Dial
         val (seenCount, notSeenCount) = pair
 
         analytics.sendDismissAllEvent(
-                isFromHardwareBackButton = fromHardwareBackButton,
+                fromHardwareBackButton = fromHardwareBackButton,
                 seenCount = seenCount,
-                unseenCount = notSeenCount,
+                notSeenCount = notSeenCount,
         )
 
         context?.showFlirtRequestAlert()
@@ -354,11 +354,11 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.Dial
         analytics.sendPermanentDeclineModalShownEvent(model = item)
 
         context?.showFlirtRequestsPermanentDeclineModal(
-                declineCallback = {
+                positiveButtonListener = {
                     analytics.sendDeclineEvent(model = item)
                     requestDeclineFlirtRequest(item)
                 },
-                skipCallback = {
+                negativeButtonListener = {
                     // Exit the process of rejecting flirt request & move to the next item
                     scrollToNextProfile()
                 }
@@ -379,7 +379,7 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.Dial
             when (it) {
                 is IoStatus.Fail -> {
                     // A failed decline leaves the user on the same profile, so they can try again.
-                    context?.showApiError(suppressToast = true)
+                    context?.showApiError()
                 }
                 is IoStatus.Loading -> {
                     updateLoadingVisibility(it.loading)
@@ -399,8 +399,8 @@ class FlirtRequestsModal : Hilt_FlirtRequestsModal(animationStyle = R.style.Dial
     }
 
     companion object {
-        fun show(activity: Activity) {
-            FlirtRequestsModal().show(activity, fullScreen = true)
+        fun show(activity: Activity?) {
+            FlirtRequestsModal().show(activity)
         }
 
     }

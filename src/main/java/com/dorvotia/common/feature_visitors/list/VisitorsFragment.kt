@@ -221,8 +221,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         }
 
         val avatar = AccountManager.getAvatar()
-        load(
-            superChargePromotionBanner.userPhotoImage,
+        superChargePromotionBanner.userPhotoImage.load(
             null,
             avatar.origin,
             0,
@@ -459,7 +458,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         binding.emptyStateViewFlipper.isVisible = profileList.isEmpty()
 
         val isVisitorsRelatedTab = viewModel.isVisitorsRelatedTab(visitorsType)
-        val isVipUser = VirtualGoodsHelper.isVip
+        val isVipUser = VirtualGoodsHelper.isVip()
         val superchargedUser = VirtualGoodsHelper.supercharged
 
         // Shown only to VIPs without supercharge on a visitors tab that has profiles; the empty
@@ -566,7 +565,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         // updateEmptyVisitorsNotAVipMaleUserView; ticking must not overwrite it.
         if (status.id == "night_time_offer_for_active_user") return
 
-        val countdownLabel = "Discount reserved for ${formatCountdown(status)}"
+        val countdownLabel = "Discount reserved for ${status.formatCountdown()}"
         binding.viewMyVisitorsView.discountCountdownLabel.setText(countdownLabel)
     }
 
@@ -704,7 +703,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         // the same label.
         stopSuperchargedCountDownTimer()
 
-        val validUntil = VirtualGoodsHelper.getSuperchargeValidUntilUnixTime()
+        val validUntil = VirtualGoodsHelper.superchargeValidUntilUnixTime
         if (validUntil != null) {
             // If validUntil has already passed this is zero or negative, and CountDownTimer calls
             // onFinish at once without ticking.

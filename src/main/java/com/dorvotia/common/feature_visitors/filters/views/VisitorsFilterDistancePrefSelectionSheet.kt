@@ -46,14 +46,14 @@ class VisitorsFilterDistancePrefSelectionSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.listenWindowInsetsApplied(bottom = true)
+        view.listenWindowInsetsApplied(updateBottomPadding = true)
 
         initDistanceSlider()
         initSaveButton()
     }
 
     private fun initDistanceSlider() {
-        val distanceList = FlagrConfig.getVisitorsDistanceFilterModelList()
+        val distanceList = FlagrConfig.visitorsDistanceFilterModelList
         val maxDistance = dataManager.selectedMaxDistanceKm
         // A step's km is truncated to Int before comparing with the stored value. A null stored
         // value, or one matching no step, selects the last step. last() throws if the configured
