@@ -9,8 +9,8 @@ val AppCompatActivity?.flirtsPaywallDialogFragment: FlirtsPaywallParentDialogFra
         return this?.supportFragmentManager?.fragments?.firstOrNull { it is FlirtsPaywallParentDialogFragment } as? FlirtsPaywallParentDialogFragment
     }
 
-fun AppCompatActivity?.hideFlirtsPaywallLoading() {
-    flirtsPaywallDialogFragment?.hideLoading()
+fun hideFlirtsPaywallLoading(activity: AppCompatActivity?) {
+    activity.flirtsPaywallDialogFragment?.hideLoading()
 }
 
 fun AppCompatActivity?.dismissFlirtsPaywall() {
