@@ -9,5 +9,8 @@ enum class FlirtRequestEntry(val value: String) {
     RECEIVE_MESSAGE_RELATED_PN("in_app"),
     IN_APP("in_app"),
     INBOX("inbox"),
-    STOMP_MESSAGE("stomp_message")
+    /**
+     * A flirt request event from the chat connection while the app is open: also "in_app".
+     */
+    STOMP_MESSAGE("in_app")
 }
