@@ -105,7 +105,7 @@ internal class FlirtsPaywallDialogFragment : SafeTransactionDialogFragment(
 
     private fun initTitle() {
         binding.title.setText(
-            viewModel.flirtsPaywallModel.getTitleText()
+            getTitleText(viewModel.flirtsPaywallModel)
         )
     }
 
@@ -133,7 +133,7 @@ internal class FlirtsPaywallDialogFragment : SafeTransactionDialogFragment(
     }
 
     private fun initCtaButton() {
-        binding.ctaButton.setText(viewModel.flirtsPaywallModel.getCtaText())
+        binding.ctaButton.setText(getCtaText(viewModel.flirtsPaywallModel))
         binding.ctaButton.setSafeOnClickListener {
             // With no product selected, the tap does nothing and no spinner is shown.
             val product = getCurrentSelectedProduct() ?: return@setSafeOnClickListener
@@ -145,7 +145,7 @@ internal class FlirtsPaywallDialogFragment : SafeTransactionDialogFragment(
     }
 
     private fun initCancelButton() {
-        binding.cancelButton.setText(viewModel.flirtsPaywallModel.getCancelText())
+        binding.cancelButton.setText(getCancelText(viewModel.flirtsPaywallModel))
         binding.cancelButton.setSafeOnClickListener {
             performCancelAction()
         }
