@@ -47,7 +47,7 @@ sealed class VisitorsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private fun shouldShowSensitiveContentHint(profile: Profile): Boolean {
         val isLisa = SensitiveFeatureController.isLisa(profile.profileId)
-        val containsLisaSensitiveImage = SensitiveFeatureController.lisaSensitivePhotoPositionList
+        val containsLisaSensitiveImage = SensitiveFeatureController.getLisaSensitivePhotoPositionList()
             .contains(0)
 
         // A null pref makes this comparison false, so the hint and its blur are never shown before
