@@ -41,8 +41,7 @@ class PaywallViewModel @Inject constructor(
      */
     fun initial(subscribeVipFrom: SubscribeVipFrom?) {
         this.subscribeVipFrom = subscribeVipFrom ?: SubscribeVipFrom.UNKNOWN
-        // Receives the raw, possibly null argument, not the UNKNOWN fallback stored above.
-        paywallModel = FlagrConfig.getPaywall(subscribeVipFrom)
+        paywallModel = FlagrConfig.getPaywall(this.subscribeVipFrom)
         selectedProductId = paywallModel.preselectedProductId
         // Baseline for the CTA event's screenStartTime. It stays 0 until this runs.
         screenStartTime = System.currentTimeMillis()
@@ -63,20 +62,17 @@ class PaywallViewModel @Inject constructor(
         return paywallModel.paywallPricingList
     }
 
-    fun getPreselectedPricing(): PaywallPricing? {
-        return paywallModel.preselectedPricing
-    }
+    val preselectedPricing: PaywallPricing?
+        get() = paywallModel.preselectedPricing
 
-    fun getNonPreselectedPricing(): List<PaywallPricing> {
-        return paywallModel.nonPreselectedPricing
-    }
+    val nonPreselectedPricing: List<PaywallPricing>
+        get() = paywallModel.nonPreselectedPricing
 
-    fun getPaywallUi(): PaywallUi {
-        return paywallModel.paywallUi
-    }
+    val paywallUi: PaywallUi
+        get() = paywallModel.paywallUi
 
     fun shouldShowDiscountCtaButton(): Boolean {
-        return paywallModel.shouldShowCtaButton
+        return paywallModel.shouldShowCtaButton()
     }
 
     fun shouldShowDiscountCounter(): Boolean {
@@ -87,9 +83,8 @@ class PaywallViewModel @Inject constructor(
         }
     }
 
-    fun getPaywallSettings(): PaywallSettings {
-        return paywallModel.paywallSettings
-    }
+    val paywallSettings: PaywallSettings?
+        get() = paywallModel.paywallSettings
 
     fun performPurchase(productId: String) {
         // Assigned before the analytics call, because sendVipPaywallCtaTappedEvent reads
@@ -120,7 +115,7 @@ class PaywallViewModel @Inject constructor(
     fun sendPaywallShowEvent() {
         PaywallAnalytics.sendVipPaywallShowsEvent(
             visitorsDataManager = visitorsDataManager,
-            subscribeVipFrom = subscribeVipFrom.convertToString(),
+            showPaywallFrom = subscribeVipFrom.convertToString(),
             paywallModel = paywallModel
         )
     }
@@ -130,18 +125,18 @@ class PaywallViewModel @Inject constructor(
     ) {
         PaywallAnalytics.sendPaywallCloseEvent(
             visitorsDataManager = visitorsDataManager,
-            subscribeVipFrom = subscribeVipFrom.convertToString(),
+            showPaywallFrom = subscribeVipFrom.convertToString(),
             paywallModel = paywallModel,
-            android_hard_back = hardwareBackButton
+            hardwareBackButton = hardwareBackButton
         )
     }
 
     fun sendVipPaywallCtaTappedEvent(): JSONObject {
         return PaywallAnalytics.sendVipPaywallCtaTappedEvent(
             visitorsDataManager = visitorsDataManager,
-            subscribeVipFrom = subscribeVipFrom.convertToString(),
+            showPaywallFrom = subscribeVipFrom.convertToString(),
             paywallModel = paywallModel,
-            selectedProductId = selectedProductId,
+            productId = selectedProductId,
             screenStartTime = screenStartTime
         )
     }

@@ -103,7 +103,7 @@ class NewSettingsFragment : BaseBottomSheetDialogFragment(animationStyle = R.sty
     }
 
     private fun initUserInfoSection() {
-        binding.membershipStatus.setText(if (VirtualGoodsHelper.isVip) R.string.settings__user_info_section__premium else R.string.settings__user_info_section__free)
+        binding.membershipStatus.setText(if (VirtualGoodsHelper.isVip()) R.string.settings__user_info_section__premium else R.string.settings__user_info_section__free)
         binding.flirtsCount.setText(VirtualGoodsHelper.coins.toString())
 
         val photoVerified = AccountManager.verified()
@@ -191,7 +191,7 @@ class NewSettingsFragment : BaseBottomSheetDialogFragment(animationStyle = R.sty
     private fun initLogoutButton() {
         binding.logoutButton.setSafeOnClickListener {
             val params = JSONObject()
-            params.put("is_vip", VirtualGoodsHelper.isVip)
+            params.put("is_vip", VirtualGoodsHelper.isVip())
             AnalyticsManager.sendAnalyticsEvent("user_signed_out", params)
             // false keeps the plain-logout path, which registers the FCM token before local data
             // is cleared.
@@ -256,7 +256,7 @@ class NewSettingsFragment : BaseBottomSheetDialogFragment(animationStyle = R.sty
                         logoutUser(isDeleteAccount = true)
 
                         val params = JSONObject()
-                        params.put("is_vip", VirtualGoodsHelper.isVip)
+                        params.put("is_vip", VirtualGoodsHelper.isVip())
                         AnalyticsManager.sendAnalyticsEvent("account_deleted", params)
                     }
                 }

@@ -134,7 +134,7 @@ object PaywallAnalytics {
     return (JSONObject()).apply {
       put("source", subscribeSuperchargeFrom.value)
       put("product_id", FlagrConfig.superchargeSku)
-      put("is_vip", VirtualGoodsHelper.isVip)
+      put("is_vip", VirtualGoodsHelper.isVip())
     }
   }
 }

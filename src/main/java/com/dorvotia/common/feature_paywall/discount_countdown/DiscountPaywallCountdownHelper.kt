@@ -53,7 +53,7 @@ class DiscountPaywallCountdownHelper @Inject constructor(
 
             // Now it's time to start the countdown
             DiscountPaywallCountdownTimer(
-              onCountdownTick = { days, hours, minutes, seconds ->
+              onTick = { days, hours, minutes, seconds ->
                 discountTimerLiveData.value = DiscountPaywallCountdownStatus.Ticking(
                   id = discountOfferId,
                   days = days,
@@ -62,7 +62,7 @@ class DiscountPaywallCountdownHelper @Inject constructor(
                   seconds = seconds
                 )
               },
-              onCountdownEnd = {
+              onFinished = {
                 discountOfferId.logDiscountOfferExpired(pref)
 
                 discountTimerLiveData.value = DiscountPaywallCountdownStatus.Expired(discountOfferId)

@@ -31,7 +31,7 @@ internal class DiscountOfferLocalPnBroadcastReceiver: BroadcastReceiver() {
 
         // VIP users never get offer notifications, even if an alarm was set before they became
         // VIP.
-        if (VirtualGoodsHelper.isVip) return
+        if (VirtualGoodsHelper.isVip()) return
 
         val action = intent.action ?: return
         val offerId = intent.getStringExtra(BUNDLE_KEY_OFFER_ID) ?: return

@@ -18,11 +18,11 @@ class DiscountOfferLocalPnScheduler {
      * If there is no app context, alarmManager is null and every schedule or cancel call does
      * nothing.
      */
-    private val appContext: Context? = DownApplication.getAppContext()
+    private val appContext: Context? = DownApplication.appContext
     private val alarmManager: AlarmManager? = appContext?.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
 
     fun scheduleOfferStartPn(offer: DiscountOffering?) {
-        if (VirtualGoodsHelper.isVip) return
+        if (VirtualGoodsHelper.isVip()) return
         
         val localPnSettings = offer?.localPnStart
 
@@ -44,7 +44,7 @@ class DiscountOfferLocalPnScheduler {
     }
 
     fun scheduleOfferEndPn(offer: DiscountOffering?, cancelOfferStartPn: Boolean) {
-        if (VirtualGoodsHelper.isVip) return
+        if (VirtualGoodsHelper.isVip()) return
         
         val localPnSettings = offer?.localPnExpiring
 

@@ -30,7 +30,7 @@ fun PaywallFeatureCard?.getPaywallFeatureCardImage(subscribeVipFrom: SubscribeVi
  * A null product id becomes an empty string before lookup. "/mo" is added only for single-period
  * products when withPostfix is set.
  */
-fun PaywallPricing.formatFullPrice(oldPrice: Boolean = false, withPostfix: Boolean) =
+fun PaywallPricing.formatFullPrice(oldPrice: Boolean = false, withPostfix: Boolean = false) =
     (if (oldPrice) oldProductId else productId).orEmpty().let {
         val productPeriodNumber = AvailableSubscriptionProducts.getProductPeriodNumber(it)
         val price = AvailableSubscriptionProducts.getLocalizedSubscriptionPriceDisplay(it, 1)
@@ -54,7 +54,7 @@ fun PaywallPricing.formatPricePerMonth(oldPrice: Boolean = false) =
  */
 fun PaywallPricing.pricingDisplay(
     oldPrice: Boolean = false,
-    postFixForFullPrice: Boolean
+    postFixForFullPrice: Boolean = false
 ) = formatFullPrice(
     oldPrice,
     postFixForFullPrice

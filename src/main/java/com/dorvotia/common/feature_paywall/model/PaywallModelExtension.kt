@@ -110,14 +110,14 @@ fun List<DiscountOffering>.getValidDiscountOffer(pref: AppPref): DiscountOfferin
 fun DiscountOffering?.toDiscountPaywall(): PaywallModel.DiscountPaywallModel {
     val offerId = this?.offerId
     // Resolved once so that showCountdown below reads these same settings, defaults included.
-    val settings = this?.settings ?: defaultDiscountOfferSettings(offerId)
+    val settings = this?.settings ?: offerId.defaultDiscountOfferSettings()
 
     return PaywallModel.DiscountPaywallModel(
         offerId = offerId ?: "",
         offerEnabled = this?.offerEnabled == true,
-        pricing = this?.pricing ?: defaultDiscountPricing(offerId),
+        pricing = this?.pricing ?: offerId.defaultDiscountPricing(),
         settings = settings,
-        ui = this?.ui ?: defaultDiscountPaywallUi(offerId),
+        ui = this?.ui ?: offerId.defaultDiscountPaywallUi(),
         showCountdown = settings?.expirationCounterEnabled == true
     )
 }
@@ -172,7 +172,7 @@ fun List<DiscountOffering>.scheduleDiscountOfferLocalPn(pref: AppPref) {
     if (nightTimeDiscountOfferData != null) {
         when {
             nightTimeDiscountOfferData.third.first -> {
-                scheduler.scheduleOfferEndPn(nightTimeDiscountOfferData.second, checkNightTimeOfferPayerTrigger = true)
+                scheduler.scheduleOfferEndPn(nightTimeDiscountOfferData.second, cancelOfferStartPn = true)
                 return
             }
 

@@ -53,7 +53,7 @@ abstract class PaywallFragment : Hilt_PaywallFragment() {
         // Must run before the countdown check and the init hooks, since those read paywallModel
         // and paywallUi.
         viewModel.initial(getShowPaywallFromBundle())
-        if (viewModel.isCountdownTypeDiscountPaywall) {
+        if (viewModel.isCountdownTypeDiscountPaywall()) {
             // The countdown lives in the activity-scoped MainViewModel, so it keeps running after
             // this dialog closes.
             mainViewModel.startADiscountCountdown(viewModel.paywallModel)
@@ -105,12 +105,12 @@ abstract class PaywallFragment : Hilt_PaywallFragment() {
         textView.setHtml(viewModel.paywallUi.title ?: "")
     }
 
-    protected fun setLegalTextLabel(textView: TextView) {
-        textView.text = viewModel.paywallUi.getLegalTextLabel()
+    protected fun TextView.setLegalTextLabel() {
+        text = viewModel.paywallUi.getLegalTextLabel()
     }
 
-    protected fun setCtaText(textView: TextView) {
-        textView.text = viewModel.paywallUi.getCtaText()
+    protected fun TextView.setCtaText() {
+        text = viewModel.paywallUi.getCtaText()
     }
 
     protected fun setHeaderText(textView: TextView) {

@@ -101,7 +101,7 @@ class ReviewModePaywall : PaywallFragment() {
             setSafeOnClickListener {
                 AppWebViewActivity.navigate(
                     context = context,
-                    title = context.getString(R.string.settings__support_section__terms_of_use),
+                    headerText = context.getString(R.string.settings__support_section__terms_of_use),
                     url = termsOfUseUrl
                 )
             }
@@ -172,7 +172,7 @@ class ReviewModePaywall : PaywallFragment() {
             element.alpha = 0f
             // Each element starts lower than the one before: getDp(50) for titleText up to
             // getDp(250) for hintLabel.
-            element.translationY = getDp((index + 1) * 50)
+            element.translationY = getDp((index + 1) * 50).toFloat()
         }
 
         // Simple fade-in-transformation to slide up:

@@ -155,7 +155,7 @@ fun PaywallSettings.getNtoEndTime(): Calendar? {
 fun PaywallSettings.stillActive(pref: AppPref, offerId: String): Boolean {
     return calculateRemainingTimeMillis(pref, offerId)?.let {
         // Logs on every call that finds no time left, so repeated checks log repeatedly.
-        if (it <= 0) logDiscountOfferExpired(offerId, pref)
+        if (it <= 0) offerId.logDiscountOfferExpired(pref)
         it > 0
     } ?: true
 }

@@ -70,7 +70,7 @@ data class PaywallUi(
                 legalText = DEFAULT_LEGAL_TEXT, ctaText = DEFAULT_CTA_BUTTON_TEXT,
                 "Double<br>Your<br>Action:", "DOWN VIP", "VIPs<br>Get 2x<br>Matches",
                 PaywallFeatureCard.defaultFullScreenFeatureCards(), null, null,
-                offerBanners = null, titles = null
+                titleGradient = null, offerBanners = null, titles = null
             )
 
         fun defaultNewUserOffer() = PaywallUi(

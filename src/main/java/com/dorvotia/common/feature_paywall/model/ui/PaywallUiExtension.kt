@@ -42,7 +42,7 @@ fun TextView.applyGradientForNtoTitle() {
         val spannable = SpannableString(text).apply {
             val gradient = GradientSpan(
                 listOf(Color.WHITE, Color.parseColor("#CCFF8A44")).toIntArray(),
-                70f, width, height
+                70f, width.toFloat(), height.toFloat()
             )
             // The gradient covers the current text only; text set later will not have it.
             setSpan(gradient, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

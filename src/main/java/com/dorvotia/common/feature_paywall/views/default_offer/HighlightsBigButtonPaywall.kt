@@ -36,8 +36,8 @@ class HighlightsBigButtonPaywall : PaywallFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.listenWindowInsetsApplied { insets ->
-            binding.headerText.updateSpacingAfterWindowInsetsApplied(insets, top = true)
-            binding.legalTextLabel.updateSpacingAfterWindowInsetsApplied(insets, bottom = true)
+            binding.headerText.updateSpacingAfterWindowInsetsApplied(insets, updateTopMargin = true)
+            binding.legalTextLabel.updateSpacingAfterWindowInsetsApplied(insets, updateBottomMargin = true)
         }
 
         setHeaderText(binding.headerText)
@@ -130,7 +130,7 @@ class HighlightsBigButtonPaywall : PaywallFragment() {
     }
 
     override fun initLegalText() {
-        setLegalTextLabel(binding.legalTextLabel)
+        binding.legalTextLabel.setLegalTextLabel()
     }
 
     @Subscribe

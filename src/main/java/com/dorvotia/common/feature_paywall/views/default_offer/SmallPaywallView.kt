@@ -71,7 +71,7 @@ class SmallPaywallView @JvmOverloads constructor(
     }
 
     private fun initHeaderImage(subscribeVipFrom: SubscribeVipFrom, featureCard: PaywallFeatureCard) {
-        val drawableRes = getPaywallFeatureCardImage(featureCard, subscribeVipFrom)
+        val drawableRes = featureCard.getPaywallFeatureCardImage(subscribeVipFrom)
         binding.headerImage.setImageResource(drawableRes)
     }
 
@@ -104,7 +104,7 @@ class SmallPaywallView @JvmOverloads constructor(
         visitorsDataManager: VisitorsDataManager,
         paywallModel: PaywallModel
     ) = with(binding.ctaButton) {
-        text = paywallModel.paywallUi.getCtaText()
+        setText(paywallModel.paywallUi.getCtaText())
         setSafeOnClickListener {
             val fromPage = subscribeVipFrom.convertToString(picksFilterId)
             // The analytics event is sent first, and its returned data travels with the purchase

@@ -46,7 +46,7 @@ class NewUserDiscountPaywallFragment : PaywallFragment() {
         // When this button is hidden, tier selection itself triggers the purchase. The two
         // purchase paths are mutually exclusive.
         isVisible = viewModel.shouldShowDiscountCtaButton()
-        setCtaText(this)
+        setCtaText()
         setSafeOnClickListener {
             // Does nothing if no tier is checked.
             val pricingItem = getCheckedPricingTier() ?: return@setSafeOnClickListener
@@ -54,7 +54,7 @@ class NewUserDiscountPaywallFragment : PaywallFragment() {
         }
     }
 
-    private fun getCheckedPricingTier(): PaywallPricing? = binding.pricingTierGroup.getCheckedTier()
+    private fun getCheckedPricingTier(): PaywallPricing? = binding.pricingTierGroup.checkedTier
 
     override fun initPricingTiers() = with(binding.pricingTierGroup) {
         initial(viewModel.getPricingTierList())
@@ -65,7 +65,7 @@ class NewUserDiscountPaywallFragment : PaywallFragment() {
         }
     }
 
-    override fun initLegalText() = setLegalTextLabel(binding.legalText)
+    override fun initLegalText() = binding.legalText.setLegalTextLabel()
 
     private fun initCounterCard() {
         // Only visibility is gated here. The countdown is still observed, so expiry dismisses the

@@ -41,7 +41,7 @@ class ReturningUserDiscountPaywallFragment : PaywallFragment() {
     }
 
     override fun initCloseButton() {
-        binding.closeButton.setUpCloseButton()
+        setUpCloseButton(binding.closeButton)
     }
 
     override fun initContinueButton() {

@@ -77,7 +77,7 @@ class VideoPaywallFragment: PaywallFragment() {
         // Old buttons are cleared first so repeated calls do not stack duplicate rows. One button
         // is added per pricing tier, in list order.
         binding.triOptions.removeAllViews()
-        viewModel.pricingTierList.forEach {
+        viewModel.getPricingTierList().forEach {
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val button = PaywallTriVerticalRadioButton(binding.root.context)
             button.layoutParams = params

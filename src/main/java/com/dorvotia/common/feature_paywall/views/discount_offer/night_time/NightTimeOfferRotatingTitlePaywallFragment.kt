@@ -31,9 +31,9 @@ class NightTimeOfferRotatingTitlePaywallFragment : PaywallFragment() {
 
         // The close button takes the top inset as margin and the legal text takes the bottom inset
         // as padding.
-        view.listenWindowInsetsApplied {
-            binding.closeButton.updateSpacingAfterWindowInsetsApplied(it, includeTopMargin = true)
-            binding.legalText.updateSpacingAfterWindowInsetsApplied(it, includePaddingBottom = true)
+        view.listenWindowInsetsApplied { insets ->
+            binding.closeButton.updateSpacingAfterWindowInsetsApplied(insets, updateTopMargin = true)
+            binding.legalText.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
         }
 
         initTitle()
@@ -47,7 +47,7 @@ class NightTimeOfferRotatingTitlePaywallFragment : PaywallFragment() {
     }
 
     override fun initCloseButton() {
-        binding.closeButton.setUpCloseButton()
+        setUpCloseButton(binding.closeButton)
     }
 
     override fun initContinueButton() {
@@ -65,9 +65,9 @@ class NightTimeOfferRotatingTitlePaywallFragment : PaywallFragment() {
 
     override fun initPricingTiers() {
         binding.pricingGroup.initial(
-            paywallUi = viewModel.paywallUi,
-            paywallSettings = viewModel.paywallSettings,
-            pricingTierList = viewModel.getPricingTierList()
+            ui = viewModel.paywallUi,
+            settings = viewModel.paywallSettings,
+            pricingTiers = viewModel.getPricingTierList()
         )
     }
 

@@ -42,9 +42,9 @@ class NightTimeOfferVideoPaywallFragment : PaywallFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.listenWindowInsetsApplied { insets ->
-            binding.ntoImg.updateSpacingAfterWindowInsetsApplied(insets, topMargin = true)
-            binding.closeButton.updateSpacingAfterWindowInsetsApplied(insets, topMargin = true)
-            binding.legalText.updateSpacingAfterWindowInsetsApplied(insets, bottomMargin = true)
+            binding.ntoImg.updateSpacingAfterWindowInsetsApplied(insets, updateTopMargin = true)
+            binding.closeButton.updateSpacingAfterWindowInsetsApplied(insets, updateTopMargin = true)
+            binding.legalText.updateSpacingAfterWindowInsetsApplied(insets, updateBottomMargin = true)
         }
         initBgVideo()
         initTitle()
@@ -80,7 +80,7 @@ class NightTimeOfferVideoPaywallFragment : PaywallFragment() {
     }
 
     override fun initCloseButton() {
-        setUpCloseButton(closeBtn = binding.closeButton)
+        setUpCloseButton(binding.closeButton)
     }
 
     override fun initContinueButton() {
@@ -97,14 +97,14 @@ class NightTimeOfferVideoPaywallFragment : PaywallFragment() {
 
     override fun initPricingTiers() {
         binding.pricingGroup.initial(
-            paywallUi = viewModel.paywallUi,
-            paywallSettings = viewModel.paywallSettings,
-            pricingTierList = viewModel.pricingTierList
+            ui = viewModel.paywallUi,
+            settings = viewModel.paywallSettings,
+            pricingTiers = viewModel.getPricingTierList()
         )
     }
 
     private fun getCheckedPricingTier(): PaywallPricing? {
-        return binding.pricingGroup.getCheckedTier()
+        return binding.pricingGroup.checkedTier
     }
 
     override fun initLegalText() {
@@ -149,7 +149,7 @@ class NightTimeOfferVideoPaywallFragment : PaywallFragment() {
     }
 
     private fun observeCountdownTimer() {
-        mainViewModel.getDiscountCountdownTimerLiveData(viewModel.discountOfferId)
+        mainViewModel.getDiscountCountdownTimerLiveData(viewModel.getDiscountOfferId())
             ?.observe(viewLifecycleOwner) {
                 // Only Expired closes the paywall. Every other status is ignored.
                 if (it is DiscountPaywallCountdownStatus.Expired) {
@@ -161,7 +161,7 @@ class NightTimeOfferVideoPaywallFragment : PaywallFragment() {
     private fun removeCountdownTimerObserver() {
         // Looks up the LiveData again by the same offer id. If the lookup returns null, nothing is
         // removed.
-        mainViewModel.getDiscountCountdownTimerLiveData(viewModel.discountOfferId)
+        mainViewModel.getDiscountCountdownTimerLiveData(viewModel.getDiscountOfferId())
             ?.removeObservers(viewLifecycleOwner)
     }
 
