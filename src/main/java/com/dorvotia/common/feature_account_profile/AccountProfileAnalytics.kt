@@ -11,8 +11,8 @@ object AccountProfileAnalytics {
    */
   fun sendPv(action: Action) {
     AnalyticsManager.sendAnalyticsEvent(
-      event = "profile_settings_pv",
-      data = JSONObject().apply {
+      eventName = "profile_settings_pv",
+      properties = JSONObject().apply {
         put("action", action.value)
       }
     )

@@ -132,10 +132,10 @@ class AccountProfileUiHelper(
         }
 
         binding.tabStyleDebugToolButton.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.tabStyleDebugToolButton.setSafeOnClickListener(clickListener)
+        binding.tabStyleDebugToolButton.setSafeOnClickListener(onClick = clickListener)
 
         binding.dialogStyleDebugToolButton.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.dialogStyleDebugToolButton.setSafeOnClickListener(clickListener)
+        binding.dialogStyleDebugToolButton.setSafeOnClickListener(onClick = clickListener)
     }
 
     private fun initSettingsButton() {
@@ -147,8 +147,8 @@ class AccountProfileUiHelper(
             }
         }
 
-        binding.tabStyleSettingsButton.setSafeOnClickListener(clickListener)
-        binding.dialogStyleSettingsButton.setSafeOnClickListener(clickListener)
+        binding.tabStyleSettingsButton.setSafeOnClickListener(onClick = clickListener)
+        binding.dialogStyleSettingsButton.setSafeOnClickListener(onClick = clickListener)
     }
 
     private fun initPicksPreferencesButton() {
@@ -158,8 +158,8 @@ class AccountProfileUiHelper(
             }
         }
 
-        binding.tabStyleEditPreferencesButton.setSafeOnClickListener(clickListener)
-        binding.dialogStyleEditPreferencesButton.setSafeOnClickListener(clickListener)
+        binding.tabStyleEditPreferencesButton.setSafeOnClickListener(onClick = clickListener)
+        binding.dialogStyleEditPreferencesButton.setSafeOnClickListener(onClick = clickListener)
     }
 
     private fun initEditProfileButton() {
@@ -169,8 +169,8 @@ class AccountProfileUiHelper(
         }
 
         updateEditProfileIcon()
-        binding.tabStyleEditProfileButton.setSafeOnClickListener(clickListener)
-        binding.dialogStyleEditProfileButton.setSafeOnClickListener(clickListener)
+        binding.tabStyleEditProfileButton.setSafeOnClickListener(onClick = clickListener)
+        binding.dialogStyleEditProfileButton.setSafeOnClickListener(onClick = clickListener)
     }
 
     private fun updateEditProfileIcon() {

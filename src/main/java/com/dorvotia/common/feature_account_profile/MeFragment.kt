@@ -44,7 +44,7 @@ class MeFragment : Hilt_MeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.listenWindowInsetsApplied(top = true)
+        view.listenWindowInsetsApplied(updateTopPadding = true)
         uiHelper = AccountProfileUiHelper(
             fragment = this,
             binding = binding,

@@ -56,8 +56,8 @@ class ConfigPresetsActivity: Hilt_ConfigPresetsActivity()  {
         performActionOnUiThreadWithDelay {
             val dialog = showAppStyleDialog(
                 message = message,
-                positiveBtnTitle = "OK",
-                positiveBtnClickListener = {
+                positiveButtonText = "OK",
+                positiveButtonListener = {
                     if (!isCalledFromNewIntent) {
                         finishActivity()
                     }

@@ -88,7 +88,7 @@ class CoreExpSurveyHelper @Inject constructor(
         val delayMinutes = if (pref.isDebugCoreExpSurveyCooldownEnabled) {
             1L
         } else {
-            FlagrConfig.coreExpSurveyDisplayDelayMinutes
+            FlagrConfig.coreExpSurveyDisplayDelayMinutes.toLong()
         }
 
         // With the debug flag set the delay is 1 min = 60000 ms. Otherwise the configured minutes
@@ -145,7 +145,7 @@ class CoreExpSurveyHelper @Inject constructor(
     }
 
     private fun navigateToSurvey(activity: AppCompatActivity) {
-        performActionOnUiThreadWithDelay(activity, 1_000) {
+        activity.performActionOnUiThreadWithDelay(1_000) {
             // When blocked, the flag lets checkWhenPaywallDismissed() retry once the overlay
             // closes.
             if (activity.isAnyPaywallShowing() || activity.isPicksTutorialShowing()) {

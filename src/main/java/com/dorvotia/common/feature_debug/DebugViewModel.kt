@@ -37,7 +37,7 @@ class DebugViewModel @Inject constructor(
      * Uses the application context, so copying keeps no reference to the debug screen's activity.
      */
     fun copyAInfoToClipboard(model: DebugInfoVhModel) {
-        copyToClipboard(appContext, "Debug information", model.info)
+        appContext.copyToClipboard("Debug information", model.info)
     }
 
     /**

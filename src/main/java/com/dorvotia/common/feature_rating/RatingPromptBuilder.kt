@@ -17,7 +17,7 @@ fun Activity.showRatingPrompt(
             when (this) {
                 RatingPromptStyle.NATIVE -> launchInAppReview(location)
                 RatingPromptStyle.SATIS -> SatisfactionPromptDialogFragment.show(this@showRatingPrompt, location)
-                RatingPromptStyle.STORE_REVIEW -> showStoreReviewPrompt(this@showRatingPrompt, location)
+                RatingPromptStyle.STORE_REVIEW -> this@showRatingPrompt.showStoreReviewPrompt(location)
             }
         }
         // Marked right after launch, whatever the user then does, so one location firing uses up

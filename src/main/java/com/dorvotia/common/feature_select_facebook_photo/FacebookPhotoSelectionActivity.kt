@@ -29,11 +29,11 @@ class FacebookPhotoSelectionActivity : Hilt_FacebookPhotoSelectionActivity() {
         binding.root.listenWindowInsetsApplied { windowInsets ->
             binding.appBarLayout.updateSpacingAfterWindowInsetsApplied(
                 windowInsets,
-                applyTop = true,
+                updateTopPadding = true,
             )
             binding.root.updateSpacingAfterWindowInsetsApplied(
                 windowInsets,
-                applyBottom = true,
+                updateBottomPadding = true,
             )
         }
     }
@@ -44,15 +44,15 @@ class FacebookPhotoSelectionActivity : Hilt_FacebookPhotoSelectionActivity() {
         // successful login loads the album list.
         viewModel.loginToFacebookIfNeeded(
             activity = this,
-            onCancel = { finish() },
-            onSuccess = { viewModel.requestAlbumList() },
-            onFail = {
+            userCanceledCallback = { finish() },
+            signInSucceedCallback = { viewModel.requestAlbumList() },
+            failedCallback = {
                 performActionOnUiThreadWithDelay {
                     // Closing this error dialog finishes the activity, so a failed login leaves no
                     // empty picker open.
                     showSimpleAppStyleDialog(
-                        titleResId = R.string.general_error_alert__title,
-                        descriptionResId = R.string.login__facebook_login_failed_alert__message,
+                        titleStringRes = R.string.general_error_alert__title,
+                        messageStringRes = R.string.login__facebook_login_failed_alert__message,
                     ) {
                         finish()
                     }

@@ -118,7 +118,7 @@ class FacebookPhotoSelectionViewModel @Inject constructor(
         mutableAlbumListLiveData.postValue(
             IoStatus.Success(
                 data = data,
-                ioSource = IoSource.API
+                source = IoSource.API
             )
         )
     }

@@ -105,9 +105,9 @@ class SettingsFragment : HalfScreenDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // The header takes the top inset and the scroll view the bottom one, so content clears the
         // system bars.
-        listenWindowInsetsApplied(view) {
-            binding.header.updateSpacingAfterWindowInsetsApplied(it, hasTop = true)
-            binding.scrollView.updateSpacingAfterWindowInsetsApplied(it, hasBottom = true)
+        view.listenWindowInsetsApplied { insets ->
+            binding.header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
+            binding.scrollView.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
         }
         reskin()
         initCloseButton()
@@ -148,7 +148,7 @@ class SettingsFragment : HalfScreenDialogFragment(
     }
 
     private fun initRemainingFlirts(context: Context) {
-        val remainingFlirts = VirtualGoodsHelper.remainingFlirts
+        val remainingFlirts = VirtualGoodsHelper.getRemainingFlirts()
         // The plural form follows the count, e.g. 1 picks the singular unit and 0 or 5 the plural.
         binding.statusLayout.flirtCaption.text = context.getQuantityStringWithDefaultFallback(R.plurals.flirts__unit, remainingFlirts)
         binding.statusLayout.remainingFlirt.text = remainingFlirts.toString()
@@ -163,7 +163,7 @@ class SettingsFragment : HalfScreenDialogFragment(
 
     private fun initFlirtsHint(context: Context) {
         val hint = buildString {
-            append("${generateFlirtsRefreshExplanationForVip(context)} with VIP.")
+            append("${context.generateFlirtsRefreshExplanationForVip()} with VIP.")
             append("\nPurchased Flirts never expire.")
         }
         binding.statusLayout.flirtsHint.apply {
@@ -183,7 +183,7 @@ class SettingsFragment : HalfScreenDialogFragment(
 
     private fun initSensitiveContentButton() {
         binding.generalLayout.sensitiveContentButton.setSafeOnClickListener {
-            SensitiveContentDialogFragment.show(activity)
+            SensitiveContentDialogFragment.show(requireActivity())
         }
     }
 
@@ -251,7 +251,7 @@ class SettingsFragment : HalfScreenDialogFragment(
 
                 val analyticsParams = JSONObject()
                 var hasProduct = false
-                SubscribedProductDataSource.subscribedVipProductId?.let {
+                SubscribedProductDataSource.getSubscribedVipProductId()?.let {
                     analyticsParams.put("is_vip", true)
                     analyticsParams.put("vip_sku", it)
                     hasProduct = true
@@ -260,7 +260,7 @@ class SettingsFragment : HalfScreenDialogFragment(
                 // Reset so the supercharge flag reflects its own product id. Example: VIP id "a"
                 // and no supercharge id give {"is_vip":true,"vip_sku":"a","supercharge":false}.
                 hasProduct = false
-                SubscribedProductDataSource.subscribedSuperchargeProductId?.let {
+                SubscribedProductDataSource.getSubscribedSuperchargeProductId()?.let {
                     analyticsParams.put("supercharge", true)
                     analyticsParams.put("supercharge_sku", it)
                     hasProduct = true
@@ -315,14 +315,14 @@ class SettingsFragment : HalfScreenDialogFragment(
 
     private fun showDeleteAlert() {
         context?.showAppStyleDialog(
-            titleRid = R.string.delete_account__alert__title,
-            messageRid = R.string.delete_account__alert__message,
-            positiveButtonRid = R.string.delete_account__alert__positive_button,
-            negativeButtonRid = R.string.delete_account__alert__negative_button,
-            positiveListener = {
+            titleStringRes = R.string.delete_account__alert__title,
+            messageStringRes = R.string.delete_account__alert__message,
+            positiveButtonStringRes = R.string.delete_account__alert__positive_button,
+            negativeButtonStringRes = R.string.delete_account__alert__negative_button,
+            positiveButtonListener = {
                 if (FlagrConfig.enableAccountDeletionSurvey()) navigateToAccountDeletionSurvey() else deleteAccount()
             },
-            reskin = reskin,
+            newBrandingStyle = reskin,
         )
     }
 

@@ -19,8 +19,8 @@ class TestActivity : Hilt_TestActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        // Only bottom and horizontal insets are requested here; the top inset is not.
-        binding.root.listenWindowInsetsApplied(bottom = true, horizontal = true)
+        // Only the bottom inset is requested here; the top inset is not.
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
 
         binding.button.setSafeOnClickListener {
             FlirtsPaywallReturningPurchaseDialogFragment().show(this)

@@ -65,7 +65,7 @@ class CoreExpSurveyActivity : Hilt_CoreExpSurveyActivity() {
         pref.setCoreExpSurveyShown()
 
         // view configuration
-        binding.root.listenWindowInsetsApplied(bottom = true, isApplyDirectly = true) {
+        binding.root.listenWindowInsetsApplied(updateBottomPadding = true) {
             registerImeListener()
         }
 
@@ -152,7 +152,7 @@ class CoreExpSurveyActivity : Hilt_CoreExpSurveyActivity() {
                 }
 
                 // load stuff
-                loadUrl(helper.getSurveyUrl())
+                loadUrl(helper.surveyUrl)
             }
         } catch (e: Exception) {
         }

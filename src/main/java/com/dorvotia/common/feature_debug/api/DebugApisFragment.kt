@@ -163,7 +163,7 @@ class DebugApisFragment : Fragment() {
                     if (VirtualGoodsHelper.hasRemainingFlirts()) {
                         requestSendFlirt(inputInternalId)
                     } else {
-                        context?.showSimpleAppStyleDialog(titleText = "You do not have Flirts", true)
+                        context?.showSimpleAppStyleDialog(title = "You do not have Flirts", cancellable = true)
                     }
                 }
             }
@@ -186,13 +186,13 @@ class DebugApisFragment : Fragment() {
             }
 
             else -> {
-                context?.showSimpleAppStyleDialog(titleText = "Please select an Action", true)
+                context?.showSimpleAppStyleDialog(title = "Please select an Action", cancellable = true)
             }
         }
     }
 
     private fun showEmptyIdWarning(fragment: DebugApisFragment, argType: String) {
-        fragment.context?.showSimpleAppStyleDialog(titleText = "please enter $argType ID", true)
+        fragment.context?.showSimpleAppStyleDialog(title = "please enter $argType ID", cancellable = true)
     }
 
     private fun requestSendFlirt(targetId: String) {

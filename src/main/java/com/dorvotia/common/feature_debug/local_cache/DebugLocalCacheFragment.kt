@@ -55,7 +55,7 @@ class DebugLocalCacheFragment : Fragment() {
             }
         }
         val lastCoreExpSurveyShownTimestamp = viewModel.pref.lastCoreExpSurveyShownTimestamp
-        coreExpSurveyLastShownTimestamp.text = toTimestamp(lastCoreExpSurveyShownTimestamp, "yyyy-MM-dd HH:mm:ss")
+        coreExpSurveyLastShownTimestamp.text = lastCoreExpSurveyShownTimestamp.toTimestamp("yyyy-MM-dd HH:mm:ss")
         // The debug cooldown replaces the configured interval with one minute. For example, with a
         // 7-day interval the next survey is the last-shown time plus 604,800,000 ms.
         val nextSurveyTimestamp = lastCoreExpSurveyShownTimestamp +
@@ -63,9 +63,9 @@ class DebugLocalCacheFragment : Fragment() {
                         if (viewModel.pref.isDebugCoreExpSurveyCooldownEnabled)
                             TimeUnit.MINUTES.toMillis(1)
                         else
-                            TimeUnit.DAYS.toMillis(FlagrConfig.coreExpSurveyCooldownMinIntervalDays)
+                            TimeUnit.DAYS.toMillis(FlagrConfig.coreExpSurveyCooldownMinIntervalDays.toLong())
                         )
-        coreExpSurveyCountdown.text = toTimestamp(nextSurveyTimestamp, "yyyy-MM-dd HH:mm:ss")
+        coreExpSurveyCountdown.text = nextSurveyTimestamp.toTimestamp("yyyy-MM-dd HH:mm:ss")
 
     }
 

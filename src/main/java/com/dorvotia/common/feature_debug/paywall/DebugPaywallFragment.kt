@@ -65,11 +65,10 @@ class DebugPaywallFragment: Fragment() {
             args.putSerializable("from", SubscribeVipFrom.NEW_SESSION)
             // Arguments must be set before show, since the fragment reads them once it is added.
             arguments = args
-            // Added to the back stack, so Back closes the paywall and returns to this screen.
             this.show(
                 activity = this@DebugPaywallFragment.activity,
                 tag = PaywallFragment::class.simpleName,
-                hasAddToBackstack = true,
+                dismissCurrent = true,
             )
         }
     }

@@ -80,7 +80,7 @@ internal fun Activity.showStoreReviewPrompt(
                 ofFloat(View.TRANSLATION_Y, binding.subtitle.height/2f, 0f)
             )
             // Both buttons start 26 dp lower, whatever their height.
-            val buttonsDy = 26.getDp()
+            val buttonsDy = 26.getDp().toFloat()
             val positiveAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.positiveButton,
                 ofFloat(View.TRANSLATION_Y, buttonsDy, 0f)
             )
