@@ -74,7 +74,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // No leave event is sent while editProfileAnalytics is null.
-        viewModel.editProfileAnalytics?.sendLeaveEvent(viewModel.account)
+        viewModel.editProfileAnalytics?.sendLeaveEvent(viewModel.getAccount())
     }
 
     fun updateProfileCompletionProgressVisibility(visible: Boolean) {

@@ -93,7 +93,7 @@ class EditProfileViewModel @Inject constructor(
 
         AccountManager.account?.let {
             updateAccountProfile(it)
-            sendAccountProfileStrengthUserProperty(it)
+            it.sendAccountProfileStrengthUserProperty()
             editProfileAnalytics?.sendSeenEvent(it)
         }
         initPhotoList()
@@ -185,11 +185,11 @@ class EditProfileViewModel @Inject constructor(
         return getAccount()?.getHighlightKey()
     }
 
-    fun getIntentionKeyList(): List<String?> = getAccount().getIntentionKeyList()
+    fun getIntentionKeyList(): List<String> = getAccount().getIntentionKeyList()
 
-    fun getSelectedDownToMeetList(): List<String?> = getAccount().getSelectedDownToMeetList()
+    fun getSelectedDownToMeetList(): List<String> = getAccount().getSelectedDownToMeetList()
 
-    fun getSelectedDownToTryList(): List<String?> = getAccount().getSelectedDownToTryList()
+    fun getSelectedDownToTryList(): List<String> = getAccount().getSelectedDownToTryList()
 
     fun getSexualityKey(): String? = getAccount()?.sexuality
 
@@ -251,7 +251,7 @@ class EditProfileViewModel @Inject constructor(
                 accountAfterPhotoUpdated.getOriginPictureList().forEach {
                     // Preloading is skipped when the fragment is null or no longer has a context.
                     fragment?.context?.let { context ->
-                        preloadWebImage(context, it)
+                        context.preloadWebImage(it)
                     }
                 }
 
@@ -321,11 +321,11 @@ class EditProfileViewModel @Inject constructor(
     }
 
 
-    fun requestUpdateIntentions(intentionKeyList: MutableList<String?>): LiveData<IoStatus<Account>> =
+    fun requestUpdateIntentions(intentionKeyList: List<String>): LiveData<IoStatus<Account>> =
             webappRepo.requestUpdateAccountIntentions(intentionKeyList)
 
 
-    fun requestUpdateDtx(downToMeetList: MutableList<String?>, downToTryList: MutableList<String?>): LiveData<IoStatus<Account>> =
+    fun requestUpdateDtx(downToMeetList: List<String>, downToTryList: List<String>): LiveData<IoStatus<Account>> =
             webappRepo.updateAccountDtx(downToMeetList, downToTryList)
 
 

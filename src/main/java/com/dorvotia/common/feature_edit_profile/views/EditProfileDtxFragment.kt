@@ -53,13 +53,13 @@ class EditProfileDtxFragment : Fragment() {
         view.listenWindowInsetsApplied { insets ->
             binding.header.updateSpacingAfterWindowInsetsApplied(
                 insets,
-                isStatusBarInsetApplied = true
+                updateTopPadding = true
             )
             // The header takes the status bar inset and the save area takes the navigation bar
             // inset, so both stay clear of system bars.
             binding.saveButtonFlipper.updateSpacingAfterWindowInsetsApplied(
                 insets,
-                isNavBarInsetApplied = true
+                updateBottomPadding = true
             )
         }
 
@@ -102,23 +102,23 @@ class EditProfileDtxFragment : Fragment() {
         // them with the helper's current ones. Matching sizes plus containment count as unchanged,
         // so reordering alone never enables saving.
         dtxUiHelper = DtxSelectionUiRenderHelper(
-            dtxView = binding.dtxView,
-            isReskin = viewModel.reskin,                        // View may be "reskinned"
-            initialSelectedDownToMeetList = viewModel.selectedDownToMeetList,
-            initialSelectedDownToTryList = viewModel.selectedDownToTryList,
+            binding = binding.dtxView,
+            reskin = viewModel.reskin,                        // View may be "reskinned"
+            selectedDownToMeetList = viewModel.getSelectedDownToMeetList(),
+            selectedDownToTryList = viewModel.getSelectedDownToTryList(),
         ) {
             // Check if changes to any selected/unselected items
 
             // Get original "down to meet" selections and compare to current
             val isDownToMeetSelectionChanged = (
-                (viewModel.selectedDownToMeetList.size != dtxUiHelper.selectedDownToMeetList.size) ||
-                    !viewModel.selectedDownToMeetList.containsAll(dtxUiHelper.selectedDownToMeetList)
+                (viewModel.getSelectedDownToMeetList().size != dtxUiHelper.getSelectedDownToMeetList().size) ||
+                    !viewModel.getSelectedDownToMeetList().containsAll(dtxUiHelper.getSelectedDownToMeetList())
             )
 
             // Repeat for "down to try" selections
             val isDownToTrySelectionChanged = (
-                (viewModel.selectedDownToTryList.size != dtxUiHelper.selectedDownToTryList.size) ||
-                    !viewModel.selectedDownToTryList.containsAll(dtxUiHelper.selectedDownToTryList)
+                (viewModel.getSelectedDownToTryList().size != dtxUiHelper.getSelectedDownToTryList().size) ||
+                    !viewModel.getSelectedDownToTryList().containsAll(dtxUiHelper.getSelectedDownToTryList())
             )
 
             // If either selections changed re: their original values, then enable the save button
@@ -153,8 +153,8 @@ class EditProfileDtxFragment : Fragment() {
 
     private fun requestUpdateDtx() {
         viewModel.requestUpdateDtx(
-            dtxUiHelper.selectedDownToMeetList,
-            dtxUiHelper.selectedDownToTryList
+            dtxUiHelper.getSelectedDownToMeetList(),
+            dtxUiHelper.getSelectedDownToTryList()
         ).observe(viewLifecycleOwner) {
             // The observer is bound to viewLifecycleOwner, so results arriving after the view is
             // destroyed are ignored. Each save click observes a fresh request.

@@ -40,19 +40,19 @@ class EditProfileEthnicityFragment: Fragment() {
         // Only the header takes the top inset and only the save button takes the bottom inset.
         view.listenWindowInsetsApplied { windowInsets ->
             binding.header.updateSpacingAfterWindowInsetsApplied(
-                windowInsets = windowInsets,
-                topSpacingEnabled = true
+                insets = windowInsets,
+                updateTopPadding = true
             )
 
             binding.saveButton.updateSpacingAfterWindowInsetsApplied(
-                windowInsets = windowInsets,
-                bottomSpacingEnabled = true
+                insets = windowInsets,
+                updateBottomPadding = true
             )
         }
 
         // Both keys start equal, so the save button stays unchanged until a different ethnicity is
         // picked.
-        savedEthnicityKey = viewModel.ethnicity
+        savedEthnicityKey = viewModel.getEthnicity()
         selectedEthnicityKey = savedEthnicityKey
 
         initBackButton()
@@ -74,7 +74,7 @@ class EditProfileEthnicityFragment: Fragment() {
     private fun initEthnicityGroup() {
         binding.ethnicityGroup.renderEthnicitySelection(
             savedEthnicityKey = savedEthnicityKey,
-            onChangeEthnicity = { ethnicityString ->
+            itemCheckedListener = { ethnicityString ->
                 selectedEthnicityKey = ethnicityString
                 enableSaveButton()
             }

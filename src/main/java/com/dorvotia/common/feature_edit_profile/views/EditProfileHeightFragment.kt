@@ -41,12 +41,12 @@ class EditProfileHeightFragment : Fragment() {
 
     // listen insets
     view.listenWindowInsetsApplied { insets ->
-      binding.header.updateSpacingAfterWindowInsetsApplied(insets = insets, top = true)
-      binding.saveButton.updateSpacingAfterWindowInsetsApplied(insets = insets, bottom = true)
+      binding.header.updateSpacingAfterWindowInsetsApplied(insets = insets, updateTopPadding = true)
+      binding.saveButton.updateSpacingAfterWindowInsetsApplied(insets = insets, updateBottomPadding = true)
     }
 
     // retrieve height
-    currentHeightInInches = viewModel.heightInInches
+    currentHeightInInches = viewModel.getHeightInInches()
 
     // setup logic
     initBackButton()
@@ -91,7 +91,7 @@ class EditProfileHeightFragment : Fragment() {
   /** Get the selected height from picker. Return in Int. */
   private fun getSelectedHeightInInches(): Int {
     // Read at tap time from the picker, not from the last listener callback.
-    return binding.heightPicker.selectedHeightInInches
+    return binding.heightPicker.getSelectedHeightInInches()
   }
 
   /** Save button */

@@ -44,10 +44,10 @@ class EditProfileHighlightsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         reskin()
-        view.listenWindowInsetsApplied {
+        view.listenWindowInsetsApplied { insets ->
             binding.apply {
-                header.updateSpacingAfterWindowInsetsApplied(it, top = true)
-                saveHighlightCtaFlipper.updateSpacingAfterWindowInsetsApplied(it, bottom = true)
+                header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
+                saveHighlightCtaFlipper.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
             }
         }
 
@@ -130,7 +130,7 @@ class EditProfileHighlightsFragment : Fragment() {
      * Saving reads the adapter's current selection, not the key last passed to
      * updateSelectedHighlightImage().
      */
-    private fun getSelectedHighlightKeyFromAdapter(): String? = highlightSelectionAdapter?.selectedHighlightKey
+    private fun getSelectedHighlightKeyFromAdapter(): String? = highlightSelectionAdapter?.getSelectedHighlightKey()
 
     private fun initHighlightSelectionList() {
         binding.highlightList.adapter = highlightSelectionAdapter

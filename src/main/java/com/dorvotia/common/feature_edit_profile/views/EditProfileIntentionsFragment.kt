@@ -46,16 +46,16 @@ class EditProfileIntentionsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.listenWindowInsetsApplied {
+        view.listenWindowInsetsApplied { insets ->
             binding.apply {
-                header.updateSpacingAfterWindowInsetsApplied(it, updateTop = true)
-                saveButton.updateSpacingAfterWindowInsetsApplied(it, updateBottom = true)
+                header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
+                saveButton.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
             }
         }
 
         // The baseline must be set before initAdapter, which passes it on and compares against it
         // in enableSaveButton.
-        currentIntentionList = viewModel.intentionKeyList
+        currentIntentionList = viewModel.getIntentionKeyList()
 
         initBackButton()
         // The adapter must exist before initIntentionList attaches it to the list.
@@ -79,7 +79,7 @@ class EditProfileIntentionsFragment : Fragment() {
         }
     }
 
-    private fun getSelectedIntentions() = intentionAdapter?.selectedIntentionKeyList.orEmpty()
+    private fun getSelectedIntentions() = intentionAdapter?.getSelectedIntentionKeyList().orEmpty()
 
     private fun initIntentionList() {
         binding.intentionList.adapter = intentionAdapter
@@ -103,13 +103,13 @@ class EditProfileIntentionsFragment : Fragment() {
     private fun requestUpdateIntentions() {
         // Each click observes a new result, tied to the view lifecycle so it stops when the view
         // is destroyed.
-        viewModel.requestUpdateIntentions(selectedIntentionKeyList = getSelectedIntentions()).observe(viewLifecycleOwner) {
+        viewModel.requestUpdateIntentions(intentionKeyList = getSelectedIntentions()).observe(viewLifecycleOwner) {
             when (it) {
                 is IoStatus.Fail -> {
                     // The fragment may be detached by the time a failure arrives; the error is
                     // skipped then.
                     if (context != null) {
-                        showApiError(context = context!!, safeReskin = viewModel.reskin)
+                        context!!.showApiError(viewModel.reskin)
                     }
                 }
                 is IoStatus.Loading -> updateLoadingVisibility(visible = it.loading)

@@ -159,9 +159,9 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listenWindowInsetsApplied(view) {
-            binding.header.updateSpacingAfterWindowInsetsApplied(it, top = true)
-            binding.contentScrollView.updateSpacingAfterWindowInsetsApplied(it, bottom = true)
+        view.listenWindowInsetsApplied { insets ->
+            binding.header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
+            binding.contentScrollView.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
             // The IME helper is created only once insets have arrived. Until then imeMovingHelper
             // is null and performLeave does not treat the keyboard as showing.
             registerImeListener()
@@ -252,7 +252,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
     private fun showUploadingPhotoAlert() {
         val context = context ?: return
         context.showSimpleAppStyleDialog(
-            buttonTextId = R.string.photo_upload__edit_profile__photo_is_uploading
+            titleStringRes = R.string.photo_upload__edit_profile__photo_is_uploading
         )
     }
 
@@ -290,7 +290,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
 
     private fun FragmentEditProfileOverviewBinding.initProfileStrengthButton() {
         profileStrengthButton.setSafeOnClickListener {
-            viewModel.editProfileAnalytics?.sendOpenProfileStrengthIntroductionEvent(viewModel.account)
+            viewModel.editProfileAnalytics?.sendOpenProfileStrengthIntroductionEvent(viewModel.getAccount())
             showProfileStrengthIntroduction(profileStrengthListener)
         }
     }
@@ -347,9 +347,9 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
 
     private fun FragmentEditProfileOverviewBinding.initMissionSection() {
         val onClick: (View) -> Unit = {
-            val didComplete = viewModel.account?.let { account ->
+            val didComplete = viewModel.getAccount()?.let { account ->
                 if (!account.finishedProfileStrength() && !viewModel.hasCompleteProfileRewardClaimed()) {
-                    viewModel.editProfileAnalytics?.sendStartMissionEvent(viewModel.account)
+                    viewModel.editProfileAnalytics?.sendStartMissionEvent(viewModel.getAccount())
                     viewModel.updateStepsLeftToCompleteProfile()
 
                     if (!account.hasAtLeastThreePhotos()) {
@@ -444,8 +444,8 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
         uiHelper = PhotoUploadUiHelper(
             this@EditProfileOverviewFragment,
             PhotoUploadScenario.EDIT_PROFILE,
-            viewModel.photoList,
-            viewModel.displaySlotCount,
+            viewModel.getPhotoList(),
+            viewModel.getDisplaySlotCount(),
             viewModel.bwfNextRepo,
             true,
             false,
@@ -486,7 +486,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
             if (isUploadingSomething()) {
                 showUploadingPhotoAlert()
             } else {
-                viewModel.editProfileAnalytics?.sendVerificationTappedEvent(viewModel.account)
+                viewModel.editProfileAnalytics?.sendVerificationTappedEvent(viewModel.getAccount())
                 navigateToVerificationIntro()
             }
         }
@@ -525,8 +525,8 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
         // The pair is the sticker image and an outline, and the outline may be null.
         val (imageResId, backgroundResId) = HighlightsDataSourceHelper.getStickerAndOutline(key)
         highlightSection.highlightStickerView.initial(
-            imageResId = imageResId,
-            backgroundResId = backgroundResId ?: HighlightsDataSourceHelper.unselectedImageResId
+            defaultStickerRes = imageResId,
+            stickerRes = backgroundResId ?: HighlightsDataSourceHelper.getUnselectedImageResId()
         )
     }
 
@@ -534,7 +534,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
         imeMovingHelper = ImeMovingHelper(
             binding.root,
             binding.root,
-            onImeVisibilityChanged = { showing ->
+            hidingImeCallback = { showing ->
                 binding.updateHideImeDummyViewVisibility(showing)
                 if (!showing) {
                     binding.clearBioInputFieldFocus()
@@ -603,7 +603,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
     private fun FragmentEditProfileOverviewBinding.updateCurrentBioCharCount() {
         // The count is in grapheme clusters, so a multi-code-point emoji counts as one character,
         // in line with EmojiAwareLengthFilter.
-        bioSection.bioCurrentCharCountLabel.text = countGraphemeClusters(getInputtedBio()).toString()
+        bioSection.bioCurrentCharCountLabel.text = getInputtedBio().countGraphemeClusters().toString()
     }
 
     private fun FragmentEditProfileOverviewBinding.clearBioInputFieldFocus() {
@@ -679,8 +679,8 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
             downToTryFlow.isGone = account.getSelectedDownToTryList().isEmpty()
         }
         dtxRenderHelper.render(
-            downToMeet = account.getSelectedDownToMeetList(),
-            downToTry = account.getSelectedDownToTryList(),
+            selectedDownToMeetList = account.getSelectedDownToMeetList(),
+            selectedDownToTryList = account.getSelectedDownToTryList(),
         )
     }
 
@@ -784,7 +784,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
     }
 
     private fun requestClaimReward() {
-        viewModel.editProfileAnalytics?.sendClaimMissionRewardEvent(viewModel.account)
+        viewModel.editProfileAnalytics?.sendClaimMissionRewardEvent(viewModel.getAccount())
         // A null result means no request was made, and nothing further happens apart from the
         // analytics event sent above.
         viewModel.requestClaimProfileCompleteReward()?.observe(viewLifecycleOwner) { status ->
@@ -807,13 +807,13 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
                         viewModel.dpsManager.setForceUpdateDps()
                     }
                     context?.showSimpleAppStyleDialog(
-                        buttonTextId = if (reward == MissionDetails.MissionReward.MORE_DPS_10) {
+                        titleStringRes = if (reward == MissionDetails.MissionReward.MORE_DPS_10) {
                             R.string.mission__10_picks__complete_title
                         } else {
                             R.string.mission__10_flirts__complete_title
                         }
                     )
-                    viewModel.editProfileAnalytics?.sendMissionRewardClaimedSucceedEvent(viewModel.account)
+                    viewModel.editProfileAnalytics?.sendMissionRewardClaimedSucceedEvent(viewModel.getAccount())
                 }
             }
         }
@@ -841,7 +841,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
 
     private fun navigateToVerificationIntro() {
         VerificationIntroDialogFragment.show(
-            activity = activity,
+            activity = requireActivity(),
             source = VerificationEvent.Source.EDIT_PROFILE
         ) {
             // If the fragment has no context when the dialog calls back, the lambda returns and
@@ -859,7 +859,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
     private fun navigateToProfileCompletionVerification() {
         navigateInGraph(
             EditProfileOverviewFragmentDirections.fromOverviewToVerification(
-                fromProfileCompletion = true
+                fromOverview = true
             ),
             createSlideNavOptions()
         )
@@ -867,7 +867,7 @@ class EditProfileOverviewFragment : EditProfileParentFragment() {
 
     private fun navigateToEditBio() {
         navigateInGraph(
-            EditProfileOverviewFragmentDirections.fromOverviewToEditBio(fromProfileCompletion = true),
+            EditProfileOverviewFragmentDirections.fromOverviewToEditBio(fromOverview = true),
             createSlideNavOptions()
         )
     }

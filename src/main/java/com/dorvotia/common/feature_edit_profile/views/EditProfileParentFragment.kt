@@ -19,7 +19,7 @@ abstract class EditProfileParentFragment : Fragment() {
         (activity as? EditProfileActivity)?.let {
             it.updateProfileCompletionProgressVisibility(shouldShowProfileCompletionProgress())
             // With no account loaded yet, the progress value is left unchanged.
-            viewModel.account?.let { account -> it.updateProfileCompletionProgress(account.profileStrength) }
+            viewModel.getAccount()?.let { account -> it.updateProfileCompletionProgress(account.profileStrength) }
         }
     }
 }

@@ -41,13 +41,13 @@ class EditProfileRelationshipStatusFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.listenWindowInsetsApplied { insets ->
-            binding.header.updateSpacingAfterWindowInsetsApplied(insets, top = true)
-            binding.saveButton.updateSpacingAfterWindowInsetsApplied(insets, bottom = true)
+            binding.header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
+            binding.saveButton.updateSpacingAfterWindowInsetsApplied(insets, updateBottomPadding = true)
         }
 
         // Both keys start from the view model's value each time the view is created, so a fresh
         // screen begins with no pending change.
-        savedRelationshipStatusKey = viewModel.relationshipStatusKey
+        savedRelationshipStatusKey = viewModel.getRelationshipStatusKey()
         selectedRelationshipStatusKey = savedRelationshipStatusKey
 
         initBackButton()
@@ -65,7 +65,7 @@ class EditProfileRelationshipStatusFragment : Fragment() {
 
     private fun initRelationshipStatusGroup() {
         binding.relationshipStatusGroup.renderRelationshipStatusSelection(
-            key = savedRelationshipStatusKey,
+            savedRelationshipKey = savedRelationshipStatusKey,
         ) {
             selectedRelationshipStatusKey = it
             enableSaveButton()

@@ -44,15 +44,15 @@ class EditProfileSexualityFragment : Fragment() {
 
         view.listenWindowInsetsApplied { insets ->
             binding.apply {
-                header.updateSpacingAfterWindowInsetsApplied(insets, top = true)
+                header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
                 saveButton.updateSpacingAfterWindowInsetsApplied(
                     insets,
-                    bottom = true
+                    updateBottomPadding = true
                 )
             }
         }
 
-        savedSexualityKey = viewModel.sexualityKey
+        savedSexualityKey = viewModel.getSexualityKey()
         // The selection starts equal to the saved key, so nothing counts as changed until the user
         // picks.
         selectedSexualityKey = savedSexualityKey
@@ -96,7 +96,7 @@ class EditProfileSexualityFragment : Fragment() {
             when (status) {
                 is IoStatus.Fail -> {
                     // context is null once the fragment is detached, and then no error is shown.
-                    context?.showApiError(reskin = viewModel.reskin)
+                    context?.showApiError(viewModel.reskin)
                 }
                 is IoStatus.Loading -> {
                     updateLoadingVisibility(status.loading)

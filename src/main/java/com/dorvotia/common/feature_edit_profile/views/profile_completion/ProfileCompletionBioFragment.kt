@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorvotia.common.R
 import com.dorvotia.common.api.io.showApiError
 import com.dorvotia.common.data_source_account.isNotVerified
@@ -45,10 +45,10 @@ class ProfileCompletionBioFragment : EditProfileParentFragment() {
         // This callback is the only place the helper is created.
         view.listenWindowInsetsApplied { insets ->
             binding.header.updateSpacingAfterWindowInsetsApplied(
-                windowInsets = insets, top = true
+                insets = insets, updateTopPadding = true
             )
             binding.continueButtonFlipper.updateSpacingAfterWindowInsetsApplied(
-                windowInsets = insets, bottom = true
+                insets = insets, updateBottomPadding = true
             )
             registerImeListener()
         }
@@ -93,8 +93,8 @@ class ProfileCompletionBioFragment : EditProfileParentFragment() {
 
     private fun registerImeListener() {
         imeMovingHelper = ImeMovingHelper(
-            keyboardTrackedView = binding.continueButton,
-            backgroundView = binding.root
+            view = binding.continueButton,
+            parentView = binding.root
         )
         imeMovingHelper?.register()
     }
@@ -143,7 +143,7 @@ class ProfileCompletionBioFragment : EditProfileParentFragment() {
             viewModel.profileCompletionAnalytics.sendBioCtaTappedEvent()
             removeBioInputFieldFocus()
             updateLoadingVisibility(true)
-            viewModel.requestUpdateBio(this, isReskinOnboarding = false, bio = inputtedBio) { success ->
+            viewModel.requestUpdateBio(this, fromLanding = false, newBio = inputtedBio) { success ->
                 performActionOnUiThreadWithDelay {
                     // The spinner is hidden on both outcomes before navigating or showing the
                     // error.
@@ -154,8 +154,8 @@ class ProfileCompletionBioFragment : EditProfileParentFragment() {
             }
             Unit
         }
-        binding.continueButton.setSafeOnClickListener(continueListener)
-        binding.continueButtonLegacy.setSafeOnClickListener(continueListener)
+        binding.continueButton.setSafeOnClickListener(onClick = continueListener)
+        binding.continueButtonLegacy.setSafeOnClickListener(onClick = continueListener)
     }
 
     private fun enableContinueButton() {
@@ -172,7 +172,7 @@ class ProfileCompletionBioFragment : EditProfileParentFragment() {
 
     private fun navigateToNextStep() {
         // With no account, nothing happens after a successful save, and the screen stays open.
-        viewModel.account?.let { account ->
+        viewModel.getAccount()?.let { account ->
             if (account.isNotVerified()) navigateInGraph(
                 ProfileCompletionBioFragmentDirections.fromBioToVerification(fromOverview = false),
                 createSlideNavOptions()

@@ -41,11 +41,11 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         view.listenWindowInsetsApplied { insets ->
-            binding.header.updateSpacingAfterWindowInsetsApplied(insets, paddingTop = true)
+            binding.header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
 
             binding.continueButtonFlipper.updateSpacingAfterWindowInsetsApplied(
                 insets = insets,
-                paddingBottom = true
+                updateBottomPadding = true
             )
         }
 
@@ -60,7 +60,7 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
 
         // The reskin layout keeps its default flipper child. Any other layout shows the second
         // child and gets a dimmed loading backdrop.
-        if (viewModel.getReskin()) return
+        if (viewModel.reskin) return
 
         binding.continueButtonFlipper.displayedChild = 1
         binding.loading.setBackground(R.color.black_50_opac)
@@ -80,12 +80,12 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
     }
 
     private fun performLeave() {
-        viewModel.getProfileCompletionAnalytics().sendLeavePhotoUploadEvent()
+        viewModel.profileCompletionAnalytics.sendLeavePhotoUploadEvent()
         findNavController().navigateUp()
     }
 
     private fun initTitleText() = with(binding.titleText) {
-        val steps = viewModel.getHowManyStepsLeftToCompleteProfile()
+        val steps = viewModel.howManyStepsLeftToCompleteProfile
         val title = context.getString(R.string.photo_upload__title)
         // This screen is always step 1, e.g. 3 steps left gives "1 / 3 " followed by the title.
         text = "1 / $steps $title"
@@ -94,21 +94,21 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
     private fun initUserPhotosSection() {
         uiHelper =
             PhotoUploadUiHelper(
-                lifecycleOwner = this,
+                fragment = this,
                 scenario = PhotoUploadScenario.PROFILE_COMPLETION,
-                photoList = viewModel.getPhotoList(),
+                dataList = viewModel.getPhotoList(),
                 displaySlotCount = viewModel.getDisplaySlotCount(),
-                bwfNextRepo = viewModel.getBwfNextRepo(),
+                bwfNextRepo = viewModel.bwfNextRepo,
                 false,
                 false,
                 false,
                 binding.uploadPhotoList,
                 false,
                 binding.loading,
-                allowClicks = true,
-                onTakePhotoClick = { requestUpdateUserPhotos(true) },
+                enableFb = true,
+                photoDeletedCallback = { requestUpdateUserPhotos(true) },
                 null,
-                onUploadPhotoClick = { requestUpdateUserPhotos(false) }
+                photoProcessFinishedListener = { requestUpdateUserPhotos(false) }
             )
     }
 
@@ -119,9 +119,9 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
         updateLoadingVisibility(enabled = true)
         viewModel.requestUpdatePictures(
             fragment = this,
-            upload = false,
-            requestFromCamera = requestFromCamera,
-            onDataSourceConfirmed = {
+            fromLanding = false,
+            deletePhoto = requestFromCamera,
+            finishCallback = {
                 updateLoadingVisibility(enabled = false)
                 enableContinueButton()
             })
@@ -141,14 +141,14 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
         enableContinueButton()
 
         val clickAction: (View) -> Unit = {
-            viewModel.getProfileCompletionAnalytics().sendPhotoUploadCtaTappedEvent()
+            viewModel.profileCompletionAnalytics.sendPhotoUploadCtaTappedEvent()
             navigateToNextStep()
         }
 
         // Both buttons share one action, and both get the same enabled state, so whichever child
         // the flipper shows behaves alike.
-        binding.continueButton.setSafeOnClickListener(clickAction)
-        binding.continueButtonLegacy.setSafeOnClickListener(clickAction)
+        binding.continueButton.setSafeOnClickListener(onClick = clickAction)
+        binding.continueButtonLegacy.setSafeOnClickListener(onClick = clickAction)
     }
 
     /**
@@ -172,7 +172,7 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
                 ProfileCompletionUploadPhotoFragmentDirections.fromUploadPhotoToEditBio(
                     fromOverview = false
                 ),
-                options = createSlideNavOptions()
+                navOptions = createSlideNavOptions()
             )
             return
         }
@@ -182,7 +182,7 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
                 ProfileCompletionUploadPhotoFragmentDirections.fromUploadPhotoToVerification(
                     fromOverview = false
                 ),
-                options = createSlideNavOptions()
+                navOptions = createSlideNavOptions()
             )
             return
         }

@@ -64,9 +64,9 @@ class ProfileCompletionVerificationFragment : EditProfileParentFragment() {
         // Only the header gets top inset spacing and only the intro view gets bottom inset
         // spacing.
         view.listenWindowInsetsApplied { insets ->
-            binding.header.updateSpacingAfterWindowInsetsApplied(insets, top = true)
+            binding.header.updateSpacingAfterWindowInsetsApplied(insets, updateTopPadding = true)
             binding.verificationIntroView.root.updateSpacingAfterWindowInsetsApplied(
-                insets, bottom = true
+                insets, updateBottomPadding = true
             )
         }
 
@@ -79,7 +79,7 @@ class ProfileCompletionVerificationFragment : EditProfileParentFragment() {
         VerificationIntroUiHelper(
             verificationSource,
             binding.verificationIntroView,
-            viewModel.accountAvatar
+            viewModel.getAccountAvatar()
         ) {
             // navigate to the selfie verification
             navigateToLivenessVerification(view.context)
@@ -102,7 +102,7 @@ class ProfileCompletionVerificationFragment : EditProfileParentFragment() {
 
     private fun initTitleText() = binding.titleText.apply {
         // With no account, the title text from the layout is left unchanged.
-        if(viewModel.account == null) return@apply
+        if(viewModel.getAccount() == null) return@apply
 
         val resStringTitle = context.getString(R.string.photo_verification__screen_title)
         val totalSteps = viewModel.howManyStepsLeftToCompleteProfile
@@ -125,7 +125,7 @@ class ProfileCompletionVerificationFragment : EditProfileParentFragment() {
         viewModel.profileCompletionAnalytics.sendVerificationCtaTappedEvent()
 
         // With no account loaded, the user stays on this screen after a successful verification.
-        if(viewModel.account != null) {
+        if(viewModel.getAccount() != null) {
             // Finishing verification is not a leave, so no leave event is sent here.
             performLeave(sendLeaveEvent = false)
         }
