@@ -36,9 +36,8 @@ class AppWebViewActivity : AppCompatActivity() {
         // The IME helper is registered from mustDoAfter, so it may still be null at onDestroy; the
         // safe call covers that.
         binding.root.listenWindowInsetsApplied(
-            paddingBottom = true,
-            imePaddingBottom = true,
-            mustDoAfter = { registerImeListener() }
+            updateBottomPadding = true,
+            completeCallback = { registerImeListener() }
         )
         // Back steps through WebView history first and finishes only when there is no previous
         // page.
@@ -111,8 +110,8 @@ class AppWebViewActivity : AppCompatActivity() {
 
     private fun registerImeListener() {
         imeMovingHelper = ImeMovingHelper(
-            translationYTarget = binding.root,
-            contactsBottomArea = binding.root,
+            view = binding.root,
+            parentView = binding.root,
         ).apply {
             register()
         }

@@ -35,7 +35,7 @@ class DeepLinkActivity : AppCompatActivity() {
         }
 
         // Main screen already showing: hand the extras straight to it
-        if ((application as DownApplication).isMainScreenShowing()) {
+        if ((application as DownApplication).isMainScreenShowing) {
             MainTabActivity.navigate(this, deepLinkExtras)
             // Return here so LaunchActivity is not started as well.
             return

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.dorvotia.common.events.PurchaseBroadcastEvent
 import com.dorvotia.common.events.toPurchaseBroadcastEventFromProblematicPurchase
 
-private class InitIabVipPurchasesRoutine(
+internal class InitIabVipPurchasesRoutine(
   private val list: List<Purchase>,
   private val activity: MainTabActivity,
 ) {

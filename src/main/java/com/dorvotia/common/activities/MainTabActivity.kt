@@ -62,6 +62,7 @@ import com.dorvotia.common.feature_paywall.event_bus.NtoStartedBroadcastEvent
 import com.dorvotia.common.feature_paywall.location.SubscribeSuperchargeFrom
 import com.dorvotia.common.feature_paywall.location.SubscribeVipFrom
 import com.dorvotia.common.feature_paywall.location.isProblematic
+import com.dorvotia.common.feature_paywall.location.needUserAction
 import com.dorvotia.common.feature_paywall.views.PaywallFragment
 import com.dorvotia.common.feature_picks.PicksFragment
 import com.dorvotia.common.feature_picks.modal.OutOfPicksModal
@@ -151,13 +152,13 @@ class MainTabActivity : Hilt_MainTabActivity() {
         // The callback is bound to this activity's lifecycle and replaces the default back
         // handling.
         onBackPressedDispatcher.addCallback(this) {
-            popBackStackOrMoveToBackground(this@MainTabActivity)
+            popBackStackOrMoveToBackground()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        (application as? DownApplication)?.setMainScreenShowing(true)
+        (application as? DownApplication)?.isMainScreenShowing = true
 
         // Otto delivers to the @Subscribe methods only between onResume and onPause. Events posted
         // while paused are not received by this activity.
@@ -176,7 +177,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
         // The main-screen flag is cleared here rather than in onPause, so it stays true while the
         // activity is merely paused.
         super.onDestroy()
-        (application as? DownApplication)?.setMainScreenShowing(false)
+        (application as? DownApplication)?.isMainScreenShowing = false
 
         mainViewModel.proceedProcessesOnDestroyed()
         iabHelper.destroy()
@@ -186,13 +187,13 @@ class MainTabActivity : Hilt_MainTabActivity() {
 
     // <editor-fold desc="Working with Views">
 
-    private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
     // </editor-fold desc="Working with Views">
 
     // <editor-fold desc="Working with ViewModels">
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     // </editor-fold desc="Working with ViewModels">
 
@@ -228,7 +229,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
                     is PurchaseBroadcastEvent.SubscribeVipBroadcastEvent -> {
                     }
                 }
-                showSimpleAppStyleDialog(message = com.dorvotia.common.R.string.general_error_alert__message)
+                showSimpleAppStyleDialog(messageStringRes = com.dorvotia.common.R.string.general_error_alert__message)
             }
         ) { purchase, event ->
             lifecycleScope.launch {
@@ -253,8 +254,8 @@ class MainTabActivity : Hilt_MainTabActivity() {
     private fun initIab() {
         // Both connection results are passed into lifecycleScope, so they run on the main thread
         // and are dropped once the activity is destroyed.
-        iabHelper.startConnection({ lifecycleScope.launch { onIabConnected(it) } },
-            { lifecycleScope.launch { onIabConnectFailed(it) } })
+        iabHelper.startConnection({ lifecycleScope.launch { InitIabVipPurchasesRoutine(it, this@MainTabActivity)() } },
+            { lifecycleScope.launch { InitIabFlirtsPurchasesRoutine(it, this@MainTabActivity)() } })
     }
 
     @Suppress("unused")
@@ -265,13 +266,13 @@ class MainTabActivity : Hilt_MainTabActivity() {
             if (iabHelper.ableToPurchase(event)) {
                 iabHelper.launchPurchaseFlow(event)
             } else {
-                showProductUnavailableAlert(this)
+                showProductUnavailableAlert()
                 hideFlirtsPaywallLoading(this)
             }
         }
     }
 
-    private suspend fun logicOfPurchaseVipSucceed(purchase: Purchase, event: PurchaseBroadcastEvent) {
+    suspend fun logicOfPurchaseVipSucceed(purchase: Purchase, event: PurchaseBroadcastEvent) {
         val subscribeVipBroadcastEvent =
             event as? PurchaseBroadcastEvent.SubscribeVipBroadcastEvent
                 ?: return
@@ -316,7 +317,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
         BusProvider.get().post(VipUpgradeSucceedBroadcastEvent(subscribeVipFrom))
     }
 
-    private suspend fun logicOfPurchaseSuperchargeSucceed(
+    suspend fun logicOfPurchaseSuperchargeSucceed(
         purchase: Purchase,
         event: PurchaseBroadcastEvent
     ) {
@@ -327,7 +328,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
         val subscribeSuperchargeFrom = subscribeSuperchargeBroadcastEvent.subscribeSuperchargeFrom
 
         // For problematic IAB, we don't show any UI at all.
-        val isProblematic = subscribeSuperchargeFrom.isProblematic
+        val isProblematic = subscribeSuperchargeFrom.isProblematic()
         // Supercharge posts its "succeed" event before server verification. "Activated" is posted
         // only after the server accepts and the purchase is acknowledged. Both are skipped for
         // problematic sources.
@@ -361,7 +362,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
         }
     }
 
-    private suspend fun logicOfPurchaseFlirtsSucceed(purchase: Purchase, event: PurchaseBroadcastEvent) {
+    suspend fun logicOfPurchaseFlirtsSucceed(purchase: Purchase, event: PurchaseBroadcastEvent) {
         val paywallFlirtsBroadcastEvent =
             event as? PurchaseBroadcastEvent.PurchaseFlirtsBroadcastEvent
                 ?: return
@@ -375,7 +376,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
 
         // The response is passed on as returned, even if null. This method does no acknowledgement
         // for flirts.
-        performStep4AfterFlirtSent(this, purchase, response, paywallFlirtsBroadcastEvent)
+        performStep4AfterFlirtSent(purchase, response, paywallFlirtsBroadcastEvent)
     }
 
     // </editor-fold desc="In-App purchase implementation">
@@ -422,9 +423,9 @@ class MainTabActivity : Hilt_MainTabActivity() {
 
                 msgThreadModel?.let {
                     // Display chat room screen
-                    if (host == "dating_message") AppOpenBenchmark.setFromChatDeepLink(true)
+                    if (host == "dating_message") AppOpenBenchmark.fromChatDeepLink = true
                     // Open dialogs are closed first so the chat room is not shown beneath them.
-                    dismissAllDialogFragment(this)
+                    dismissAllDialogFragment()
                     showChatRoomScreen(it)
                 }
             }
@@ -445,7 +446,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
             }
 
             "paywall" -> {
-                logNtoPnOpened(intent)
+                intent.logNtoPnOpened()
                 showPaywall(SubscribeVipFrom.LOCAL_NOTIFICATION)
             }
 
@@ -679,7 +680,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
         if (screen != MainScreenId.DAILY_PICKS) {
             // Leaving Daily Picks ends the app-open session state. Selecting Daily Picks leaves
             // the flag as it is.
-            AppOpenBenchmark.setFromAppOpen(false)
+            AppOpenBenchmark.fromAppOpen = false
         }
         // Setting selectedItemId goes through the item-selected listener, so navigateTab does the
         // fragment swap.
@@ -704,7 +705,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
             }
 
             MainScreenId.HOT_PICKS -> {
-                logHotPicksTabOpened(mainViewModel.hotPicksManager)
+                mainViewModel.hotPicksManager.logHotPicksTabOpened()
                 HotPicksFragment()
             }
 
@@ -720,7 +721,6 @@ class MainTabActivity : Hilt_MainTabActivity() {
         }
 
         replaceFragment(
-            this,
             binding.cntFragment.id,
             fragment,
             screenTag
@@ -812,7 +812,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
                         newVisitorsCount
                     )
                     viewTips.isVisible = true
-                    lifecycleScope.launch { viewTips.updateVisitorsTooltipsAnimation() }
+                    lifecycleScope.launch { positionVisitorsTooltip(viewTips) }
                 }
             }
         }
@@ -932,19 +932,19 @@ class MainTabActivity : Hilt_MainTabActivity() {
         // Unlike the app-launch path, a direct paywall request does not wait for IAB. It shows the
         // not-ready alert instead.
         if (!iabHelper.isIabReady()) {
-            showIabNotReadyAlert(this)
+            showIabNotReadyAlert()
             return
         }
 
         val hasValidSubscription = AvailableSubscriptionProducts.hasValidSubscription()
-        val needUserAction = com.dorvotia.common.feature_paywall.location.needUserAction(from)
+        val needUserAction = from.needUserAction()
         // When no valid subscription is available and the location needs user action, the user
         // gets a store-version alert or a network alert instead of the paywall.
         if (!hasValidSubscription && needUserAction) {
-            if (iabHelper.isStoreVersionIssue) {
-                showPlayStoreVersionIssueAlert(this)
+            if (iabHelper.isStoreVersionIssue()) {
+                showPlayStoreVersionIssueAlert()
             } else {
-                showIabNetworkIssueAlert(this)
+                showIabNetworkIssueAlert()
             }
 
             return
@@ -1001,7 +1001,7 @@ class MainTabActivity : Hilt_MainTabActivity() {
         // skipped and not marked.
         if (!isAnyDialogFragmentShowing()) {
             OutOfPicksModal.show(this)
-            mainScreenLaunchHelper?.setDidOutOfPicksModalShown(true)
+            mainScreenLaunchHelper?.didOutOfPicksModalShown = true
         }
     }
 
@@ -1033,9 +1033,9 @@ class MainTabActivity : Hilt_MainTabActivity() {
                     is IoStatus.Loading -> {}
                     is IoStatus.Success -> {
                         showSimpleAppStyleDialog(
-                            title = com.dorvotia.common.R.string.report_profile__report_succeed_modal__title,
-                            message = com.dorvotia.common.R.string.report_profile__report_succeed_modal__message,
-                            isReskin = mainViewModel.reskin(Screen.DPS)
+                            titleStringRes = com.dorvotia.common.R.string.report_profile__report_succeed_modal__title,
+                            messageStringRes = com.dorvotia.common.R.string.report_profile__report_succeed_modal__message,
+                            newBrandingStyle = mainViewModel.reskin(Screen.DPS)
                         )
                     }
                 }

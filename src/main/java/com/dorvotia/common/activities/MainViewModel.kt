@@ -176,7 +176,7 @@ class MainViewModel @Inject constructor(
             } else {
                 // A null result or maintenance == false waits one configured interval, then checks
                 // again.
-                delay(FlagrConfig.getMaintenanceCheckFrequency())
+                delay(FlagrConfig.maintenanceCheckFrequency)
                 checkMaintenance(activity)
             }
         }
@@ -201,7 +201,7 @@ class MainViewModel @Inject constructor(
     suspend fun purchaseASubscription(
         purchase: Purchase,
         eventProperties: JSONObject
-    ): PurchaseApiRs {
+    ): PurchaseApiRs? {
         return webappRepo.requestPurchaseASubscription(purchase, eventProperties)
     }
 
@@ -209,7 +209,7 @@ class MainViewModel @Inject constructor(
         purchase: Purchase,
         paywallId: String,
         eventProperties: JSONObject
-    ): PurchaseFlirtsApiRsData {
+    ): PurchaseFlirtsApiRsData? {
         return webappRepo.requestPurchaseFlirts(purchase, paywallId, eventProperties)
     }
 
@@ -291,8 +291,7 @@ class MainViewModel @Inject constructor(
             warmLaunchLocationUpdateHelper = WarmLaunchLocationUpdateHelper(activity) { location ->
                 if (location.locationName != AccountManager.getLocationName()) {
                     viewModelScope.launch {
-                        val distance = calculateDistance(
-                            location,
+                        val distance = location.calculateDistance(
                             AccountManager.getDeviceAndroidLocation()
                         ) ?: 1000f
                         //an unknown distance counts as far away
@@ -325,7 +324,7 @@ class MainViewModel @Inject constructor(
         if (VirtualGoodsHelper.isVip()) {
             return
         }
-        scheduleDiscountOfferLocalPn(FlagrConfig.getDiscountOfferList(), pref)
+        FlagrConfig.discountOfferList.scheduleDiscountOfferLocalPn(pref)
         //also trigger the countdown at startup
         startDiscountOfferCountdown()
     }
@@ -335,7 +334,7 @@ class MainViewModel @Inject constructor(
             return
         }
         // With no valid offer, no countdown starts.
-        val discountOffer = FlagrConfig.getValidDiscountOffer() ?: return
+        val discountOffer = FlagrConfig.validDiscountOffer ?: return
         startADiscountCountdown(discountOffer.toDiscountPaywall())
     }
 
@@ -343,12 +342,12 @@ class MainViewModel @Inject constructor(
         discountPaywallCountdownHelper.startADiscountCountdown(paywallModel)
     }
 
-    fun getDiscountCountdownTimerLiveData(discountOfferId: String?): LiveData<DiscountPaywallCountdownStatus> {
+    fun getDiscountCountdownTimerLiveData(discountOfferId: String?): LiveData<DiscountPaywallCountdownStatus>? {
         return discountPaywallCountdownHelper.getDiscountCountdownTimerLiveData(discountOfferId)
     }
 
     private fun getValidDiscountPaywall(): DiscountOffering? {
-        return FlagrConfig.getValidDiscountOffer()
+        return FlagrConfig.validDiscountOffer
     }
 
     /**
@@ -404,7 +403,7 @@ class MainViewModel @Inject constructor(
 
     fun reskin(screen: Screen?): Boolean = FlagrConfig.shouldReskin(screen)
 
-    fun launchATicket(activity: Activity, ticketId: String) {
+    fun launchATicket(activity: Activity, ticketId: String?) {
         viewModelScope.launch {
             zendeskHelper.launchTheTicket(activity, ticketId)
         }

@@ -25,7 +25,7 @@ class DownApplication : Hilt_DownApplication(), DefaultLifecycleObserver {
     var isMainScreenShowing: Boolean = false
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_DownApplication>.onCreate()
         appContext = this@DownApplication
         AmpHelper.initial(this@DownApplication)
         AppsFlyerHelper.initial(this@DownApplication)
