@@ -63,7 +63,7 @@ class WarmLaunchLocationUpdateHelper(
 
     fun start() {
         // Without permission this returns early and leaves any earlier registration as it is.
-        if (!activity.isLocationPermissionGranted()) return
+        if (!activity.isLocationPermissionGranted) return
 
         LogUtil.d("LocationLogTag", "---------- Start location update process")
 
