@@ -6,8 +6,11 @@ import androidx.core.os.ParcelCompat
 import com.dorvotia.common.analytics.AnalyticsManager
 import com.dorvotia.common.data_source_account.Account
 import com.dorvotia.common.data_source_account.AccountManager
+import com.dorvotia.common.data_source_account.getBio
 import com.dorvotia.common.data_source_account.getLocation
 import com.dorvotia.common.data_source_account.getLocationName
+import com.dorvotia.common.data_source_account.getName
+import com.dorvotia.common.data_source_account.getOriginPictureList
 import com.dorvotia.common.data_source_account.isVerified
 import com.dorvotia.common.model.enums.ProfileMode
 import com.dorvotia.common.pv.MatchPv
@@ -145,9 +148,9 @@ data class Friend (
         fbId = AccountManager.getInternalId().toString(),
         name = account.getName(),
         bio = account.getBio(),
-        leadingProfilePictureUrl = account.getLeadingProfilePictureUrl(),
-        otherProfilePictureUrls = account.otherProfilePictureUrls,
-        age = account.getAge(),
+        leadingProfilePictureUrl = account.getOriginPictureList().firstOrNull(),
+        otherProfilePictureUrls = account.getOriginPictureList().drop(1).joinToString(","),
+        age = account.age,
         verified = account.isVerified,
         lastLoginTimestamp = account.lastLoginTimestamp,
         downToMeetList = account.downToMeetList,
@@ -178,9 +181,9 @@ data class Friend (
         lastViewVisitorsUnixTime: Long
     ) : this(
         fbId = visitor.fbId,
-        name = visitor.getVisitorName(),
+        name = visitor.visitorName,
         bio = visitor.bio,
-        leadingProfilePictureUrl = visitor.getVisitorLeadingPictureUrl(),
+        leadingProfilePictureUrl = visitor.visitorLeadingPictureUrl,
         otherProfilePictureUrls = visitor.visitorOtherPictureList.joinToString(","),
         age = visitor.age,
         verified = visitor.verified == true,
@@ -258,11 +261,11 @@ data class Friend (
     constructor(
         data: SnapMatchProfile
     ) : this (
-        fbId = data.getInternalIdString(),
+        fbId = data.internalIdString,
         name = data.name,
         bio = data.bio,
-        leadingProfilePictureUrl = data.getProfilePhotoUrl(),
-        otherProfilePictureUrls = data.getOtherPhotoUrlList()?.joinToString(","),
+        leadingProfilePictureUrl = data.profilePhotoUrl,
+        otherProfilePictureUrls = data.otherPhotoUrlList?.joinToString(","),
         age = data.age,
         verified = data.photoVerified == true,
         lastLoginTimestamp = data.lastLoginDateTime,
@@ -286,7 +289,7 @@ data class Friend (
         justJoined = false,
         joinedDate = null,
         internalId = null,
-        mediumThumbnail = data.getMediumThumbnailPictureUrl(),
+        mediumThumbnail = data.mediumThumbnailPictureUrl,
     )
 
     // The user-sent action starts as CRUSH, so didUserSentFlirtToUser and didUserSentLikeToProfile

@@ -60,14 +60,14 @@ data class SnapMatchMessage(
     ) {
     }
 
-    fun getMessage(): String {
+    val message: String get() {
         return content ?: ""
     }
 
     /**
      * A missing variant is treated as plain text.
      */
-    fun getSafeVariant(): String {
+    val safeVariant: String get() {
         return variant ?: VARIANT_TEXT
     }
 

@@ -36,15 +36,15 @@ data class SnapMatchProfile (
         return fbId != null && lat != null && lng != null
     }
 
-    fun getUserIdString() = fbId?.toString() ?: ""
-    fun getInternalIdString() = internalId?.toString() ?: ""
+    val userIdString get() = fbId?.toString() ?: ""
+    val internalIdString get() = internalId?.toString() ?: ""
 
     /**
      * Falls back to the first extra photo, then to "", so callers never get null.
      */
-    fun getFullSizePictureUrl() = profilePhotoUrl ?: otherPhotoUrlList?.firstOrNull() ?: ""
-    fun getMediumThumbnailPictureUrl() = profilePhotoMediumThumbnail ?: getFullSizePictureUrl()
-    fun getLowThumbnailPictureUrl() = profilePhotoThumbnail ?: getFullSizePictureUrl()
+    val fullSizePictureUrl get() = profilePhotoUrl ?: otherPhotoUrlList?.firstOrNull() ?: ""
+    val mediumThumbnailPictureUrl get() = profilePhotoMediumThumbnail ?: fullSizePictureUrl
+    val lowThumbnailPictureUrl get() = profilePhotoThumbnail ?: fullSizePictureUrl
 
     /**
      * A missing coordinate becomes 0.0, so check isValidProfile first to tell it apart from a real

@@ -55,7 +55,7 @@ data class SnapMatchRequest(
     }
 
     val isValidRequest: Boolean
-        get() = requestId != null && room?.isValidRoom == true
+        get() = requestId != null && room?.isValidRoom() == true
 
     fun calculateExpiredUnixTime() {
         // Both timestamps are parsed with the same ISO-8601 pattern: millisecond fraction plus
