@@ -7,6 +7,16 @@ import org.json.JSONObject
 
 object MatchPv {
     /**
+     * Where a like or flirt was sent from; value is the label the match event uses for it.
+     */
+    enum class MatchSource(val value: String) {
+        DPS("picks"),
+        YOU_LIKED("you_liked"),
+        VISITORS("visitors"),
+        NOTIFICATION("notification"),
+    }
+
+    /**
      * Action events share EVENT_NAME with the screen-shown event. They are told apart by carrying
      * action instead of match_type.
      */
