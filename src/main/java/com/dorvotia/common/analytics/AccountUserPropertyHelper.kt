@@ -3,7 +3,6 @@ package com.dorvotia.common.analytics
 import android.content.Context
 import com.dorvotia.common.data_source_account.Account
 import com.dorvotia.common.data_source_account.AccountManager
-import com.dorvotia.common.data_source_account.gender
 import com.dorvotia.common.data_source_account.groupPlayPartner
 import com.dorvotia.common.data_source_account.groupPlayPartnerOptions
 import com.dorvotia.common.data_source_account.isGroupPlayEnabled
@@ -54,7 +53,7 @@ fun Account.sendAccountUserProperties(
     // Each helper below sends its own separate batch after this one.
     AnalyticsManager.sendUserProperties(userProperties = properties)
     sendUserOnDayUserProperty()
-    gender.sendAccountGenderUserProperties()
+    gender?.sendAccountGenderUserProperties()
     sendAccountProfileStrengthUserProperty()
     sendGroupPlayUserProperties()
 }

@@ -67,6 +67,7 @@ class PaywallPricingTierCompoundButton @JvmOverloads constructor(
     private var selectedArrowIconColor: Int = defaultSelectedArrowIconColor
 
     private lateinit var model: PaywallPricing
+    val tier: PaywallPricing get() = model
 
     /**
      * Each colour falls back to its matching default when the attribute is absent.

@@ -79,7 +79,7 @@ class PaywallPricingGroupNto : FrameLayout {
         ui: PaywallUi?,
         settings: PaywallSettings?
     ) {
-        binding.offerEndTimeLabel.text = getOfferEndTimeDisplay(settings, ui)
+        binding.offerEndTimeLabel.text = settings.getOfferEndTimeDisplay(ui)
     }
 
     private fun createAndAddPricingTierView(index: Int): PaywallPricingTierNtoCompoundButton {

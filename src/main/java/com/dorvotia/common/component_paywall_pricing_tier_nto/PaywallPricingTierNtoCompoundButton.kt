@@ -118,12 +118,12 @@ class PaywallPricingTierNtoCompoundButton : FrameLayout, Checkable {
     }
 
     private fun initDiscountPrice() {
-        val discountPrice = model.pricingDisplay(skipIntro = false)
+        val discountPrice = model.pricingDisplay()
         binding.discountPriceLabel.text = discountPrice.first
     }
 
     private fun initOriginPrice() {
-        val originPrice = model.pricingDisplay(useOriginPrice = true, skipIntro = false).first
+        val originPrice = model.pricingDisplay(oldPrice = true).first
         // A blank original price hides the label.
         if (originPrice.isBlank()) {
             binding.originPriceLabel.visibility = GONE

@@ -32,7 +32,7 @@ class PaywallVerticalRadioButton @JvmOverloads constructor(
     private fun setTexts(pricing: PaywallPricing) {
         with(binding) {
             startText.text = pricing.durationText.orEmpty()
-            pricing.pricingDisplay(isVertical = true).let {
+            pricing.pricingDisplay().let {
                 endText.text = it.first
                 val endText2Text = it.second.orEmpty()
                 // The second text is wrapped in parentheses only when it is not empty, so "x"

@@ -2021,6 +2021,13 @@ object FlagrConfig {
         return (value as? String) ?: "Not now"
     }
 
+    fun useFlirtRequestsVariantStyleModal(): Boolean {
+        val value = getConfig()
+            .firstOrNull { it.configName == "flirts/request_modal_variant_style" }
+            ?.configValue
+        return (value as? Boolean) ?: false
+    }
+
     fun shouldShowMessageInFlirtRequestModal(): Boolean {
         val value = getConfig()
             .firstOrNull { it.configName == "flirts/request_modal_message_display" }

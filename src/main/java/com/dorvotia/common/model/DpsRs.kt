@@ -39,7 +39,7 @@ data class DpsRs(
         pref.getPicksRefreshTimestamp(),
         dpsProfileList,
         pref.picksEmptyReason,
-        getDistanceStepModel(pref).km
+        pref.getDistanceStepModel().km
     )
 
     /**

@@ -142,7 +142,7 @@ class MainScreenLaunchHelper(
      * Shown at most once per helper until destroy() clears the flag.
      */
     private val shouldShowAppLaunchPaywallForFreeMaleAccount: Boolean
-        get() = !VirtualGoodsHelper.isVip &&
+        get() = !VirtualGoodsHelper.isVip() &&
                 !AccountManager.isFemale &&
                 !didAppLaunchPaywallShown
 

@@ -496,8 +496,8 @@ abstract class ProfileCardParentView @JvmOverloads constructor(
         profile.sendALikeEvent(
             fromScreen = fromScreen,
             picksManager = picksManager,
-            newActionStatus = newActionStatus,
-            triggeredFromGesture = triggeredFromGesture,
+            newMode = newActionStatus,
+            byGesture = triggeredFromGesture,
             visitorsType = visitorsType,
             visitorsDataManager = visitorsDataManager
         )
