@@ -29,17 +29,17 @@ fun List<DtxModel>.getDtxTagDisplay(context: Context, tag: String): String {
  * tags, their order and their locale rules are those of feature_dtx.DtxDataSourceHelper.
  */
 object DtxDataSourceHelper {
-    private val downToMeetModelList: List<DtxModel> by lazy {
+    private val downToMeetModels: List<DtxModel> by lazy {
         FeatureDtxDataSourceHelper.downToMeetModelList.map { it.toDtxModel() }
     }
 
-    private val downToTryModelList: List<DtxModel> by lazy {
+    private val downToTryModels: List<DtxModel> by lazy {
         FeatureDtxDataSourceHelper.downToTryModelList.map { it.toDtxModel() }
     }
 
-    fun getDownToMeetModelList(): List<DtxModel> = downToMeetModelList
+    fun getDownToMeetModelList(): List<DtxModel> = downToMeetModels
 
-    fun getDownToTryModelList(): List<DtxModel> = downToTryModelList
+    fun getDownToTryModelList(): List<DtxModel> = downToTryModels
 
     fun getDownToTryListByLanguage(context: Context): List<DtxModel> =
         FeatureDtxDataSourceHelper.getDownToTryListByLanguage(context).map { it.toDtxModel() }

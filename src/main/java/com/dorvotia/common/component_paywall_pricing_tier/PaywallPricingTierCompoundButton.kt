@@ -67,7 +67,6 @@ class PaywallPricingTierCompoundButton @JvmOverloads constructor(
     private var selectedArrowIconColor: Int = defaultSelectedArrowIconColor
 
     private lateinit var model: PaywallPricing
-    val tier: PaywallPricing get() = model
 
     /**
      * Each colour falls back to its matching default when the attribute is absent.
@@ -268,9 +267,8 @@ class PaywallPricingTierCompoundButton @JvmOverloads constructor(
         )
     }
 
-    fun getTier(): PaywallPricing {
-        return model
-    }
+    val tier: PaywallPricing
+        get() = model
 
     companion object {
         private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)

@@ -39,7 +39,17 @@ class ZendeskHelper(private val appContext: Context) {
         }
     }
 
+    fun launchTheTicket(activity: Activity, ticketId: String?) {
+        try {
+            activity.startActivity(
+                createIssueListIntent(activity, ZendeskTag.DEFAULT).putExtra(EXTRA_TICKET_ID, ticketId)
+            )
+        } catch (e: Exception) {
+        }
+    }
+
     companion object {
+        private const val EXTRA_TICKET_ID = "ticket_id"
         private const val ACTION_SUPPORT_ISSUE_LIST = "com.dorvotia.common.action.SUPPORT_ISSUE_LIST"
         private const val EXTRA_TAG = "tag"
     }

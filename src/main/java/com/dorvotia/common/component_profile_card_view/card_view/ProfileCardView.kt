@@ -519,7 +519,7 @@ class ProfileCardView @JvmOverloads constructor(
         imageView.load(
             fragment = fragment,
             url = profilePicture.origin,
-            placeholder = profilePicture.medium
+            thumbnailUrl = profilePicture.medium
         ) {
             loadingProgress.isVisible = false
             this@ProfileCardView.profile?.setPhotoLoaded(profilePicture.origin)
@@ -690,7 +690,7 @@ class ProfileCardView @JvmOverloads constructor(
                 // The badge only fades out on the info page and stays clickable, so taps there are
                 // ignored.
                 if (isPhotoPage()) {
-                    sendUnicornIconTappedEvent(profile!!, fromScreen, picksManager)
+                    profile!!.sendUnicornIconTappedEvent(fromScreen, picksManager)
                     promptGroupPlayIntroduction()
                 }
             }
@@ -746,7 +746,7 @@ class ProfileCardView @JvmOverloads constructor(
     }
 
     private fun initProfileNameInProfileInfo() {
-        binding.profileInfoOnFirstPage.profileName!!.setProfileName()
+        setProfileName(binding.profileInfoOnFirstPage.profileName!!)
     }
 
     private fun initIntentionsInProfileInfo() {
@@ -914,7 +914,7 @@ class ProfileCardView @JvmOverloads constructor(
     }
 
     private fun initProfileNameOnLastPage() {
-        binding.profileInfoOnLastPage.profileName.setProfileName()
+        setProfileName(binding.profileInfoOnLastPage.profileName)
     }
 
     private fun initProfileTagsLayoutOnLastPage() {
@@ -1072,7 +1072,7 @@ class ProfileCardView @JvmOverloads constructor(
     private fun ConstraintLayout.createAndAddDtxTags(isDtxDownToMeet: Boolean, flow: Flow) {
         val dtxModelList = getDtxModelList(isDtxDownToMeet)
         getSelectedDtxList(isDtxDownToMeet).forEach { selected ->
-            this.createTagView(text = getDtxTagDisplay(dtxModelList, context, selected), resFlow = flow)
+            this.createTagView(text = dtxModelList.getDtxTagDisplay(context, selected), resFlow = flow)
         }
     }
 
@@ -1333,7 +1333,7 @@ class ProfileCardView @JvmOverloads constructor(
     }
 
     private fun promptSensitiveContentSettingsScreen() {
-        SensitiveContentDialogFragment.show(findActivity()) {
+        SensitiveContentDialogFragment.show(findActivity() ?: return) {
             // Reloads every page after the sensitive-content setting may have changed, so blur and
             // overlays follow the new preference.
             updateStatusOfProfilePhotos()
@@ -1346,7 +1346,7 @@ class ProfileCardView @JvmOverloads constructor(
             // preferences are listed, instead of showing the introduction.
             this.moveToBio()
         } else {
-            GroupPlayIntroductionDialogFragment.show(findActivity())
+            GroupPlayIntroductionDialogFragment.show(findActivity() ?: return)
         }
     }
 

@@ -73,7 +73,7 @@ class PicksPreferencesGroupPlayPartnerOptionsFragment : Hilt_PicksPreferencesGro
     /**
      * Empty until the adapter exists.
      */
-    fun getSelectedPartnerOptions(): List<String> = partnerOptionAdapter?.selectedPartnerOptions.orEmpty()
+    fun getSelectedPartnerOptions(): List<String> = partnerOptionAdapter?.getSelectedPartnerOptions().orEmpty()
 
     private fun initGroupPlayPartnerOptionList() {
         binding.groupPlayPartnerOptionsList.adapter = partnerOptionAdapter

@@ -7,7 +7,7 @@ import com.dorvotia.common.databinding.VhPartnerOptionBinding
 
 class GroupPlayPartnerOptionAdapter(
     private val currentPartner: String,
-    val selectedPartnerOptions: List<String>
+    private val selectedPartnerOptions: List<String>
 ) : ListAdapter<GroupPlayPartnerOptionVhModel, GroupPlayPartnerOptionViewHolder>(
     GroupPlayPartnerOptionVhModel.DiffCallback()
 ) {
