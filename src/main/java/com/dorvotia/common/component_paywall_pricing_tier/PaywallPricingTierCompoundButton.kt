@@ -267,9 +267,8 @@ class PaywallPricingTierCompoundButton @JvmOverloads constructor(
         )
     }
 
-    fun getTier(): PaywallPricing {
-        return model
-    }
+    val tier: PaywallPricing
+        get() = model
 
     companion object {
         private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
