@@ -144,12 +144,12 @@ class FreshFacesDataSource @Inject constructor(
 
     fun updateCurrentDistanceMiles(miles: Int) {
         currentMiles = miles
-        currentDistanceKm = miles.convertMilesToKm()
+        currentDistanceKm = convertMilesToKm(miles)
     }
 
     private fun resetDistance() {
         currentMiles = FlagrConfig.freshFacesDefaultDistanceMi
-        currentDistanceKm = currentMiles.convertMilesToKm()
+        currentDistanceKm = convertMilesToKm(currentMiles)
     }
 
     private fun canRefresh(): Boolean {

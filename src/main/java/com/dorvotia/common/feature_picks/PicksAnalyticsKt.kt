@@ -19,7 +19,7 @@ fun Profile.sendPicksProfileViewedEvent(picksFilterId: String) {
     attributes.put("filter", picksFilterId)
     attributes.put("last_active_date", lastLoginTimestamp)
     attributes.put("join_date", joinedDate)
-    attributes.put("just_joined_tag", isJustJoinedProfile().convertToYesOrNo())
+    attributes.put("just_joined_tag", isJustJoinedProfile.convertToYesOrNo())
     attributes.put("days_since_last_active", daysSinceLastActive)
     attributes.put("distance_to_user_km", distanceToAccountKm)
     // The injection reason is always looked up for Screen.DPS, whatever filter is active.

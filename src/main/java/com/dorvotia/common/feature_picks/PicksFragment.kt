@@ -1096,7 +1096,7 @@ class PicksFragment : Hilt_PicksFragment() {
                     doOutOfLikesQuotaCountdownTimerLogic(false) // the profile pager is refreshed below, no need to refresh it here
 
                     val dpsProfileList = result.data.dpsProfileList ?: listOf()
-                    val isOutOfPicks = result.data.isOutOfPicks()
+                    val isOutOfPicks = result.data.isOutOfPicks
                     LogUtil.d(TAG, "request profile succeed, source : ${result.source}")
                     LogUtil.d(TAG, "request profile succeed, count : ${dpsProfileList.size}")
                     // Reaching out of picks after a filter switch is reported with the requested

@@ -37,7 +37,7 @@ fun Profile.sendALikeEvent(
 ) {
     if (!fromScreen.isTutorial()) {
         // Without a visitors type, visitor screens fall back to the generic profile event
-        if ((fromScreen.isVisitors() || fromScreen.isLikeHistory()) && visitorsType != null) {
+        if ((fromScreen.isVisitors || fromScreen.isLikeHistory) && visitorsType != null) {
             sendLikeVisitorEvent(visitorsType, visitorsDataManager, newMode, VisitorsView.PROFILE)
             return
         }
@@ -87,7 +87,7 @@ fun Profile.sendFlirtTappedEvent(
         }
         // Visitor and like-history screens skip the per-screen event, so a flirt from there is
         // counted once.
-        if (!fromScreen.isVisitors() && !fromScreen.isLikeHistory()) {
+        if (!fromScreen.isVisitors && !fromScreen.isLikeHistory) {
             sendProfileAnalyticsEvent(
                 fromScreen,
                 createProfileAnalyticsProperties(ProfileAnalyticsAction.SEND_FLIRT, fromScreen, picksManager)

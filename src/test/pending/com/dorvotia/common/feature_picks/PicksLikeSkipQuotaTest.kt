@@ -73,7 +73,7 @@ class PicksLikeSkipQuotaTest {
 
     @Test
     fun onlyTheOutOfPicksReasonMeansOutOfPicks() {
-        assertTrue(DpsRs(0, null, null, emptyList(), "out_of_picks", null).isOutOfPicks())
-        assertFalse(DpsRs(0, null, null, emptyList(), "no_more_nearby", null).isOutOfPicks())
+        assertTrue(DpsRs(0, null, null, emptyList(), "out_of_picks", null).isOutOfPicks)
+        assertFalse(DpsRs(0, null, null, emptyList(), "no_more_nearby", null).isOutOfPicks)
     }
 }

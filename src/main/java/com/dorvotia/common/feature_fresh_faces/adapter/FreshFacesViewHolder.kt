@@ -59,7 +59,7 @@ sealed class FreshFacesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // Distance
             binding.distanceLabel.apply {
                 val kmDistance = modal.profile?.distanceKm
-                val milesDistance = kmDistance.convertKmToMiles()
+                val milesDistance = convertKmToMiles(kmDistance)
                 // For example 3 gives "<5mi", 42 gives "42mi", 250 gives "200+mi".
                 val milesDistanceString = when (milesDistance) {
                     in 1 until 5 -> "<5"
