@@ -23,13 +23,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import com.google.firebase.FirebaseApp
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A stored JWT is used only while it is unexpired; an expired one forces re-authentication. */
 @RunWith(RobolectricTestRunner::class)
 class AppLoginHelperJwtTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    // FirebaseInitProvider does this before the app starts; Robolectric starts no provider.
+    private val context: Context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }
     private val pref = PreferencesDiModule.provideAppPref(context)
     private val instantLoginPref = PreferencesDiModule.provideInstantLoginPref(context)
 
@@ -45,7 +47,7 @@ class AppLoginHelperJwtTest {
             dbHelper, pref, ConfigPresetsPreferences(context), instantLoginPref
         )
         AppLoginHelper(
-            webApp, BwfNextRepository(ServiceDiModule.provideBwfNextService(client), ServiceDiModule.provideAwsService(client), pref),
+            webApp, BwfNextRepository(ServiceDiModule.provideBwfNextService(client), ServiceDiModule.provideAwsService(client)),
             BwfNewRepository(ServiceDiModule.provideBwfNewService(client), pref), dbHelper,
             DpsManager(webApp, dbHelper, pref), VisitorsDataManager(webApp, pref), FreshFacesDataSource(webApp, pref),
             MatchesDataManager(context, webApp, pref), pref, instantLoginPref, DiscountPaywallCountdownHelper(pref), ZendeskHelper(context)
