@@ -29,6 +29,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import com.dorvotia.common.app.DownApplication
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -36,6 +38,7 @@ import retrofit2.HttpException
 
 /** The app's repositories against the stub backend: accounts, JWTs, a match, a message, and the errors the app handles. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DownApplication::class)
 class StubBackendRepositoriesTest {
     private val backend = StubServer.start(0).also { System.setProperty("down.backend.url", it.baseUrl) }
     private val context: Context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -32,6 +33,7 @@ import java.time.Duration
  * the texts of the first screen and saves it as target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DownApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     companion object {
