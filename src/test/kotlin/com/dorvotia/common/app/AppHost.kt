@@ -41,6 +41,10 @@ import java.util.Base64
 object AppHost {
     lateinit var backend: StubServer
 
+    /** The first exception that ended a thread of the app; waitFor fails with it. */
+    @Volatile
+    private var crash: Throwable? = null
+
     fun startBackend() {
         backend = StubServer.start(0)
         System.setProperty("down.backend.url", backend.baseUrl)
@@ -54,6 +58,14 @@ object AppHost {
     /** What the manifest's init providers and bound services do on a device before the app starts. */
     fun startApp(): DownApplication {
         val app = ApplicationProvider.getApplicationContext<DownApplication>()
+        // Crashlytics hands a crash on to the default handler, or ends the process when there is
+        // none. Here a crash in the app's code fails the test instead; one that ends a library's
+        // own worker thread (AppsFlyer's, under Robolectric) is printed, as the JVM would.
+        crash = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            val inApp = generateSequence(e) { it.cause }.any { t -> t.stackTrace.any { it.className.startsWith("com.dorvotia.common") } }
+            if (inApp && crash == null) crash = e else e.printStackTrace()
+        }
         // Firebase Sessions binds its SessionLifecycleService; Robolectric binds nothing unless told.
         val sessions = ComponentName(app, SessionLifecycleService::class.java)
         val service = Robolectric.buildService(SessionLifecycleService::class.java).create().get()
@@ -134,6 +146,7 @@ object AppHost {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            crash?.let { throw AssertionError("the app crashed", it) }
             check()?.let { return it }
             Thread.sleep(20)
         }
