@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.dorvotia.common.activities.MainTabActivity
+import com.dorvotia.common.data_source_account.AccountManager
 import com.dorvotia.common.feature_launch.LaunchActivity
 import com.dorvotia.common.feature_login.helper.AuthType
 import com.dorvotia.common.model.fetchIdFromJWTToken
@@ -66,6 +67,10 @@ object AppHost {
             val inApp = generateSequence(e) { it.cause }.any { t -> t.stackTrace.any { it.className.startsWith("com.dorvotia.common") } }
             if (inApp && crash == null) crash = e else e.printStackTrace()
         }
+        // A new process starts with no cached account or preferences; Robolectric keeps the app's
+        // objects between the tests of a class.
+        AccountManager::class.java.getDeclaredField("cachedPref").apply { isAccessible = true }.set(AccountManager, null)
+        AccountManager.clearCachedAccount()
         // Firebase Sessions binds its SessionLifecycleService; Robolectric binds nothing unless told.
         val sessions = ComponentName(app, SessionLifecycleService::class.java)
         val service = Robolectric.buildService(SessionLifecycleService::class.java).create().get()
