@@ -74,6 +74,13 @@ public class Store {
         return null;
     }
 
+    /** Gives an account a role of the server's (a test makes an account "admin" so); accounts have none at first. */
+    public synchronized void grantRole(String fbId, String role) {
+        User user = userByFbId(fbId);
+        if (!user.fields.has("roles")) user.fields.add("roles", new JsonArray());
+        user.fields.getAsJsonArray("roles").add(role);
+    }
+
     User userByUuid(String uuid) {
         for (User user : users.values()) if (user.uuid.equals(uuid)) return user;
         return null;
@@ -232,7 +239,7 @@ public class Store {
             account.addProperty("account_created_at", iso(createdAt));
             account.addProperty("slow_mode_enabled", false);
             account.addProperty("sent_liked", !likesSent.isEmpty());
-            account.add("roles", new JsonArray());
+            if (!account.has("roles")) account.add("roles", new JsonArray());
             account.addProperty("flirts", flirts);
             account.addProperty("ban", false);
             return account;

@@ -62,7 +62,7 @@ class DebugPaywallFragment: Fragment() {
     private fun showPaywall(paywallFragment: PaywallFragment) {
         paywallFragment.apply {
             val args = Bundle()
-            args.putSerializable("from", SubscribeVipFrom.NEW_SESSION)
+            args.putSerializable("showPaywallFrom", SubscribeVipFrom.NEW_SESSION)
             // Arguments must be set before show, since the fragment reads them once it is added.
             arguments = args
             this.show(

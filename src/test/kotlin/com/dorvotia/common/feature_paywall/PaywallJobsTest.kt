@@ -1,0 +1,124 @@
+package com.dorvotia.common.feature_paywall
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.dorvotia.common.R
+import com.dorvotia.common.activities.MainTabActivity
+import com.dorvotia.common.app.AppHost
+import com.dorvotia.common.app.AppHost.allFragments
+import com.dorvotia.common.app.AppHost.texts
+import com.dorvotia.common.app.AppHost.waitFor
+import com.dorvotia.common.app.DownApplication
+import com.dorvotia.common.data_source_account.AccountManager
+import com.dorvotia.common.feature_debug.DebugActivity
+import com.dorvotia.common.feature_paywall.views.PaywallFragment
+import com.dorvotia.common.feature_rating.ui.SatisfactionPromptDialogFragment
+import com.dorvotia.common.feature_settings.ProfileAndSettingsJobsTest.Companion.idle
+import com.dorvotia.common.feature_settings.ProfileAndSettingsJobsTest.Companion.openMe
+import com.dorvotia.common.feature_settings.ProfileAndSettingsJobsTest.Companion.texts
+import com.dorvotia.common.feature_settings.SettingsFragment
+import com.dorvotia.common.feature_vip_benefits.VipBenefitsFragment
+import com.dorvotia.common.managers.VirtualGoodsHelper
+import com.dorvotia.common.preferences.PreferencesDiModule
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The paywall, a VIP purchase, VIP benefits and the rating prompt, from a signed-in start. Play
+ * Billing has no store here, so every purchase ends unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DownApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaywallJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppHost.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = AppHost.stopBackend()
+
+        /** The debug menu an admin opens from the Me tab, on the tab named [tab]. */
+        fun openDebugTab(main: MainTabActivity, tab: String): DebugActivity {
+            main.findViewById<View>(R.id.tabStyleDebugToolButton).performClick()
+            val debug = Robolectric.buildActivity(DebugActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+            val tabs = debug.findViewById<TabLayout>(R.id.tabLayout)
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.select()
+            idle()
+            return debug
+        }
+
+        inline fun <reified T> FragmentActivity.shown(): T =
+            waitFor { supportFragmentManager.allFragments().filterIsInstance<T>().firstOrNull()?.takeIf { it is androidx.fragment.app.Fragment && it.view != null } }
+
+        fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.texts().orEmpty()
+    }
+
+    @Test
+    fun vipButtonOnMeFindsNoStore() {
+        val main = openMe("vip-me")
+        main.findViewById<View>(R.id.paywallButton).performClick()
+        idle()
+
+        assertTrue(latestDialogTexts().toString(), "The store is not ready. Please restart the app." in latestDialogTexts())
+        assertFalse(VirtualGoodsHelper.isVip())
+    }
+
+    @Test
+    fun paywallPurchaseEndsUnpaid() {
+        val main = openMe("pay-admin", admin = true)
+        val debug = openDebugTab(main, "Paywall")
+        debug.findViewById<View>(R.id.highlightsBigButton).performClick()
+        val paywall = debug.shown<PaywallFragment>()
+        assertTrue(paywall.texts().toString(), paywall.texts().containsAll(listOf("1 Month", "3 Months", "12 Months")))
+
+        paywall.requireView().findViewById<View>(R.id.pricingTier2).performClick()
+        idle()
+        assertTrue(latestDialogTexts().toString(), "This product is not available." in latestDialogTexts())
+        assertFalse(VirtualGoodsHelper.isVip())
+        // The server holds no purchase of the account.
+        val purchases = (URL(AppHost.backend.baseUrl + "/api/v3/users/fb${AccountManager.fbId}/purchases").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer " + PreferencesDiModule.provideAppPref(main).jwt) }
+            .inputStream.bufferedReader().readText()
+        assertEquals(0, JsonParser.parseString(purchases).asJsonObject.getAsJsonArray("google_play_purchases").size())
+    }
+
+    @Test
+    fun vipBenefitsShowWhatVipGives() {
+        val debug = openDebugTab(openMe("vip-admin", admin = true), "Paywall")
+        debug.findViewById<View>(R.id.vipAnimButton).performClick()
+        val benefits = debug.shown<VipBenefitsFragment>()
+        assertTrue(benefits.texts().toString(), "See who likes you" in benefits.texts())
+    }
+
+    @Test
+    fun ratingPromptShowsOnLeavingSettings() {
+        val main = openMe("rate-admin", admin = true)
+        val debug = openDebugTab(main, "Rating")
+        debug.findViewById<View>(R.id.enableCheckBox).performClick()
+        debug.findViewById<View>(R.id.selectAllButton).performClick()
+        debug.findViewById<View>(R.id.closeButton).performClick()
+
+        main.findViewById<View>(R.id.tabStyleSettingsButton).performClick()
+        main.shown<SettingsFragment>().requireView().findViewById<View>(R.id.closeButton).performClick()
+        val prompt = main.shown<SatisfactionPromptDialogFragment>()
+        assertTrue(prompt.texts().isNotEmpty())
+    }
+}
