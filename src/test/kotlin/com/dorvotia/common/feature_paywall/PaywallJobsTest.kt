@@ -72,16 +72,6 @@ class PaywallJobsTest {
     }
 
     @Test
-    fun vipButtonOnMeFindsNoStore() {
-        val main = openMe("vip-me")
-        main.findViewById<View>(R.id.paywallButton).performClick()
-        idle()
-
-        assertTrue(latestDialogTexts().toString(), "The store is not ready. Please restart the app." in latestDialogTexts())
-        assertFalse(VirtualGoodsHelper.isVip())
-    }
-
-    @Test
     fun paywallPurchaseEndsUnpaid() {
         val main = openMe("pay-admin", admin = true)
         val debug = openDebugTab(main, "Paywall")

@@ -8,6 +8,7 @@ import com.dorvotia.common.R
 import com.dorvotia.common.activities.MainTabActivity
 import com.dorvotia.common.app.AppHost
 import com.dorvotia.common.app.AppHost.allFragments
+import com.dorvotia.common.app.AppHost.saveScreenshot
 import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
@@ -20,6 +21,7 @@ import com.dorvotia.common.model.enums.MainScreenId
 import com.dorvotia.common.preferences.PreferencesDiModule
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -86,6 +88,12 @@ class ProfileAndSettingsJobsTest {
         val activity = openMe("me-user")
         val texts = activity.findViewById<View>(R.id.profileCard).texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("Mia") })
+        // An unfinished profile is offered the profile strength button before the VIP one.
+        assertTrue(activity.findViewById<View>(R.id.profileStrengthButton).isShown)
+        assertFalse(activity.findViewById<View>(R.id.paywallButton).isShown)
+        // The debug tool is for admin accounts only.
+        assertFalse(activity.findViewById<View>(R.id.tabStyleDebugToolButton).isShown)
+        activity.saveScreenshot("me")
     }
 
     @Test
