@@ -10,6 +10,7 @@ import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.data_source_account.AccountManager
+import com.dorvotia.common.feature_core_exp_survey.ui.CoreExpSurveyActivity
 import com.dorvotia.common.feature_debug.DebugActivity
 import com.dorvotia.common.feature_paywall.views.PaywallFragment
 import com.dorvotia.common.feature_rating.ui.SatisfactionPromptDialogFragment
@@ -21,6 +22,7 @@ import com.dorvotia.common.feature_vip_benefits.VipBenefitsFragment
 import com.dorvotia.common.managers.VirtualGoodsHelper
 import com.dorvotia.common.preferences.PreferencesDiModule
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,7 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The paywall, a VIP purchase, VIP benefits and the rating prompt, from a signed-in start. Play
+ * The paywall, a VIP purchase, VIP benefits, the rating prompt and the active-user survey, from a signed-in start. Play
  * Billing has no store here, so every purchase ends unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +112,28 @@ class PaywallJobsTest {
         main.shown<SettingsFragment>().requireView().findViewById<View>(R.id.closeButton).performClick()
         val prompt = main.shown<SatisfactionPromptDialogFragment>()
         assertTrue(prompt.texts().isNotEmpty())
+    }
+
+    @Test
+    fun activeUserSurveyOpensForAUserInItsDayRange() {
+        val configs = mapOf(
+            "active_user_survey/enabled" to "true",
+            "active_user_survey/modal_trigger_condition" to """{"trigger_type":"user_on_day","day_range":{"start_day":0,"end_day":30}}""",
+            "active_user_survey/survey_delay_minutes" to "0",
+        )
+        configs.forEach { (name, value) ->
+            AppHost.backend.store.experimentConfigs[name] = JsonObject().apply {
+                addProperty("variant_key", "on")
+                addProperty("config_name", name)
+                add("config_value", JsonParser.parseString(value))
+            }
+        }
+        try {
+            val main = openMe("survey-user")
+            val next = waitFor { shadowOf(main).nextStartedActivity }
+            assertEquals(CoreExpSurveyActivity::class.java.name, next.component?.className)
+        } finally {
+            configs.keys.forEach { AppHost.backend.store.experimentConfigs.remove(it) }
+        }
     }
 }
