@@ -18,9 +18,12 @@ import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.component_photo_upload.upload_source_picker.PhotoUploadSourcePicker
 import com.dorvotia.common.data_source_account.AccountManager
+import com.dorvotia.common.feature_select_facebook_photo.FacebookPhotoSelectionActivity
 import com.dorvotia.common.feature_settings.ProfileAndSettingsJobsTest.Companion.idle
 import com.dorvotia.common.feature_settings.ProfileAndSettingsJobsTest.Companion.openMe
 import com.dorvotia.common.preferences.PreferencesDiModule
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.mlkit.common.internal.MlKitInitProvider
@@ -90,6 +93,17 @@ class EditProfileJobsTest {
         waitFor { edit.currentFragment()?.takeIf { it === overview } }
     }
 
+    /** Taps the first photo slot, then [source] on the sheet that asks where the photo comes from. */
+    private fun pickPhotoSource(edit: EditProfileActivity, source: String) {
+        edit.findViewById<RecyclerView>(R.id.slotList).getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
+        idle()
+        val picker = edit.supportFragmentManager.fragments.filterIsInstance<PhotoUploadSourcePicker>().first()
+        val sources = picker.requireView().findViewById<RecyclerView>(R.id.sourceList)
+        (0 until sources.childCount).map { sources.getChildAt(it) }.first { source in it.texts() }
+            .all().first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
     @Test
     fun eachSectionEditReachesTheServerAndShows() {
         val edit = openEditProfile("edit-user")
@@ -122,14 +136,7 @@ class EditProfileJobsTest {
         // What ML Kit's init provider does on a device.
         Robolectric.setupContentProvider(MlKitInitProvider::class.java)
 
-        val slots = edit.findViewById<RecyclerView>(R.id.slotList)
-        slots.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
-        idle()
-        val picker = edit.supportFragmentManager.fragments.filterIsInstance<PhotoUploadSourcePicker>().first()
-        val sources = picker.requireView().findViewById<RecyclerView>(R.id.sourceList)
-        (0 until sources.childCount).map { sources.getChildAt(it) }.first { "Gallery" in it.texts() }
-            .all().first { it.hasOnClickListeners() }.performClick()
-        idle()
+        pickPhotoSource(edit, "Gallery")
 
         // The system photo picker hands back the photo the user picked.
         val photo = File(edit.cacheDir, "picked.png")
@@ -141,5 +148,17 @@ class EditProfileJobsTest {
         val gallery = waitFor { serverAccount().getAsJsonArray("gallery").takeIf { it.size() > 0 } }
         val url = gallery[0].asJsonObject.get("url").asString
         assertTrue(url, url.startsWith(AppHost.backend.baseUrl + "/upload/"))
+    }
+
+    @Test
+    fun facebookPhotosAskForAFacebookLogin() {
+        val edit = openEditProfile("fb-user")
+        // What Facebook's init provider does on a device.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        pickPhotoSource(edit, "Facebook")
+
+        val selection = Robolectric.buildActivity(FacebookPhotoSelectionActivity::class.java, shadowOf(edit).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(selection).nextStartedActivity.component?.className)
     }
 }
