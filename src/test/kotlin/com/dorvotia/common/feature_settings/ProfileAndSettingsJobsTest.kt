@@ -112,7 +112,9 @@ class ProfileAndSettingsJobsTest {
         val fbId = AccountManager.fbId!!
         val jwt = PreferencesDiModule.provideAppPref(activity).jwt!!
         assertEquals(200, accountStatus(fbId, jwt))
-        openSettings(activity).requireView().findViewById<View>(R.id.deleteAccountButton).performClick()
+        val settings = openSettings(activity)
+        assertTrue(settings.texts().toString(), "Delete account" in settings.texts())
+        settings.requireView().findViewById<View>(R.id.deleteAccountButton).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
 
