@@ -291,6 +291,8 @@ public class Store {
         final long time = System.currentTimeMillis();
         final String message;
         final String source;
+        /** The id of the match a like back makes, which a request lists before it is answered. */
+        long matchId;
 
         Like(int mode, String message, String source) {
             this.mode = mode;

@@ -1,7 +1,8 @@
 // Stub backend: stands in for the app's backend, whose three hosts (api/BaseUrl.kt) can't be
 // reached here. One local HTTP server keeps real state in memory (Store) and serves the hosts under
 // path prefixes: webapp under /api/ (WebApp), "new" under /new/, "next" under /next/app/, and the
-// presigned photo uploads it hands out under /upload/. Sessions are JWTs it signs itself (HS256,
+// presigned photo uploads it hands out under /upload/. Its port is Stomp's front, which also serves
+// the chat events WebSocket /api/stomp. Sessions are JWTs it signs itself (HS256,
 // claims sub = the account's fb id, user_id, iat, exp), which later calls carry as
 // "Authorization: Bearer". A missing or bad token gets 401, an unknown user 404.
 // Run: main(port) prints the base URL to give the app as -Ddown.backend.url=...; tests call
@@ -49,20 +50,22 @@ public class StubServer {
 
     public final Store store = new Store();
     private final HttpServer server;
+    final Stomp stomp;
     private final byte[] secret = new byte[32];
     private final List<Route> routes = new ArrayList<>();
     public final String baseUrl;
 
     private StubServer(int port) throws IOException {
         new SecureRandom().nextBytes(secret);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-backend");
             thread.setDaemon(true);
             return thread;
         }));
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        stomp = new Stomp(this, port, server.getAddress().getPort());
+        baseUrl = "http://127.0.0.1:" + stomp.port();
         addNewAndNextRoutes();
         new WebApp(this).addRoutes();
     }
@@ -71,10 +74,12 @@ public class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.server.start();
+        stub.stomp.start();
         return stub;
     }
 
     public void stop() {
+        stomp.stop();
         server.stop(0);
     }
 

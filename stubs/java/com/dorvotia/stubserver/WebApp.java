@@ -392,7 +392,9 @@ class WebApp {
             me.likesSentToday++;
         }
         me.totalLikesSent++;
-        me.likesSent.put(other.id, new Like(mode, message, firstString(body, "source")));
+        Like like = new Like(mode, message, firstString(body, "source"));
+        like.matchId = store.nextId();
+        me.likesSent.put(other.id, like);
         me.skipped.remove(other.id);
         other.visitors.removeIf(v -> v.visitorId == me.id);
         other.visitors.add(new Visit(me.id));
@@ -403,13 +405,15 @@ class WebApp {
             Match match = store.matchBetween(me, other);
             if (match == null) {
                 String status = mode == 2 || back.mode == 2 ? "potential hang" : mode == 0 && back.mode == 0 ? "bang" : "hang";
-                match = new Match(store.nextId(), me.id, other.id, status);
+                match = new Match(back.matchId != 0 ? back.matchId : store.nextId(), me.id, other.id, status);
                 store.matches.put(match.id, match);
                 if (back.message != null) match.messages.add(new Message(store.nextId(), other.id, "text", back.message, null));
                 if (message != null) match.messages.add(new Message(store.nextId(), me.id, "text", message, null));
             }
             rs.addProperty("match_status", match.status);
             rs.addProperty(match.status.equals("bang") ? "bang_id" : "hang_id", String.valueOf(match.id));
+        } else if (mode == 2) {
+            server.stomp.publish(other.id, "flirt_request", "request-" + me.id);
         }
         rs.addProperty("likes_quota_left", me.hasValidSubscription() ? Store.LIKES_PER_DAY : me.likesQuotaLeft(now));
         rs.addProperty("likes_quota_next_refresh_at", Store.iso(Store.startOfNextDay(me.likesDay == 0 ? now : me.likesDay)));
@@ -459,7 +463,7 @@ class WebApp {
                 item.add("sender", other.profile(me));
                 item.add("opposide_location", location(other));
                 item.addProperty("compatible_icebreaker_version", 2);
-                item.addProperty("match_id", "request-" + other.id);
+                item.addProperty("match_id", like.matchId != 0 ? String.valueOf(like.matchId) : "request-" + other.id);
                 item.addProperty("type_flag", like.mode == 2 ? 3 : like.mode);
                 item.addProperty("variant", "text");
                 item.addProperty("message", like.message);
@@ -487,7 +491,10 @@ class WebApp {
             rs.add("messages", messages);
             rs.addProperty("last_read_msg_id_b4_fetch", match.lastRead.getOrDefault(me.id, 0L));
             rs.add("opposide_location", location(store.user(match.other(me))));
-            if (!match.messages.isEmpty()) match.lastRead.put(me.id, match.messages.get(match.messages.size() - 1).id);
+            if (!match.messages.isEmpty()) {
+                Long read = match.lastRead.put(me.id, match.messages.get(match.messages.size() - 1).id);
+                if (!match.lastRead.get(me.id).equals(read)) server.stomp.publish(match.other(me), "message_read_changed", String.valueOf(match.id));
+            }
             return rs;
         });
         route("POST", "v4/users/bangs/(\\d+)/add_message", req -> {
@@ -516,6 +523,7 @@ class WebApp {
             }
             match.messages.add(message);
             match.lastRead.put(me.id, message.id);
+            server.stomp.publish(match.other(me), "message_sent", String.valueOf(match.id));
             JsonObject rs = new JsonObject();
             rs.addProperty("added", true);
             rs.addProperty("id", message.id);

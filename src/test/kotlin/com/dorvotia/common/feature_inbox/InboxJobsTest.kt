@@ -1,0 +1,34 @@
+package com.dorvotia.common.feature_inbox
+
+import com.dorvotia.common.app.AppHost
+import com.dorvotia.common.app.AppHost.saveScreenshot
+import com.dorvotia.common.app.AppHost.texts
+import com.dorvotia.common.app.AppHost.waitFor
+import com.dorvotia.common.app.DownApplication
+import com.dorvotia.common.model.enums.MainScreenId
+import com.google.gson.JsonObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DownApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InboxJobsTest : ConversationJobs() {
+    @Test
+    fun theInboxShowsMatchesAndConversations() {
+        val mine = signIn("inbox-me")
+        val bob = AppHost.createAccount("inbox-bob", "Bob", "male")
+        val carl = AppHost.createAccount("inbox-carl", "Carl", "male")
+        send("bang", mine, bob); send("bang", bob, mine)
+        send("bang", mine, carl)
+        val withCarl = send("bang", carl, mine).get("bang_id").asString
+        AppHost.post("/api/v4/users/bangs/$withCarl/add_message", carl, JsonObject().apply { addProperty("message", "see you") })
+        val activity = start()
+        activity.tab(MainScreenId.INBOX)
+        waitFor { activity.texts().takeIf { it.containsAll(listOf("Bob", "Carl", "see you")) } }
+        activity.saveScreenshot("inbox")
+    }
+}
