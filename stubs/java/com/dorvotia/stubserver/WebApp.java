@@ -476,7 +476,7 @@ class WebApp {
         });
         route("GET", "v4/users/bangs/(\\d+)/show_with_paging", req -> {
             User me = req.account();
-            Match match = match(me, req.param(1));
+            Match match = store.matches.containsKey(Long.parseLong(req.param(1))) ? match(me, req.param(1)) : pendingRequest(me, req.param(1));
             int limit = req.queryInt("limit", 100);
             String before = req.query.get("msg_before");
             long beforeId = before == null ? Long.MAX_VALUE : Long.parseLong(before);
@@ -563,6 +563,21 @@ class WebApp {
     private static String answer(JsonObject body) {
         JsonElement meta = body.get("meta");
         return meta != null && meta.isJsonObject() ? firstString(meta.getAsJsonObject(), "answer") : null;
+    }
+
+    /**
+     * The thread of a like or flirt sent to the user and not answered yet (its request's match id):
+     * its message alone, kept nowhere until a like back makes the match.
+     */
+    private Match pendingRequest(User me, String id) throws HttpError {
+        for (User other : store.accounts()) {
+            Like like = other.likesSent.get(me.id);
+            if (like == null || like.matchId != Long.parseLong(id) || store.blockedEither(me, other)) continue;
+            Match pending = new Match(like.matchId, other.id, me.id, "potential hang");
+            if (like.message != null) pending.messages.add(new Message(like.matchId, other.id, "text", like.message, null));
+            return pending;
+        }
+        throw new HttpError(404, "No such match");
     }
 
     private Match match(User me, String id) throws HttpError {
