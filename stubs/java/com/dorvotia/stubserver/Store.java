@@ -34,7 +34,8 @@ public class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<Long, Game> games = new LinkedHashMap<>();
     final Map<Long, Progress> progresses = new HashMap<>();
-    final List<JsonObject> reports = new ArrayList<>();
+    /** Reports received (reporter, reported, reason, source); public so tests can read what arrived. */
+    public final List<JsonObject> reports = new ArrayList<>();
     /** Flagr-style experiment configs handed to every user: config_name -> (variant_key, value). */
     public final Map<String, JsonObject> experimentConfigs = new LinkedHashMap<>();
     /** Purchase tokens a test has marked as paid; every other purchase is recorded as unpaid. */
