@@ -111,7 +111,16 @@ class PaywallJobsTest {
         main.findViewById<View>(R.id.tabStyleSettingsButton).performClick()
         main.shown<SettingsFragment>().requireView().findViewById<View>(R.id.closeButton).performClick()
         val prompt = main.shown<SatisfactionPromptDialogFragment>()
-        assertTrue(prompt.texts().isNotEmpty())
+        assertEquals(listOf("No feedback", "Submit"), prompt.texts())
+
+        // Five stars skip the comment step; the thanks step closes the prompt by itself.
+        prompt.requireView().findViewById<View>(R.id.star5).performClick()
+        idle()
+        // The button's own card takes the tap.
+        prompt.requireView().findViewById<View>(R.id.submitButton).findViewById<View>(R.id.card).performClick()
+        assertTrue(prompt.requireView().findViewById<View>(R.id.finishView).isShown)
+        idle(3)
+        assertFalse(prompt.isAdded)
     }
 
     @Test
