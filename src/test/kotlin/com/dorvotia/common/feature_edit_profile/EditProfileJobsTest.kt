@@ -89,7 +89,9 @@ class EditProfileJobsTest {
             ?: screen.all().filterIsInstance<RecyclerView>().firstOrNull { it.childCount > 1 }?.getChildAt(1)?.all()?.firstOrNull { it.hasOnClickListeners() }
         option?.performClick()
         idle()
-        screen.findViewById<View>(R.id.saveButton).performClick()
+        // The save button that shows (the legacy one is a GradientButton, whose card takes the tap).
+        listOfNotNull(screen.findViewById(R.id.saveButton), screen.findViewById<View>(R.id.saveButtonLegacy)?.findViewById(R.id.card))
+            .first { it.isShown }.performClick()
         waitFor { edit.currentFragment()?.takeIf { it === overview } }
     }
 
@@ -122,6 +124,8 @@ class EditProfileJobsTest {
         assertEquals(1, account.getAsJsonArray("dtx_meet").size())
         val texts = edit.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Gay", "Restarting after a breakup", "East Asian", "Exploring my sexuality")))
+        // One of each call to action shows, the reskin's or the legacy one.
+        assertEquals(texts.toString(), 1, texts.count { it == "Verify my account" })
     }
 
     @Test
