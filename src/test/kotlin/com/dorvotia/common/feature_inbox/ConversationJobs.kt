@@ -33,15 +33,6 @@ abstract class ConversationJobs {
 
     protected val app = AppHost.startApp()
 
-    init {
-        // AppsFlyer's SDK fails in its own threads under this host (an ExceptionInInitializerError
-        // when it sends an event), and Crashlytics' handler would then end the test JVM: those are
-        // printed and the job goes on.
-        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            if (e.stackTrace.any { it.className.startsWith("com.appsflyer.") }) e.printStackTrace() else crashlytics?.uncaughtException(thread, e)
-        }
-    }
 
     /** This device's account (a woman in Taipei); returns its JWT. */
     protected fun signIn(uid: String): String {

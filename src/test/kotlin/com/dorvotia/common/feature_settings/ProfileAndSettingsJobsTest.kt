@@ -52,8 +52,6 @@ class ProfileAndSettingsJobsTest {
 
         /** A signed-in start (of an admin account if [admin]), past the picks tutorial, on the Me tab the user taps. */
         fun openMe(uid: String, admin: Boolean = false): MainTabActivity {
-            // The account cache is process-wide; each test's start signs in anew.
-            AccountManager.clearCachedAccount()
             val app = AppHost.startApp()
             AppHost.signIn(app, uid, "Mia", "female")
             if (admin) AppHost.backend.store.grantRole(PreferencesDiModule.provideAppPref(app).getAccountFbId()!!, "admin")
