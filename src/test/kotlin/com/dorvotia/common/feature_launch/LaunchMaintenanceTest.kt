@@ -1,0 +1,58 @@
+package com.dorvotia.common.feature_launch
+
+import com.dorvotia.common.activities.MaintenanceActivity
+import com.dorvotia.common.app.AppHost
+import com.dorvotia.common.app.AppHost.waitFor
+import com.dorvotia.common.app.DownApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The launch's first step: the server's maintenance comes before the login state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DownApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchMaintenanceTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppHost.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = AppHost.stopBackend()
+    }
+
+    /**
+     * AppsFlyer's SDK fails on its own threads under the JVM; with no default handler Crashlytics
+     * would end the test JVM, so the failure is only logged, as the platform logs it.
+     */
+    @Before
+    fun logBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("Uncaught in $thread: $e") }
+
+    /** While the server is under maintenance even a signed-in start shows the maintenance screen. */
+    @Test
+    fun maintenanceComesBeforeTheLoginState() {
+        val app = AppHost.startApp()
+        AppHost.signIn(app, "phone-14155552691", "Dee", "female")
+        AppHost.backend.store.maintenance = true
+        try {
+            val launch = AppHost.launch(app)
+            // The account check and the maintenance check run side by side; the maintenance screen
+            // comes over whatever the account check opened, and the launch ends.
+            waitFor { generateSequence { shadowOf(launch).nextStartedActivity }
+                .firstOrNull { it.component?.className == MaintenanceActivity::class.java.name } }
+            assertTrue(launch.isFinishing)
+        } finally {
+            AppHost.backend.store.maintenance = false
+        }
+    }
+
+}
