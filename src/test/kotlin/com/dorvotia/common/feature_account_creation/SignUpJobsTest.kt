@@ -25,6 +25,10 @@ import com.dorvotia.common.component_photo_upload.upload_source_picker.PhotoUplo
 import com.dorvotia.common.feature_account_creation.section1.AccountCreationAgeConfirmationBottomSheet
 import com.dorvotia.common.feature_account_creation.section1.AccountCreationDobFragment
 import com.dorvotia.common.feature_account_creation.section1.AccountCreationNameFragment
+import com.dorvotia.common.feature_account_creation.section1.AccountCreationRelationshipStatusFragment
+import com.dorvotia.common.feature_account_creation.section1.AccountCreationSexualityFragment
+import com.dorvotia.common.feature_account_creation.section1.account_gender.AccountCreationGenderSelectionFragment
+import com.dorvotia.common.feature_account_creation.section2.AccountCreationSection2InterstitialFragment
 import com.dorvotia.common.feature_age_policy.AgeLockActivity
 import com.dorvotia.common.feature_launch.LaunchActivity
 import com.dorvotia.common.feature_location_permission.ui.LocationPermissionFragment
@@ -115,6 +119,31 @@ class SignUpJobsTest {
         // The account as the server gave it back to the launch.
         assertEquals("Bea" to "female", AccountManager.getProfileName() to AccountManager.getGender())
         assertEquals(1, AccountManager.getPictureCount())
+    }
+
+    /**
+     * The order's branches after the gender: the sexuality and relationship status steps come only
+     * when the server's config adds them, each skippable, before the section 2 intro.
+     */
+    @Test
+    fun optionalStepsFollowTheGenderWhenTheConfigAddsThem() {
+        PreferencesDiModule.provideAppPref(ApplicationProvider.getApplicationContext<DownApplication>()).flagrConfigs = """[
+            {"variant_key":"on","config_name":"profile_details/can_add_sexuality_onboarding_females","config_value":true},
+            {"variant_key":"on","config_name":"profile_details/can_add_relationship_status_onboarding_females","config_value":true}]"""
+        val (_, _, creation) = openAccountCreation("4155552684")
+        waitFor { creation.step() }.cta()
+        waitFor { creation.step() as? AccountCreationNameFragment }
+            .requireView().findViewById<TextInputLayout>(R.id.nameInputLayout).editText!!.setText("Fay")
+        creation.step()!!.cta()
+        enterBirthday(creation, waitFor { creation.step() as? AccountCreationDobFragment }, 1995)
+        waitFor { creation.step() as? AccountCreationGenderSelectionFragment }
+            .requireView().choices().first { (it as? android.widget.TextView)?.text == "Woman" }.performClick()
+
+        waitFor { creation.step() as? AccountCreationSexualityFragment }
+        creation.findViewById<View>(R.id.skipButton).performClick()
+        waitFor { creation.step() as? AccountCreationRelationshipStatusFragment }
+        creation.findViewById<View>(R.id.skipButton).performClick()
+        waitFor { creation.step() as? AccountCreationSection2InterstitialFragment }
     }
 
     /** An under-age birthday locks the app, and a later start goes straight to the lock. */
