@@ -26,6 +26,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.sessions.SessionLifecycleService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +57,7 @@ object AppHost {
         System.clearProperty("down.backend.url")
     }
 
-    /** What the manifest's init providers and bound services do on a device before the app starts. */
+    /** What the manifest's init providers (ML Kit's as it does it) and bound services do on a device before the app starts. */
     fun startApp(): DownApplication {
         val app = ApplicationProvider.getApplicationContext<DownApplication>()
         // Crashlytics hands a crash on to the default handler, or ends the process when there is
@@ -77,6 +78,7 @@ object AppHost {
         shadowOf(app).setComponentNameAndServiceForBindService(sessions, service.onBind(Intent().setComponent(sessions)))
         FirebaseApp.initializeApp(app)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        MlKitContext.initializeIfNeeded(app)
         return app
     }
 

@@ -26,7 +26,6 @@ import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.google.mlkit.common.internal.MlKitInitProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,8 +136,6 @@ class EditProfileJobsTest {
             addProperty("config_value", true)
         }
         val edit = openEditProfile("photo-user")
-        // What ML Kit's init provider does on a device.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
 
         pickPhotoSource(edit, "Gallery")
 

@@ -6,7 +6,6 @@ import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +28,6 @@ class LaunchMaintenanceTest {
         @JvmStatic
         fun stopBackend() = AppHost.stopBackend()
     }
-
-    /**
-     * AppsFlyer's SDK fails on its own threads under the JVM; with no default handler Crashlytics
-     * would end the test JVM, so the failure is only logged, as the platform logs it.
-     */
-    @Before
-    fun logBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("Uncaught in $thread: $e") }
 
     /** While the server is under maintenance even a signed-in start shows the maintenance screen. */
     @Test

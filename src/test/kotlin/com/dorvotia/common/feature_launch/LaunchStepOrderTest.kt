@@ -8,7 +8,6 @@ import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.feature_pn_permission.PnPermissionFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +34,6 @@ class LaunchStepOrderTest {
         @JvmStatic
         fun stopBackend() = AppHost.stopBackend()
     }
-
-    /**
-     * AppsFlyer's SDK fails on its own threads under the JVM; with no default handler Crashlytics
-     * would end the test JVM, so the failure is only logged, as the platform logs it.
-     */
-    @Before
-    fun logBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("Uncaught in $thread: $e") }
 
     /** A signed-in start without the notification permission asks for it before the main tabs. */
     @Test

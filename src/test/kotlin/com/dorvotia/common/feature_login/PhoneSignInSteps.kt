@@ -12,7 +12,6 @@ import com.dorvotia.common.feature_launch.LaunchActivity
 import com.dorvotia.common.feature_login.ui.LoginFragment
 import com.dorvotia.common.feature_phone_number_verification.ui.PhoneLoginFragment
 import com.google.android.material.textfield.TextInputLayout
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Shadows.shadowOf
 
 /** A new install's start, then the user's steps of phone sign-in, as the sign-in and sign-up job tests take them. */
@@ -20,10 +19,7 @@ object PhoneSignInSteps {
 
     /** Starts the app, taps phone login on the login screen and sends the code to a US [number]. */
     fun startAndEnterPhoneNumber(number: String): LaunchActivity {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("Uncaught in $thread: $e") }
         val app = AppHost.startApp()
-        // What ML Kit's init provider does on a device; the photo checks of sign-up and verification use it.
-        MlKitContext.initializeIfNeeded(app)
         val launch = AppHost.launch(app)
         val login = waitFor { launch.currentFragment() as? LoginFragment }
         login.requireView().findViewById<View>(R.id.phoneLoginButton).performClick()
