@@ -15,6 +15,9 @@ import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.feature_hot_picks.view.HotPicksFragment
 import com.dorvotia.common.feature_hot_picks.view.HotPicksIntroBottomSheet
 import com.dorvotia.common.model.enums.MainScreenId
+import com.google.gson.JsonElement
+import java.net.HttpURLConnection
+import java.net.URL
 import com.google.gson.JsonObject
 
 /**
@@ -37,6 +40,7 @@ object DiscoveryHost {
             when (value) {
                 is Boolean -> addProperty("config_value", value)
                 is Number -> addProperty("config_value", value)
+                is JsonElement -> add("config_value", value)
                 else -> addProperty("config_value", value.toString())
             }
         }
@@ -74,6 +78,13 @@ object DiscoveryHost {
         }
         pager.setCurrentItem(position, false)
         return waitFor { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.profileCardView) }
+    }
+
+    /** GET [path] on the stub backend as the account of [jwt]. */
+    fun get(path: String, jwt: String): String {
+        val connection = URL(AppHost.backend.baseUrl + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $jwt")
+        return connection.inputStream.bufferedReader().readText()
     }
 
     /** A finger's tap on the lower part of [view], where a card shows its photo. */
