@@ -3,14 +3,12 @@ package com.dorvotia.common.feature_flirt
 import android.view.View
 import com.dorvotia.common.R
 import com.dorvotia.common.app.AppHost
-import com.dorvotia.common.app.AppHost.allFragments
 import com.dorvotia.common.app.AppHost.saveScreenshot
 import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import org.robolectric.shadows.ShadowDialog
 import com.dorvotia.common.feature_inbox.ConversationJobs
-import com.dorvotia.common.model.enums.MainScreenId
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +29,7 @@ class BuyFlirtsJobsTest : ConversationJobs() {
         val ike = AppHost.createAccount("buy-ike", "Ike", "male")
         send("bang", ike, mine)
         val activity = start()
-        activity.tab(MainScreenId.VISITOR)
-        waitFor { activity.allTexts().firstOrNull { it.startsWith("Ike") } }
-        // The user taps the visitor's card (its photo).
-        activity.findViewById<android.view.ViewGroup>(R.id.profileList).getChildAt(0).findViewById<View>(R.id.card).performClick()
-        waitFor { activity.windows().drop(1).firstNotNullOfOrNull { it.findViewById<View>(R.id.datingActionFlirtButton)?.takeIf { b -> b.isShown } } }.performClick()
-        waitFor { activity.windows().drop(1).lastOrNull { it.findViewById<View>(R.id.ctaButton) != null } }.findViewById<View>(R.id.ctaButton).performClick()
-        val send = waitFor { activity.supportFragmentManager.allFragments().firstOrNull { it.javaClass.simpleName == "SendFlirtFragment" }?.view }
+        val send = activity.openSendFlirt("Ike")
         waitFor { send.texts().takeIf { "Hey handsome ;)" in it } }
         send.findViewById<View>(R.id.ctaButton).performClick()
         // Buying goes through the store, which is absent here: the purchase can't start.

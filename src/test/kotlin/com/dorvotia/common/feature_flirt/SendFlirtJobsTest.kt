@@ -3,13 +3,11 @@ package com.dorvotia.common.feature_flirt
 import android.view.View
 import com.dorvotia.common.R
 import com.dorvotia.common.app.AppHost
-import com.dorvotia.common.app.AppHost.allFragments
 import com.dorvotia.common.app.AppHost.saveScreenshot
 import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.feature_inbox.ConversationJobs
-import com.dorvotia.common.model.enums.MainScreenId
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,14 +24,7 @@ class SendFlirtJobsTest : ConversationJobs() {
         val hank = AppHost.createAccount("flirt-hank", "Hank", "male")
         send("bang", hank, mine)
         val activity = start()
-        activity.tab(MainScreenId.VISITOR)
-        waitFor { activity.allTexts().firstOrNull { it.startsWith("Hank") } }
-        // The user taps the visitor's card (its photo).
-        activity.findViewById<android.view.ViewGroup>(R.id.profileList).getChildAt(0).findViewById<View>(R.id.card).performClick()
-        waitFor { activity.windows().drop(1).firstNotNullOfOrNull { it.findViewById<View>(R.id.datingActionFlirtButton)?.takeIf { b -> b.isShown } } }.performClick()
-        // The introduction shows once before the send screen.
-        waitFor { activity.windows().drop(1).lastOrNull { it.findViewById<View>(R.id.ctaButton) != null } }.findViewById<View>(R.id.ctaButton).performClick()
-        val send = waitFor { activity.supportFragmentManager.allFragments().firstOrNull { it.javaClass.simpleName == "SendFlirtFragment" }?.view }
+        val send = activity.openSendFlirt("Hank")
         // The first preset message is chosen; the user sends it.
         waitFor { send.texts().takeIf { "Hey handsome ;)" in it } }
         send.findViewById<View>(R.id.ctaButton).performClick()

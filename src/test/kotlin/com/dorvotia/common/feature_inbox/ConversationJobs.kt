@@ -51,6 +51,18 @@ abstract class ConversationJobs {
         return activity
     }
 
+    /** From the visitors tab: the user taps [name]'s card, its flirt button and the introduction's button; returns the send screen. */
+    protected fun MainTabActivity.openSendFlirt(name: String): View {
+        tab(MainScreenId.VISITOR)
+        waitFor { allTexts().firstOrNull { it.startsWith(name) } }
+        // The user taps the visitor's card (its photo).
+        findViewById<android.view.ViewGroup>(R.id.profileList).getChildAt(0).findViewById<View>(R.id.card).performClick()
+        waitFor { windows().drop(1).firstNotNullOfOrNull { it.findViewById<View>(R.id.datingActionFlirtButton)?.takeIf { b -> b.isShown } } }.performClick()
+        // The introduction shows once before the send screen.
+        waitFor { windows().drop(1).lastOrNull { it.findViewById<View>(R.id.ctaButton) != null } }.findViewById<View>(R.id.ctaButton).performClick()
+        return waitFor { supportFragmentManager.allFragments().firstOrNull { it.javaClass.simpleName == "SendFlirtFragment" }?.view }
+    }
+
     protected fun MainTabActivity.tab(id: MainScreenId) = findViewById<View>(id.ordinal).performClick()
 
     protected fun get(path: String, jwt: String): String {
