@@ -938,6 +938,11 @@ object FlagrConfig {
         default = false
     )
 
+    val awsFaceDetectionConfidence: Float get() = getValueFromConfig<Number>(
+        key = "photos/face_detection_min_confidence",
+        default = 0.9f
+    ).toFloat()
+
     /* Account creation */
 
     fun enableAccountCreationIntroInterstitial(): Boolean = getValueFromConfig(

@@ -13,7 +13,7 @@ data class PaywallFeatureListVhModel(val viewType: Int, val data: PaywallFeature
         const val VIEW_TYPE_ALIGN_CENTER = 1
 
         fun createDataList(paywallInfo: PaywallInfoModel, showPaywallFrom: ShowPaywallFrom): List<PaywallFeatureListVhModel> {
-            val safeFeatureCardList = paywallInfo.safeFeatureCardList
+            val safeFeatureCardList = paywallInfo.getSafeFeatureCardList()
             val nonLocationItems = mutableListOf<PaywallFeatureListVhModel>()
             val locationItems = mutableListOf<PaywallFeatureListVhModel>()
 
@@ -83,12 +83,12 @@ data class PaywallFeatureListVhModel(val viewType: Int, val data: PaywallFeature
     /**
      * Empty string when data is null, never null.
      */
-    fun getTitle(): String = data?.title ?: ""
+    val title: String get() = data?.title ?: ""
 
-    fun getDescription(): String = data?.content ?: ""
+    val description: String get() = data?.content ?: ""
 
-    fun getMatches(): String = data?.matches ?: ""
+    val matches: String get() = data?.matches ?: ""
 
-    fun getKey(): String = data?.key ?: ""
+    val key: String get() = data?.key ?: ""
 
 }

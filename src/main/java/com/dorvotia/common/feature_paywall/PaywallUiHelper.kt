@@ -1,7 +1,7 @@
 package com.dorvotia.common.feature_paywall
 
 import com.dorvotia.common.R
-import com.dorvotia.common.iab.IabHelper
+import com.dorvotia.common.iab.data_source.AvailableSubscriptionProducts
 import com.dorvotia.common.model.PaywallPricingTierModel
 
 object PaywallUiHelper {
@@ -24,5 +24,5 @@ object PaywallUiHelper {
      * Joined with no separator, so any spacing must come from shortDurationText.
      */
     fun getPerMonthPrice(model: PaywallPricingTierModel): String =
-            IabHelper.getLocalizedSubsPricePerMonth(model.sku) + model.shortDurationText
+            AvailableSubscriptionProducts.getLocalizedSubscriptionPriceDisplay(model.sku) + model.shortDurationText
 }

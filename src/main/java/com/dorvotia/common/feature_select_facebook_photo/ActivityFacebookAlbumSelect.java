@@ -115,7 +115,7 @@ public class ActivityFacebookAlbumSelect extends Activity {
                         }
                         parseUserAlbums(responseJson);
                     } catch (JSONException e) {
-                        Map<String, String> errorInfo = new HashMap<>();
+                        Map<RollbarExceptionExtraInfoKey, Object> errorInfo = new HashMap<>();
                         errorInfo.put(RollbarExceptionExtraInfoKey.TYPE, "parse user Facebook album failed");
                         RollbarHelper.INSTANCE.logError(e, errorInfo);
 
@@ -242,7 +242,7 @@ public class ActivityFacebookAlbumSelect extends Activity {
                                 }
                             }
                         } catch (JSONException e) {
-                            Map<String, String> errorInfo = new HashMap<>();
+                            Map<RollbarExceptionExtraInfoKey, Object> errorInfo = new HashMap<>();
                             errorInfo.put(RollbarExceptionExtraInfoKey.TYPE, "parse user Facebook album cover picture failed");
                             RollbarHelper.INSTANCE.logError(e, errorInfo);
                         }

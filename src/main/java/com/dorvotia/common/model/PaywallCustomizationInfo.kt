@@ -1,6 +1,6 @@
 package com.dorvotia.common.model
 
-import com.dorvotia.common.iab.IabHelper
+import com.dorvotia.common.iab.data_source.AvailableSubscriptionProducts
 import com.google.gson.annotations.SerializedName
 
 data class PaywallCustomizationInfo(
@@ -16,10 +16,10 @@ data class PaywallCustomizationInfo(
      * parentheses, and only swaps order with the primary when fullPriceShowsFirst is set.
      */
     fun getPricingDisplay(pricingTier: PaywallPricingTierModel): Pair<String, String> {
-        val durationCount = IabHelper.getProductPeriodNumber(pricingTier.sku)
-        val monthlyPrice = IabHelper.getLocalizedSubsPricePerMonth(pricingTier.sku)
+        val durationCount = AvailableSubscriptionProducts.getProductPeriodNumber(pricingTier.sku)
+        val monthlyPrice = AvailableSubscriptionProducts.getLocalizedSubscriptionPriceDisplay(pricingTier.sku)
         val durationPrice = monthlyPrice + pricingTier.shortDurationText
-        val standardPrice = IabHelper.getLocalizedSubsPricePerMonth(pricingTier.sku, 1)
+        val standardPrice = AvailableSubscriptionProducts.getLocalizedSubscriptionPriceDisplay(pricingTier.sku, 1)
         val primary = when {
             showFullPriceOnly -> standardPrice + pricingTier.shortDurationTextDivided
             // For multi-period SKUs the per-period suffix is left off, and the per-month price

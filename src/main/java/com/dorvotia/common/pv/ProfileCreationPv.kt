@@ -21,7 +21,6 @@ object ProfileCreationPv {
         paywallEventJsonObject.put("action", action.value)
         leaveType?.let { paywallEventJsonObject.put("leave_type", it.value) }
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_name_entered_pv",
             paywallEventJsonObject
         )
@@ -36,7 +35,6 @@ object ProfileCreationPv {
         paywallEventJsonObject.put("action", action.value)
         leaveType?.let { paywallEventJsonObject.put("leave_type", it.value) }
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_dateofbirth_entered_pv",
             paywallEventJsonObject
         )
@@ -55,7 +53,6 @@ object ProfileCreationPv {
         selectedGender?.let { paywallEventJsonObject.put("gender", it) }
 
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_gender_selected_pv",
             paywallEventJsonObject
         )
@@ -78,7 +75,6 @@ object ProfileCreationPv {
             paywallEventJsonObject.put("gender", selectedGender)
         }
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_gender_preference_selected_pv",
             paywallEventJsonObject
         )
@@ -106,7 +102,6 @@ object ProfileCreationPv {
             paywallEventJsonObject.put("leave_type", it.value)
         }
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_3some_intent_pv",
             paywallEventJsonObject
         )
@@ -126,7 +121,6 @@ object ProfileCreationPv {
             paywallEventJsonObject.put("leave_type", it.value)
         }
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_3some_partner_pv",
             paywallEventJsonObject
         )
@@ -146,7 +140,6 @@ object ProfileCreationPv {
             paywallEventJsonObject.put("leave_type", it.value)
         }
         AnalyticsManager.sendAnalyticsEvent(
-            context,
             "profile_creation_3some_single_partner_pv",
             paywallEventJsonObject
         )

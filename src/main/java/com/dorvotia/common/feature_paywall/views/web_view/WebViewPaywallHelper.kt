@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Base64
 import com.dorvotia.common.analytics.AnalyticsManager
 import com.dorvotia.common.feature_paywall.ShowPaywallFrom
-import com.dorvotia.common.iab.IabHelper
-import com.dorvotia.common.iab.getFirstPricingPhase
+import com.dorvotia.common.iab.data_source.AvailableSubscriptionProducts
+import com.dorvotia.common.iab.extension.getSubscriptionPricingPhase
 import com.dorvotia.common.log.LogUtil
 import com.dorvotia.common.model.PaywallInfoModel
 import com.dorvotia.common.utils.GsonUtil
@@ -81,11 +81,11 @@ object WebViewPaywallHelper {
         }
         val jsonArray = JSONArray()
         paywallConfigData.pricingTierList?.forEach { item ->
-            IabHelper.getProductDetails(item.sku)?.also {
+            AvailableSubscriptionProducts.getProductDetails(item.sku)?.also {
                 val itemJsonObject = JSONObject()
                 itemJsonObject.put("sku", it.productId)
 
-                val pricingPhase = getFirstPricingPhase(it)
+                val pricingPhase = it.getSubscriptionPricingPhase()
                 itemJsonObject.put("billingPeriod", pricingPhase?.billingPeriod ?: "")
                 itemJsonObject.put("priceAmountMicros", pricingPhase?.priceAmountMicros ?: 0L)
                 // With no pricing phase, billingPeriod is "", the micros value is 0 and the
@@ -119,7 +119,7 @@ object WebViewPaywallHelper {
                 else -> "webview_init_crash"
             }
         )
-        AnalyticsManager.sendAnalyticsEvent(context, "webview_paywall_error", paramsJson)
+        AnalyticsManager.sendAnalyticsEvent("webview_paywall_error", paramsJson)
     }
 
     data class DownloadWebViewModel(
