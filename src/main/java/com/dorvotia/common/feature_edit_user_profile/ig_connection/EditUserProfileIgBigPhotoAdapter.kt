@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvotia.common.R
 import com.dorvotia.common.databinding.VhIgPhotoListBigBinding
-import com.dorvotia.common.utils.loadImage
+import com.dorvotia.common.utils.glide.load
 
 /**
  * Each item is a photo URL string.
@@ -29,17 +29,12 @@ class EditUserProfileIgBigPhotoAdapter : ListAdapter<String, EditUserProfileIgBi
         fun bind(url: String) {
             // The grey colour is the loading placeholder. The separate placeholder view is hidden
             // once the image loads and shown when none is available.
-            binding.photoImage.loadImage(
+            binding.photoImage.load(
                 url = url,
                 placeholder = R.color.grey_1,
-                onSuccess = {
+                loadingFinishedCallback = { succeed ->
                     changePlaceHolderVisibility(
-                        isVisible = false
-                    )
-                },
-                onNotAvailable = {
-                    changePlaceHolderVisibility(
-                        isVisible = true
+                        isVisible = !succeed
                     )
                 }
             )

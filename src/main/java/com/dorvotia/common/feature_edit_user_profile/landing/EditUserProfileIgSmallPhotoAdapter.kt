@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvotia.common.R
 import com.dorvotia.common.databinding.VhIgPhotoListSmallBinding
-import com.dorvotia.common.utils.loadImage
+import com.dorvotia.common.utils.glide.load
 
 /**
  * Each item is a photo URL string, and the string itself is the item's identity.
@@ -42,13 +42,10 @@ class EditUserProfileIgSmallPhotoAdapter:
 
         fun bind(url: String) {
             // The placeholder is hidden once the image loads and shown again if loading fails.
-            binding.photoImage.loadImage(url,
-                placeHolderImage = R.color.grey_1,
-                onSuccess = {
-                    changePlaceHolderVisibility(false)
-                },
-                onFailed = {
-                    changePlaceHolderVisibility(true)
+            binding.photoImage.load(url = url,
+                placeholder = R.color.grey_1,
+                loadingFinishedCallback = { succeed ->
+                    changePlaceHolderVisibility(!succeed)
                 }
             )
 

@@ -21,7 +21,7 @@ class OtherLoginOptionsNewBrandingBottomSheet : OtherLoginOptionsParentBottomShe
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.termsOfUseAndPrivacyPolicy.let { setUpTermsOfUseAndPrivacyPolicy(it) }
+        binding.termsOfUseAndPrivacyPolicy.setUpTermsOfUseAndPrivacyPolicy()
     }
 
     override fun initCloseButton() = initCloseButton(binding.closeButton)

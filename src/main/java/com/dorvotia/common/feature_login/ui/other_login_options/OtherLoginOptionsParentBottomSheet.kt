@@ -16,6 +16,10 @@ import com.dorvotia.common.utils.setSafeOnClickListener
  */
 abstract class OtherLoginOptionsParentBottomSheet : SafeTransactionBottomSheetDialogFragment() {
 
+    companion object {
+        const val FRAGMENT_RESULT_OTHER_LOGIN_OPTIONS_KEY = "FRAGMENT_RESULT_OTHER_LOGIN_OPTIONS_KEY"
+    }
+
     /**
      * Subclass bindings must be set by onCreateView, since the hooks below read them.
      */
