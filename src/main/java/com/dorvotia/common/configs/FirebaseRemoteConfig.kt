@@ -103,6 +103,14 @@ object FirebaseRemoteConfig {
         return hotProfilesLocationsString.split(",")
     }
 
+    fun enableSnapMatchHotProfiles(): Boolean {
+        return getBoolean("enable_snap_match_hot_profiles")
+    }
+
+    fun snapMatchHotProfilesRoundLimit(): Int {
+        return getInt("snap_match_hot_profiles_round_limit")
+    }
+
     fun getModifiers(): String {
         // Commas become colons, e.g. "a,b" gives "a:b".
         return getString("experiment_modifiers").replace(",", ":")
@@ -115,6 +123,10 @@ object FirebaseRemoteConfig {
     val flirtPresetMessageList: List<String> get() {
         // Quotes are stripped, then split on semicolons, e.g. "\"Hi\";\"Hey\"" gives [Hi, Hey].
         return getString("flirt_messages").replace("\"", "").split(";").toList()
+    }
+
+    val iceBreakerGameOrder: List<String> get() {
+        return getString("ice_breaker_game_order").split(",")
     }
 
     fun getUserPhotoMinWidth(): Int {

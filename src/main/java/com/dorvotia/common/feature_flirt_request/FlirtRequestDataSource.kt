@@ -52,7 +52,7 @@ class FlirtRequestDataSource @Inject constructor(private val pref: AppPref) {
         // conversation and that are newer than the last reviewed one. A null response list posts
         // nothing and leaves the previous value.
         workingList?.filter { r ->
-            r.isValid &&
+            r.isValid() &&
                 !bl.contains(r.profile?.profileId) &&
                 datingChatContacts.contains(r.matchId) &&
                 r.createdTimestampInMillis > latestReviewedFlirtRequestTimestamp

@@ -14,7 +14,7 @@ import com.dorvotia.common.activities.MainTabActivity
 import com.dorvotia.common.api.io.IoStatus
 import com.dorvotia.common.configs.FlagrConfig
 import com.dorvotia.common.databinding.FragmentSnapMatchQuotaWarningBinding
-import com.dorvotia.common.feature_paywall.location.ShowPaywallFrom
+import com.dorvotia.common.feature_paywall.location.SubscribeVipFrom
 import com.dorvotia.common.fragment.show
 import com.dorvotia.common.managers.VirtualGoodsHelper
 import com.dorvotia.common.screens.Screen
@@ -77,7 +77,7 @@ class SnapMatchQuotaWarningFragment : Hilt_SnapMatchQuotaWarningFragment(R.style
 
         // Milliseconds left until the quota refresh; at or past the refresh time this is zero or
         // negative and the timer finishes at once.
-        val milMinutes = viewModel.quotaNextRefreshTime - System.currentTimeMillis()
+        val milMinutes = viewModel.getQuotaNextRefreshTime() - System.currentTimeMillis()
 
         // Ticks once a second; a refresh 90,000 ms away gives 90 ticks.
         timer = object : CountDownTimer(milMinutes, 1000) {
@@ -112,7 +112,7 @@ class SnapMatchQuotaWarningFragment : Hilt_SnapMatchQuotaWarningFragment(R.style
     private fun initPaywallButton() {
         val onPaywall: (View) -> Unit = {
             tapPurchase = true
-            (activity as? MainTabActivity)?.showPaywall(ShowPaywallFrom.SNAP_MATCH_NO_QUOTA)
+            (activity as? MainTabActivity)?.showPaywall(SubscribeVipFrom.SNAP_MATCH_NO_QUOTA)
             dismiss()
         }
 

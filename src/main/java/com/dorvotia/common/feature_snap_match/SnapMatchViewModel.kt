@@ -41,7 +41,7 @@ class SnapMatchViewModel @Inject constructor(
      */
     fun getRemainingQuota() = quotaInfo.value?.quota ?: 0
 
-    fun getQuotaNextRefreshTime() = convertToUnixTime(quotaInfo.value?.nextRefreshDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+    fun getQuotaNextRefreshTime() = quotaInfo.value?.nextRefreshDateTime.convertToUnixTime("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
 
     fun snapMatchQuota() {
         viewModelScope.launch {

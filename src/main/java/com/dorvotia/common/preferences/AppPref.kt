@@ -170,6 +170,10 @@ class AppPref @Inject constructor(
         return pref.getInt("MAX_AGE", 70)
     }
 
+    fun getSnapMatchCountryAlpha3Code(): String {
+        return pref.getString("SNAP_MATCH_COUNTRY", "Global") ?: "Global"
+    }
+
     fun setPicksTutorialRead() {
         pref.edit {
             putBoolean("DPS_V2_1_TUTORIAL", true)
@@ -454,6 +458,16 @@ class AppPref @Inject constructor(
 
     fun hasProfileStrengthIntroductionRead(): Boolean {
         return pref.getBoolean("profile_strength_introduction", false)
+    }
+
+    fun setSnapMatchIntroductionRead() {
+        pref.edit {
+            putBoolean("snap_match_introduction", true)
+        }
+    }
+
+    fun hasSnapMatchIntroductionRead(): Boolean {
+        return pref.getBoolean("snap_match_introduction", false)
     }
 
     /**

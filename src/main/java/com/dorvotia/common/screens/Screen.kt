@@ -16,5 +16,6 @@ enum class Screen {
     CHAT,
     ACCOUNT_PROFILE,
     FLIRT_REQUESTS,
+    SM,
     DEBUG
 }

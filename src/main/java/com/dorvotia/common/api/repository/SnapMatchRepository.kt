@@ -39,7 +39,7 @@ class SnapMatchRepository @Inject constructor(
         override suspend fun loadFromNetwork() = service.login(
             SnapMatchLoginRq(
                 pref.getFcmToken() ?: "",
-                VirtualGoodsHelper.isVip,
+                VirtualGoodsHelper.isVip(),
                 2
             )
         )
@@ -93,7 +93,7 @@ class SnapMatchRepository @Inject constructor(
         val blackList = pref.getBlackList()
         service.getRequestList(if (inbound) "inbound" else "outbound")
             .filter {
-                it.isValidRequest()
+                it.isValidRequest
                         && !blackList.contains(it.senderUserId?.toString())
             }
             .onEach {
@@ -183,8 +183,8 @@ class SnapMatchRepository @Inject constructor(
             roomId, SnapMatchRequestRq(
                 null,
                 null,
-                content,
-                variant,
+                content.orEmpty(),
+                variant.orEmpty(),
                 gameId,
                 IceBreakerGameAnswerModel(wouldYouRatherAnswer)
             )

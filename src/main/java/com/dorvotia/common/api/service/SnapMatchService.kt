@@ -39,7 +39,7 @@ interface SnapMatchService {
     suspend fun getPoolList(
         @Query("limit") limit: Int,
         @Query("gender") interestedGender: String,
-        @Query("country") country: String,
+        @Query("country") country: String?,
         @Query("age_min") minAge: Int,
         @Query("age_max") maxAge: Int,
         @Query("hot") hotProfiles: Boolean

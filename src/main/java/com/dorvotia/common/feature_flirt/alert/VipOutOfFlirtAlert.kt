@@ -45,8 +45,8 @@ fun Context?.showVipOutOfFlirtAlert(
     )
 
     showAppStyleDialog(
-        title = R.string.flirts__no_coin_alert__title,
-        message = R.string.flirts__no_coin_alert__message,
-        positiveButtonText = R.string.flirts__no_coin_alert__positive_button,
+        titleStringRes = R.string.flirts__no_coin_alert__title,
+        messageStringRes = R.string.flirts__no_coin_alert__message,
+        positiveButtonStringRes = R.string.flirts__no_coin_alert__positive_button,
     )
 }

@@ -25,6 +25,8 @@ enum class SubscribeVipFrom(val value: String) {
     LOCATION_FROM_PICKS("location"),
     LOCATION_FROM_PICKS_PREFERENCES("location"),
 
+    SNAP_MATCH_NO_QUOTA("snap_match_no_quota"),
+
 
     LOCAL_NOTIFICATION("local_notification"),
 

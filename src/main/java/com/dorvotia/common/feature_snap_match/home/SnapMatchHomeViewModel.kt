@@ -13,7 +13,7 @@ class SnapMatchHomeViewModel @Inject constructor(
     private val pref: AppPref,
 ) : ViewModel() {
 
-    suspend fun requestSearchSmProfiles(): List<SnapMatchProfile> = smRepo.requestSearchSmProfiles()
+    suspend fun requestSearchSmProfiles(): List<SnapMatchProfile>? = smRepo.requestSearchSmProfiles()
 
     /**
      * Forwards the skip for this profile id to the repository.

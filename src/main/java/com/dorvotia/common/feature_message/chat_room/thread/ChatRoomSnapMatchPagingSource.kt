@@ -10,7 +10,7 @@ class ChatRoomSnapMatchPagingSource(
     private val roomId: Long,
     private val repository: SnapMatchRepository,
     private val targetName: String,
-    private val callback: (SnapMatchProfile) -> Unit,
+    private val callback: (SnapMatchProfile?) -> Unit,
 ) :
     PagingSource<Long, ChatRoomVhModel>() {
 

@@ -156,7 +156,7 @@ data class ChatRoomVhModel(
         targetName = targetName, sameSenderAsPrevious = sameSenderAsPrevious,
         sendTimeString = data.sendTime, matchOn=null, sendDateString = null,
         message = data.content ?: "", lastMessage = lastMessage,
-        read = data.isRead,
+        read = data.isRead(),
         isMessageFirstReadByUser = isMessageFirstReadByUser,
         gameProgressId = data.gameProgress?.gameProgressId,
         gameResultList = data.gameProgress?.gameResultList,

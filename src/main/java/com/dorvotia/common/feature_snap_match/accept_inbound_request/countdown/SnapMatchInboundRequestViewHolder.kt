@@ -13,7 +13,7 @@ import com.dorvotia.common.databinding.VhSmInboundRqV3Binding
 import com.dorvotia.common.model.SnapMatchRequest
 import com.dorvotia.common.utils.formatToMinutes
 import com.dorvotia.common.utils.formatToSeconds
-import com.dorvotia.common.utils.glide.loadSnapMatch
+import com.dorvotia.common.utils.loadSnapMatch
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 abstract class SnapMatchInboundRequestViewHolder private constructor(
