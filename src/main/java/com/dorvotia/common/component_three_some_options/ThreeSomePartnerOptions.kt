@@ -56,21 +56,21 @@ class ThreeSomePartnerOptions @JvmOverloads constructor(
         if (partner == null || partner == "no_partner") {
             partnerOptionData.add(
                 Triple(
-                    first = Account.Supported3SomeOptionsKeys.TWO_MALE.value,
+                    first = Account.TWO_MALE,
                     "male",
                     "male"
                 )
             )
             partnerOptionData.add(
                 Triple(
-                    first = Account.Supported3SomeOptionsKeys.TWO_FEMALE.value,
+                    first = Account.TWO_FEMALE,
                     "female",
                     "female"
                 )
             )
             partnerOptionData.add(
                 Triple(
-                    first = Account.Supported3SomeOptionsKeys.ONE_MALE_ONE_FEMALE.value,
+                    first = Account.ONE_MALE_ONE_FEMALE,
                     "male",
                     "female"
                 )
@@ -78,14 +78,14 @@ class ThreeSomePartnerOptions @JvmOverloads constructor(
         } else {
             partnerOptionData.add(
                 Triple(
-                    first = Account.Supported3SomeOptionsKeys.ONE_MALE.value,
+                    first = Account.ONE_MALE,
                     "male",
                     null
                 )
             )
             partnerOptionData.add(
                 Triple(
-                    first = Account.Supported3SomeOptionsKeys.ONE_FEMALE.value,
+                    first = Account.ONE_FEMALE,
                     "female",
                     null
                 )
@@ -168,11 +168,11 @@ class ThreeSomePartnerOptions @JvmOverloads constructor(
         partnerOptionCheckChangedListener: (() -> Unit)?
     ) {
         val resId = when (partnerOptionLabel) {
-            Account.Supported3SomeOptionsKeys.ONE_MALE.value -> R.string.three_some__partner_options__plus_one_man
-            Account.Supported3SomeOptionsKeys.ONE_FEMALE.value -> R.string.three_some__partner_options__plus_one_woman
-            Account.Supported3SomeOptionsKeys.TWO_MALE.value -> R.string.three_some__partner_options__plus_two_men
-            Account.Supported3SomeOptionsKeys.TWO_FEMALE.value -> R.string.three_some__partner_options__plus_two_women
-            Account.Supported3SomeOptionsKeys.ONE_MALE_ONE_FEMALE.value -> R.string.three_some__partner_options__plus_one_man_one_woman
+            Account.ONE_MALE -> R.string.three_some__partner_options__plus_one_man
+            Account.ONE_FEMALE -> R.string.three_some__partner_options__plus_one_woman
+            Account.TWO_MALE -> R.string.three_some__partner_options__plus_two_men
+            Account.TWO_FEMALE -> R.string.three_some__partner_options__plus_two_women
+            Account.ONE_MALE_ONE_FEMALE -> R.string.three_some__partner_options__plus_one_man_one_woman
             else -> null
         }
         // Null or unknown keys, as in cleared slots, get empty text instead of a stale label.

@@ -7,7 +7,7 @@ import com.dorvotia.common.model.enums.ProfileMode
 import com.dorvotia.common.preferences.PreferencesUtil
 
 /**
- * In-memory cache for the visitor and you-liked lists, keyed by friendId. LinkedHashMap keeps
+ * In-memory cache for the visitor and you-liked lists, keyed by profileId. LinkedHashMap keeps
  * profiles in arrival order, and the paging state for each list lives beside it.
  */
 object CachedActionDataManager {
@@ -51,7 +51,7 @@ object CachedActionDataManager {
 
     fun clearAllNewVisitorTag() {
         for (visitor in visitorMap) {
-            visitor.value.isNewVisitor = false
+            visitor.value.newVisitor = false
         }
     }
 
@@ -66,7 +66,7 @@ object CachedActionDataManager {
 
     fun getVisitorsDataPair(): Pair<Int, Int> {
         val visitorCount = visitorMap.size
-        val pictureCount = visitorMap.values.count { it.profileMode != ProfileMode.NONE }
+        val pictureCount = visitorMap.values.count { it.getProfileSentToUserActionMode() != ProfileMode.NONE }
         return Pair(visitorCount, pictureCount)
     }
 
@@ -94,10 +94,10 @@ object CachedActionDataManager {
     }
 
     fun updateLikedProfile(friend: Friend) {
-        if (friend.friendId.isNotEmpty()) {
+        if (friend.profileId.isNotEmpty()) {
             // This overwrites an existing entry, unlike addToDestination. The profile keeps its
             // original position in insertion order.
-            youLikedMap[friend.friendId] = friend
+            youLikedMap[friend.profileId] = friend
         }
     }
 
@@ -120,11 +120,11 @@ object CachedActionDataManager {
             val _data = dataList.filter {
                 // Skips empty ids, blacklisted ids and ids already cached. On a duplicate the
                 // first copy stays.
-                it.friendId.isNotEmpty() && !destination.contains(it.friendId) && !blackList.contains(it.friendId)
+                it.profileId.isNotEmpty() && !destination.contains(it.profileId) && !blackList.contains(it.profileId)
             }
 
             for (friend in _data) {
-                destination[friend.friendId] = friend
+                destination[friend.profileId] = friend
             }
         }
 

@@ -74,21 +74,21 @@ class EditPreferenceSettingViewModel @Inject constructor(
         get() = AccountManager.getGenderPreference()
 
     fun requestUpdateUserGenderPreference(genderPreference: String): LiveData<IoStatus<Account>> {
-        return webAppRepoK.updateUserGenderPreference(genderPreference)
+        return webAppRepoK.updateAccountGenderPreference(genderPreference)
     }
 
     fun shouldShowGroupPlaySection(): Boolean {
-        return SensitiveFeatureController.canEdit3SomeInPreferences()
+        return SensitiveFeatureController.canEditGroupPlayInPreferences()
     }
 
     val isGroupPlayEnabled: Boolean
-        get() = AccountManager.is3someEnabled()
+        get() = AccountManager.isGroupPlayEnabled()
 
     val groupPlayPartner: String?
-        get() = AccountManager.get3somePartner()
+        get() = AccountManager.getGroupPlayPartner()
 
     val groupPlayPartnerOptions: List<String>
-        get() = AccountManager.get3somePartnerOptions()
+        get() = AccountManager.getGroupPlayPartnerOptions()
 
     fun updateUser3someSettings(
         enabled3Some: Boolean,
@@ -97,7 +97,7 @@ class EditPreferenceSettingViewModel @Inject constructor(
     ): LiveData<IoStatus<Unit>> {
         // Partner options go as one comma-joined string, so ["a","b"] becomes "a,b" and an empty
         // list becomes "".
-        return webAppRepoK.update3SomeSettings(
+        return webAppRepoK.updateGroupPlaySettings(
             enabled3Some,
             partner,
             partnerOptions.joinToString(",")
@@ -105,8 +105,8 @@ class EditPreferenceSettingViewModel @Inject constructor(
     }
 
     /**
-     * Empty when nothing differs from the initial() snapshot. GROUP_PLAY appears once, however
-     * many group-play fields changed.
+     * Empty when nothing differs from the initial() snapshot. GROUP_PLAY_SETTINGS appears once,
+     * however many group-play fields changed.
      */
     fun getUpdatedPreferencesReasonSet(): Set<com.dorvotia.common.feature_picks_preferences.model.PicksPreferencesUpdatedReason> {
         val set = mutableSetOf<com.dorvotia.common.feature_picks_preferences.model.PicksPreferencesUpdatedReason>()
@@ -124,14 +124,14 @@ class EditPreferenceSettingViewModel @Inject constructor(
         }
 
         if (tempGroupPlayEnabled != isGroupPlayEnabled) {
-            set.add(PicksPreferencesUpdatedReason.GROUP_PLAY)
+            set.add(PicksPreferencesUpdatedReason.GROUP_PLAY_SETTINGS)
         }
         if (tempGroupPlayMyPartner != groupPlayPartner) {
-            set.add(PicksPreferencesUpdatedReason.GROUP_PLAY)
+            set.add(PicksPreferencesUpdatedReason.GROUP_PLAY_SETTINGS)
         }
         // Compare partner options regardless of order
         if ((tempGroupPlayMyPartnerOptions?.toSet() ?: emptySet<String>()) != groupPlayPartnerOptions.toSet()) {
-            set.add(PicksPreferencesUpdatedReason.GROUP_PLAY)
+            set.add(PicksPreferencesUpdatedReason.GROUP_PLAY_SETTINGS)
         }
         return set
     }

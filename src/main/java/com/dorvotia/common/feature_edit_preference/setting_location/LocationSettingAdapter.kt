@@ -44,7 +44,7 @@ class LocationSettingAdapter :
         }
         // The user's own selected location cannot be long-pressed
         holder.itemView.setOnLongClickListener {
-            if (!item.isUserSelectedLocation) {
+            if (!item.selected()) {
                 onLongClickListener?.invoke(item)
             }
             // Returning true consumes the long press even when it is ignored, so no tap fires
@@ -64,15 +64,15 @@ class LocationSettingAdapter :
                 tvItemLocationListCity.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        if (location.isUserSelectedLocation) R.color.pink
+                        if (location.selected()) R.color.pink
                         else android.R.color.white
                     )
                 )
                 tvItemLocationListCity.setTypeface(
                     ResourcesCompat.getFont(itemView.context, R.font.poppins_medium),
-                    if (location.isUserSelectedLocation) Typeface.BOLD else Typeface.NORMAL
+                    if (location.selected()) Typeface.BOLD else Typeface.NORMAL
                 )
-                ivItemLocationListCheck.isVisible = location.isUserSelectedLocation
+                ivItemLocationListCheck.isVisible = location.selected()
             }
         }
 

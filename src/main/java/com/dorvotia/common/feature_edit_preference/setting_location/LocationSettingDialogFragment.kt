@@ -83,7 +83,7 @@ class LocationSettingDialogFragment : DialogFragment() {
 
     private fun initDeviceLocationFrame() {
         binding.deviceLocationFrame.setSafeOnClickListener {
-            viewModel.deviceLocation?.let {
+            viewModel.getDeviceLocation()?.let {
                 // Tapping the already selected device location sends no request; a null location
                 // does nothing either.
                 if (it.selected()) {
@@ -161,10 +161,10 @@ class LocationSettingDialogFragment : DialogFragment() {
 
     private fun showRemoveLocationAlert(item: Location) {
         context?.showAppStyleDialog(
-            titleRes = R.string.edit_location__delete_added_location_alert__title,
-            positiveButtonTextRes = R.string.edit_location__delete_added_location_alert__positive_button,
-            negativeButtonTextRes = android.R.string.cancel,
-            onPositiveAction = {
+            titleStringRes = R.string.edit_location__delete_added_location_alert__title,
+            positiveButtonStringRes = R.string.edit_location__delete_added_location_alert__positive_button,
+            negativeButtonStringRes = android.R.string.cancel,
+            positiveButtonListener = {
                 AnalyticsManager.sendAnalyticsEvent("compass_location_removed")
                 requestApi(LocationUx.REMOVE, item)
             }
@@ -189,16 +189,16 @@ class LocationSettingDialogFragment : DialogFragment() {
                         context?.showApiError()
                     } else {
                         context?.showSimpleAppStyleDialog(
-                            titleRes = R.string.edit_location__location_update_failed_alert__title,
-                            messageRes = R.string.edit_location__location_update_failed_alert__message
+                            titleStringRes = R.string.edit_location__location_update_failed_alert__title,
+                            messageStringRes = R.string.edit_location__location_update_failed_alert__message
                         )
                     }
                 }
                 is IoStatus.Success -> {
                     // The response is stored before the view model is queried below, so those
                     // reads reflect this response.
-                    viewModel.savedLocationList = io.data
-                    updateDeviceLocationSection(viewModel.deviceLocation)
+                    viewModel.setSavedLocationList(io.data)
+                    updateDeviceLocationSection(viewModel.getDeviceLocation())
 
                     val manualAddedLocationList = viewModel.getLocationListWithoutDeviceLocation()
 

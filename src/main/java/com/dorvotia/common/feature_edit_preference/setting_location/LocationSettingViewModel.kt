@@ -136,7 +136,7 @@ class LocationSettingViewModel @Inject constructor(
 
         // Comparing with true means a location whose flag is null is not treated as the device
         // location.
-        return cachedLocationList.firstOrNull { it.isDeviceLocation == true }
+        return cachedLocationList.firstOrNull { it.deviceLocation == true }
     }
 
 
@@ -156,7 +156,7 @@ class LocationSettingViewModel @Inject constructor(
 
         // Comparing with false drops null flags as well. Such a location is in neither this list
         // nor getDeviceLocation().
-        return cachedLocationList.filter { it.isDeviceLocation == false }
+        return cachedLocationList.filter { it.deviceLocation == false }
     }
 
 

@@ -58,7 +58,7 @@ class LocationSearchDialogFragment : SafeTransactionDialogFragment(), OnMapReady
          * Used both as the fragment result request key and as the bundle key holding the location.
          */
         const val FRAGMENT_RESULT_KEY = "LocationSearchDialogFragment"
-        fun show(activity: Activity) = LocationSearchDialogFragment().show(activity)
+        fun show(activity: Activity?) = LocationSearchDialogFragment().show(activity)
     }
 
     /**
@@ -226,8 +226,8 @@ class LocationSearchDialogFragment : SafeTransactionDialogFragment(), OnMapReady
                 map?.cameraPosition?.target?.let { target ->
                     LocationConverter.convertGeoToLocationNameInBackground(
                         context = context,
-                        latitude = target.latitude,
-                        longitude = target.longitude
+                        lat = target.latitude,
+                        lng = target.longitude
                     ) { locationString ->
                         performActionOnUiThreadWithDelay {
                             // A null name is shown as empty and hides the info window, but
@@ -237,10 +237,9 @@ class LocationSearchDialogFragment : SafeTransactionDialogFragment(), OnMapReady
 
                             // Save search location with relative information
                             searchedLocation = Location(
-                                locationLat = target.latitude,
-                                locationLng = target.longitude,
-                                locationName = locationString,
-                                distanceKm = "0"
+                                lat = target.latitude,
+                                lng = target.longitude,
+                                name = locationString
                             )
                         }
                     }
@@ -296,7 +295,7 @@ class LocationSearchDialogFragment : SafeTransactionDialogFragment(), OnMapReady
 
         // Moving the camera triggers the idle listener, which fills the info window. Clearing
         // focus hides the list and the keyboard.
-        locationSearchAdapter.setListener {
+        locationSearchAdapter.listener = {
             moveCamera(it)
             clearSearchAreaFocus()
         }
@@ -366,10 +365,9 @@ class LocationSearchDialogFragment : SafeTransactionDialogFragment(), OnMapReady
                         updateLocationResultList(
                             dataList = mutableListOf(
                                 Location(
-                                    locationLat = address.latitude,
-                                    locationLng = address.longitude,
-                                    locationName = address.getProfileLocationDisplayName(),
-                                    distanceKm = "0"
+                                    lat = address.latitude,
+                                    lng = address.longitude,
+                                    name = address.getProfileLocationDisplayName()
                                 )
                             )
                         )
