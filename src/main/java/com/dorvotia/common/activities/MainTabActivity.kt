@@ -141,10 +141,11 @@ class MainTabActivity : Hilt_MainTabActivity() {
         mainViewModel.proceedProcessesOnCreated(this)
         initBottomNavView()
         initNewVisitorsTooltips()
-        // This runs after initBottomNavView because switchTab selects a menu item by id, and that
-        // item must already be in the bottom bar.
-        handleDeepLink(intent)
         initMainScreenLaunchCheck()
+        // This runs after initBottomNavView because switchTab selects a menu item by id, and that
+        // item must already be in the bottom bar; and after the launch check, whose first run
+        // switches to Daily Picks, so the tab of the deep link stays.
+        handleDeepLink(intent)
         observeLiveData()
     }
 
@@ -449,6 +450,8 @@ class MainTabActivity : Hilt_MainTabActivity() {
                 intent.logNtoPnOpened()
                 showPaywall(SubscribeVipFrom.LOCAL_NOTIFICATION)
             }
+
+            "visitors" -> {}
 
             else -> {
                 // Any unrecognised host falls back to the Daily Picks tab.

@@ -16,7 +16,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 
 /**
- * The conversation jobs from a signed-in start (inbox, thread, flirts, flirt requests, visitors),
+ * The conversation jobs from a signed-in start (inbox, thread, flirts, flirt requests, visitors, pushes),
  * one test class each, as each app start runs in its own test JVM: the stub backend, the steps a
  * user takes and the screens read.
  */
