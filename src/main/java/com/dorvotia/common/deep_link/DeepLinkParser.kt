@@ -33,8 +33,9 @@ fun Intent.parsePnFromBackground(): Bundle? {
                 AnalyticsManager.sendAnalyticsEvent("fresh_female_pn_opened")
             }
             // The payload is stored only when the target maps to a model; an unknown target leaves
-            // deep_link_payload absent.
-            it.getDeepLinkPayload()?.let {
+            // deep_link_payload absent. The app's own notification holds it as a Parcelable, so its
+            // raw JSON is read from origin_payload.
+            (it.getDeepLinkPayload() ?: it.getString("origin_payload"))?.let {
                 val payloadModel =
                     parseDeepLinkPayloadToModel(it, deepLinkTarget)
                 payloadModel?.let {

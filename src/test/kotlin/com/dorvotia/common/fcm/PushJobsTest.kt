@@ -10,6 +10,7 @@ import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.feature_inbox.ConversationJobs
+import com.dorvotia.common.feature_launch.LaunchActivity
 import com.dorvotia.common.feature_message_thread.MessageThreadFragment
 import com.dorvotia.common.feature_visitors.pager.VisitorsPagerFragment
 import com.dorvotia.common.model.enums.MainScreenId
@@ -38,28 +39,52 @@ class PushJobsTest : ConversationJobs() {
         return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
     }
 
-    /** The user taps [notification]: DeepLinkActivity hands the push to the main screen. */
+    /** The user taps [notification]: DeepLinkActivity hands the push to the main screen, or to LaunchActivity when none shows. */
     private fun tap(notification: Notification): MainTabActivity {
         notification.contentIntent.send()
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
-        return Robolectric.buildActivity(MainTabActivity::class.java, waitFor { shadowOf(deepLink).nextStartedActivity }).setup().get()
+        var next = waitFor { shadowOf(deepLink).nextStartedActivity }
+        if (next.component?.className == LaunchActivity::class.java.name) {
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
+            next = waitFor { shadowOf(launch).nextStartedActivity }
+        }
+        return Robolectric.buildActivity(MainTabActivity::class.java, next).setup().get()
+    }
+
+    /** Mona and Carl matched and Carl wrote "hello Mona"; returns the payload of his message's push. */
+    private fun aMessageFromCarl(uid: String): String {
+        val mine = signIn("$uid-me")
+        val carl = AppHost.createAccount("$uid-carl", "Carl", "male")
+        send("bang", mine, carl)
+        val matchId = send("bang", carl, mine).get("bang_id").asString
+        AppHost.post("/api/v4/users/bangs/$matchId/add_message", carl, JsonObject().apply { addProperty("message", "hello Mona") })
+        return """{"bang_id":"$matchId","sender":{"name":"Carl","internal_id":"${carl.fetchIdFromJWTToken()}"}}"""
+    }
+
+    private fun assertShowsTheThread(main: MainTabActivity) {
+        val thread = waitFor { main.supportFragmentManager.findFragmentByTag("MessageThreadFragment") as? MessageThreadFragment }
+        waitFor { thread.dialog?.window?.decorView?.texts()?.takeIf { "hello Mona" in it } }
     }
 
     @Test
     fun aMessagePushOpensTheThread() {
-        val mine = signIn("push-me")
-        val carl = AppHost.createAccount("push-carl", "Carl", "male")
-        send("bang", mine, carl)
-        val matchId = send("bang", carl, mine).get("bang_id").asString
-        AppHost.post("/api/v4/users/bangs/$matchId/add_message", carl, JsonObject().apply { addProperty("message", "hello Mona") })
+        val payload = aMessageFromCarl("push")
         start()
-        val payload = """{"bang_id":"$matchId","sender":{"name":"Carl","internal_id":"${carl.fetchIdFromJWTToken()}"}}"""
         val notification = receive("dating_message", "Carl", "hello Mona", payload)
         assertEquals("Carl", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("hello Mona", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        val main = tap(notification)
-        val thread = waitFor { main.supportFragmentManager.findFragmentByTag("MessageThreadFragment") as? MessageThreadFragment }
-        waitFor { thread.dialog?.window?.decorView?.texts()?.takeIf { "hello Mona" in it } }
+        assertShowsTheThread(tap(notification))
+    }
+
+    @Test
+    fun aMessagePushTappedAfterTheMainScreenWentAwayOpensTheThread() {
+        val payload = aMessageFromCarl("push-later")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val main = Robolectric.buildActivity(MainTabActivity::class.java, waitFor { shadowOf(launch.get()).nextStartedActivity }).setup()
+        val notification = receive("dating_message", "Carl", "hello Mona", payload)
+        // The system then destroys the main screen and the LaunchActivity it finished: the tap goes through LaunchActivity.
+        listOf(launch, main).forEach { it.pause().stop().destroy() }
+        assertShowsTheThread(tap(notification))
     }
 
     @Test
