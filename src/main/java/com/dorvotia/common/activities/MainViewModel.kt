@@ -135,6 +135,7 @@ class MainViewModel @Inject constructor(
 
     fun proceedProcessesOnDestroyed() {
         destroyScreenshotBlocking()
+        warmLaunchLocationUpdateHelper = null
     }
 
     private fun addProfileToBlackList(internalId: String) {
@@ -157,28 +158,29 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Polls until the server reports maintenance. Each round launches a new job and stores it in
-     * maintenanceJob, so stopMaintenanceCheck always cancels the latest round. It runs outside
+     * Polls until the server reports maintenance. All rounds run in one job stored in
+     * maintenanceJob, so stopMaintenanceCheck always cancels the polling. It runs outside
      * viewModelScope, so only that cancel stops it.
      */
     private fun checkMaintenance(activity: AppCompatActivity) {
         maintenanceJob = CoroutineScope(Dispatchers.IO).launch {
-            val rs = bwfNewRepo.requestMaintenance()
-            if (rs?.maintenance == true) {
-                activity.performActionWithDelay {
-                    activity.runOnUiThread {
-                        // The main activity finishes after navigating, so it leaves the back
-                        // stack. Polling is not rescheduled on this branch.
-                        MaintenanceActivity.navigate(activity, rs)
-                        activity.finish()
+            do {
+                val rs = bwfNewRepo.requestMaintenance()
+                if (rs?.maintenance == true) {
+                    activity.performActionWithDelay {
+                        activity.runOnUiThread {
+                            // The main activity finishes after navigating, so it leaves the back
+                            // stack. Polling is not rescheduled on this branch.
+                            MaintenanceActivity.navigate(activity, rs)
+                            activity.finish()
+                        }
                     }
+                } else {
+                    // A null result or maintenance == false waits one configured interval, then checks
+                    // again.
+                    delay(FlagrConfig.maintenanceCheckFrequency)
                 }
-            } else {
-                // A null result or maintenance == false waits one configured interval, then checks
-                // again.
-                delay(FlagrConfig.maintenanceCheckFrequency)
-                checkMaintenance(activity)
-            }
+            } while (rs?.maintenance != true)
         }
     }
 
@@ -285,8 +287,8 @@ class MainViewModel @Inject constructor(
     }
 
     private fun startLocationUpdate(activity: AppCompatActivity) {
-        // The helper is built once for this ViewModel's lifetime and keeps the activity from the
-        // first resume. Later resumes only restart it.
+        // The helper is built once per activity and keeps that activity until it is destroyed.
+        // Later resumes only restart it.
         if (warmLaunchLocationUpdateHelper == null) {
             warmLaunchLocationUpdateHelper = WarmLaunchLocationUpdateHelper(activity) { location ->
                 if (location.locationName != AccountManager.getLocationName()) {
