@@ -76,12 +76,12 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
         with(binding.buttonVisitBlog) {
             setText(data.buttonText ?: getString(R.string.maintenance__cta))
             // Keep the button above the system bars
+            val baseBottomMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
             ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
                 val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-                val params = view.layoutParams as? ViewGroup.MarginLayoutParams
-                // Adds the system-bar bottom inset to the current bottom margin; without
+                // Adds the system-bar bottom inset to the original bottom margin; without
                 // MarginLayoutParams the margin counts as 0.
-                view.updateMargins(bottom = (params?.bottomMargin ?: 0) + insets.bottom)
+                view.updateMargins(bottom = baseBottomMargin + insets.bottom)
                 WindowInsetsCompat.CONSUMED
             }
             setSafeOnClickListener {
@@ -93,16 +93,17 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
     private fun requestApi() {
         // Each round waits maintenanceCheckFrequency before asking the server, then either leaves
-        // or schedules the next round, which replaces maintenanceJob.
+        // or runs the next round within the same maintenanceJob.
         maintenanceJob = CoroutineScope(Dispatchers.IO).launch {
-            delay(FlagrConfig.maintenanceCheckFrequency)
-            val rs = repository.requestMaintenance()
+            while (true) {
+                delay(FlagrConfig.maintenanceCheckFrequency)
+                val rs = repository.requestMaintenance()
 
-            // Only an explicit false leaves; a null response or true keeps polling.
-            if (rs?.maintenance == false) {
-                LaunchActivity.navigate(this@MaintenanceActivity)
-            } else {
-                requestApi()
+                // Only an explicit false leaves; a null response or true keeps polling.
+                if (rs?.maintenance == false) {
+                    LaunchActivity.navigate(this@MaintenanceActivity)
+                    break
+                }
             }
         }
     }
