@@ -3,6 +3,7 @@ package com.dorvotia.common.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -93,6 +94,8 @@ class AppWebViewActivity : AppCompatActivity() {
                 loadUrl(urlFromBundle)
             }
         } catch (e: Exception) {
+            Log.e("AppWebViewActivity", "Unable to set up or load the web view", e)
+            finish()
         }
 
     }

@@ -3,6 +3,7 @@ package com.dorvotia.common.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.activity.addCallback
@@ -55,7 +56,9 @@ class WebViewActivity : AppCompatActivity() {
             // another app.
             webView.webViewClient = object : WebViewClient() {}
             webView.loadUrl(urlFromBundle)
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("WebViewActivity", "Unable to set up or load the web view", e)
+            finish()
         }
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -155,6 +156,8 @@ class CoreExpSurveyActivity : Hilt_CoreExpSurveyActivity() {
                 loadUrl(helper.surveyUrl)
             }
         } catch (e: Exception) {
+            Log.e("CoreExpSurveyActivity", "Unable to set up or load the web view", e)
+            finish()
         }
     }
 
