@@ -537,7 +537,7 @@ open class WebAppRepositoryK {
         override suspend fun convert(a: SendLikeRs) {
             a.flirtMessageId?.let { flirtMessageId ->
                 customFlirtMessage?.let {
-                    pref.saveHistoryFlirt(flirtMessageId, presetFlirtMessage!!)
+                    pref.saveHistoryFlirt(flirtMessageId, it)
                 }
             }
         }
