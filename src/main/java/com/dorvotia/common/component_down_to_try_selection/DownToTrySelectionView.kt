@@ -39,6 +39,8 @@ class DownToTrySelectionView @JvmOverloads constructor(
     ) {
         // Clears the models, so the selected keys reflect only the list loaded by this call.
         dataSource.clear()
+        listOf(binding.row1, binding.row2, binding.row3, binding.row4, binding.row5)
+            .forEach { it.removeAllViews() }
         listener = downToTrySelectedListener
         initHorizontalScrollView()
         initDownToTryList(selectedDownToTryKeyList)
