@@ -51,8 +51,7 @@ class FlirtsProductCompoundButton @JvmOverloads constructor(
         private set
 
     /**
-     * Outside edit mode, call this before setChecked(true). Highlight visibility reads
-     * flirtProductModel, which is unset until here.
+     * Outside edit mode, the highlight stays hidden until this sets flirtProductModel.
      */
     fun initial(model: FlirtProductModel, highlightText: String) {
         this.flirtProductModel = model
@@ -114,7 +113,7 @@ class FlirtsProductCompoundButton @JvmOverloads constructor(
     private fun updateHighlightLayoutVisibility() {
         // In edit mode the highlight only follows the checked state.
         binding.highlightLayout.visibility =
-            if (selected && (isInEditMode || flirtProductModel.isPreSelected())) View.VISIBLE else View.INVISIBLE
+            if (selected && (isInEditMode || (::flirtProductModel.isInitialized && flirtProductModel.isPreSelected()))) View.VISIBLE else View.INVISIBLE
     }
 
     private fun initNumberOfFlirtsUnitLabel() {
