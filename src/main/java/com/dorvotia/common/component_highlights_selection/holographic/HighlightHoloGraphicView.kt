@@ -97,16 +97,17 @@ class HighlightHoloGraphicView @JvmOverloads constructor(
         // Drops the previous holographic layer first. A null outline id leaves the sticker without
         // the effect.
         removeClipPathContainer()
+        extractionJob?.cancel()
         defaultStickerRes?.let {
             // If the outline drawable cannot be loaded, no holographic layer is built.
             val drawable = ContextCompat.getDrawable(context, it) ?: return
 
-            // Cancels the previous extraction so an older result does not add its own clip
-            // container alongside a newer one.
-            extractionJob?.cancel()
             // Posted so the size is read after layout. A zero size falls back to the drawable's
             // intrinsic size, kept at least 1 because toBitmap cannot create a 0-pixel bitmap.
             post {
+                // Cancels the previous extraction so an older result does not add its own clip
+                // container alongside a newer one.
+                extractionJob?.cancel()
                 extractionJob = CoroutineScope(Dispatchers.IO).launch {
                     try {
                         val w = if(width>0) width else drawable.intrinsicWidth.coerceAtLeast(1)
