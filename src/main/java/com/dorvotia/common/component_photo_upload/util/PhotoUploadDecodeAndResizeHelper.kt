@@ -21,8 +21,8 @@ import kotlin.math.ceil
 import kotlin.math.floor
 
 /**
- * A null resolver fails without a reason. The uri is read twice: once here for bounds and EXIF,
- * and again by ImageDecoder for the pixels.
+ * A null resolver fails without a reason. The uri is read three times: here for bounds, then for
+ * EXIF, and again by ImageDecoder for the pixels.
  */
 fun ContentResolver?.decodeFromGallery(uri: Uri, resize: Boolean): DecodeImageResult {
     if (this == null) {
@@ -35,6 +35,8 @@ fun ContentResolver?.decodeFromGallery(uri: Uri, resize: Boolean): DecodeImageRe
     try {
         openInputStream(uri)?.use {
             BitmapFactory.decodeStream(it, null, optionsJustDecodeBounds)
+        }
+        openInputStream(uri)?.use {
             exif = ExifInterface(it)
         }
     } catch (ex: Exception) {
@@ -73,6 +75,8 @@ fun String?.decodeFromCamera(resize: Boolean): DecodeImageResult {
     try {
         FileInputStream(originalFile).use {
             BitmapFactory.decodeStream(it, null, optionsJustDecodeBounds)
+        }
+        FileInputStream(originalFile).use {
             exif = ExifInterface(it)
         }
     } catch (ex: Exception) {
