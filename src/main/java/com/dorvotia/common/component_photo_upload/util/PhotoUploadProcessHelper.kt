@@ -193,7 +193,8 @@ internal class PhotoUploadProcessHelper(
         val localFaceDetectionSkippedByFlag = FlagrConfig.enableAwsFaceDetection()
         // With the flag on, finding no face or a detector failure still goes to server review;
         // with it off, both end as NO_FACE. A found face always proceeds.
-        FaceDetection.getClient(highAccuracyOpts).process(InputImage.fromBitmap(inputBitmap, 0))
+        val faceDetector = FaceDetection.getClient(highAccuracyOpts)
+        faceDetector.process(InputImage.fromBitmap(inputBitmap, 0))
             .addOnSuccessListener { faces ->
                 if (faces.isEmpty() && localFaceDetectionSkippedByFlag.not()) {
                     handleFaceDetectionFailed(tracker, PhotoUploadLocalFailedReason.NO_FACE)
@@ -208,6 +209,7 @@ internal class PhotoUploadProcessHelper(
                     handleFaceDetectionFailed(tracker, PhotoUploadLocalFailedReason.NO_FACE)
                 }
             }
+            .addOnCompleteListener { faceDetector.close() }
     }
 
     private fun handleFaceDetectionFailed(
