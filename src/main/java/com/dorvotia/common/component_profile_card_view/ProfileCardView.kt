@@ -1236,7 +1236,7 @@ class ProfileCardView @JvmOverloads constructor(
 
                     // A release with little movement and no confirmed vertical drag is treated as
                     // a tap on the card.
-                    if (dx < touchSlop && dy < touchSlop) {
+                    if (abs(dx) < touchSlop && abs(dy) < touchSlop) {
                         if (!confirmedAVerticalMovement) {
                             performProfileClicked()
                         }
@@ -1470,7 +1470,7 @@ class ProfileCardView @JvmOverloads constructor(
                     abs(dy) / distanceOfLikeAction // 0-1
                 } else 0F
                 val maskHeight = (this@ProfileCardView.height * fraction)
-                height = if (fraction == 0f) 1 else maskHeight.toInt()
+                height = if (maskHeight < 1) 1 else maskHeight.toInt()
                 binding.upActionMask.layoutParams = this@apply
                 binding.upActionMask.isVisible = dy < 0
             }
