@@ -152,6 +152,7 @@ class ProfileCardGestureHelper(
                     true
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    if (!hasCrossedThreshold && getActionStatusFromAccountToProfile() != ProfileMode.CRUSH) actionCanceledCallback()
                     releaseVelocityTracker()
                     true
                 }
@@ -161,7 +162,9 @@ class ProfileCardGestureHelper(
     }
 
     private fun tappedOnLeftSide(v: View): Boolean {
-        return startX < v.width / 2f
+        val location = IntArray(2)
+        v.getLocationOnScreen(location)
+        return startX - location[0] < v.width / 2f
     }
 
     private fun isTap(finalAccuX: Float, finalAccuY: Float) =
