@@ -1915,9 +1915,9 @@ object FlagrConfig {
 
     // configName should be "location/update_threshold_km"
     fun getLocationUpdateThresholdKm(): Int {
-        return getConfig()
+        return (getConfig()
             .firstOrNull { it.configName == "location/update_threshold_km" }
-            ?.configValue as? Int
+            ?.configValue as? Number)?.toInt()
             ?: 10
     }
 
@@ -1964,7 +1964,7 @@ object FlagrConfig {
         val value = getConfig()
             .firstOrNull { it.configName == "fresh_faces/distance_filter_values_mi" }
             ?.configValue
-        return (value as? List<Int>) ?: DEFAULT_FRESH_FACES_DEFAULT_DISTANCE_LIST
+        return (value as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: DEFAULT_FRESH_FACES_DEFAULT_DISTANCE_LIST
     }
 
     fun getFreshFacesButtonCta(): String {
