@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -16,6 +17,7 @@ object AppDatabaseDiModule {
      * profiles and accounts are lost.
      */
     @Provides
+    @Singleton
     fun provideAppDatabase(
         @ApplicationContext appContext: Context
     ) = Room.databaseBuilder(
