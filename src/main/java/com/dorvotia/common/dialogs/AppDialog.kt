@@ -52,7 +52,7 @@ fun Context.showAppStyleDialog(
         .root
         .findViewById<TextView>(R.id.titleText)
         ?.run {
-            visibility = if (titleStringRes != null || title != null) View.VISIBLE else View.GONE
+            visibility = if (titleStringRes != null || titleHtml != null || title != null) View.VISIBLE else View.GONE
             // For each text, the string resource wins over Spanned HTML, which wins over the plain
             // String. If none is given, the layout's text stays.
             if (titleStringRes != null) {
@@ -95,7 +95,7 @@ fun Context.showAppStyleDialog(
             if (!newBrandingStyle) {
                 typeface = ResourcesCompat.getFont(
                     this@showAppStyleDialog,
-                    if (negativeButtonStringRes == null && negativeButtonText == null) {
+                    if (negativeButtonStringRes == null && negativeButtonTextHtml == null && negativeButtonText == null) {
                         R.font.poppins_semi_bold
                     } else {
                         R.font.poppins_bold
@@ -118,9 +118,8 @@ fun Context.showAppStyleDialog(
         .root
         .findViewById<Group>(R.id.negativeButtonGroup)
         ?.run {
-            // Only the resource or plain-String negative text makes the group visible. HTML text
-            // alone leaves it hidden.
-            visibility = if (negativeButtonStringRes == null && negativeButtonText == null) {
+            // Any negative text, as a resource, HTML or a plain String, makes the group visible.
+            visibility = if (negativeButtonStringRes == null && negativeButtonTextHtml == null && negativeButtonText == null) {
                 View.GONE
             } else {
                 View.VISIBLE
