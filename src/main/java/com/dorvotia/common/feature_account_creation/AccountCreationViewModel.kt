@@ -278,7 +278,7 @@ class AccountCreationViewModel @Inject constructor(
      */
     fun getGroupPlayPartnerOptions() = accountCreationPref
         .groupPlayPartnerOptions
-        ?.split(",")
+        ?.takeIf { it.isNotEmpty() }?.split(",")
         .orEmpty()
 
     fun saveGroupPlayPartnerOptions(partnerOptionsList: List<String>) = partnerOptionsList
