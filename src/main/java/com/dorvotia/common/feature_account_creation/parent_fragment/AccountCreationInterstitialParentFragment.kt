@@ -108,11 +108,14 @@ abstract class AccountCreationInterstitialParentFragment : AccountCreationParent
                         val duration = exoPlayer.duration
                         // Fallback navigation shortly after the video should have finished
                         performActionWithDelay(duration + 1000L) {
-                            if (!endPlayTriggered) {
+                            if (!endPlayTriggered &&
+                                this@AccountCreationInterstitialParentFragment.player?.playWhenReady == true
+                            ) {
+                                endPlayTriggered = true
                                 navigateToNextStep()
                             }
                         }
-                    } else if (playbackState == Player.STATE_ENDED) {
+                    } else if (playbackState == Player.STATE_ENDED && !endPlayTriggered) {
                         endPlayTriggered = true
                         navigateToNextStep()
                     }
