@@ -163,8 +163,10 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
     }
 
     private fun performGroupPlayIntentionAnim(agree: Boolean) {
-        // Fades the button that was not picked: agree fades the negative one. Both buttons stay
-        // clickable, since only alpha changes.
+        // Fades the button that was not picked: agree fades the negative one. Both buttons are
+        // disabled so only one answer is taken.
+        binding.positiveButton.isEnabled = false
+        binding.negativeButton.isEnabled = false
         val button = if (agree) binding.negativeButton else binding.positiveButton
 
         button
