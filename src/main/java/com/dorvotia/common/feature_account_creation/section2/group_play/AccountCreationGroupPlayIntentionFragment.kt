@@ -187,6 +187,9 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
         // The button that was not chosen fades out: agreeing fades the negative button, and
         // declining fades the positive one.
         val targetView = if (agree) binding.negativeButton else binding.positiveButton
+        // Once an answer is chosen, neither button takes further taps.
+        binding.positiveButton.isClickable = false
+        binding.negativeButton.isClickable = false
         targetView.animate()
             .setDuration(ANIM_DURATION_SELECTED)
             .alpha(0f).start()
