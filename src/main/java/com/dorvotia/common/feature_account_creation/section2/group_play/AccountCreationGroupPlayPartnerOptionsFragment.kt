@@ -129,7 +129,9 @@ class AccountCreationGroupPlayPartnerOptionsFragment : AccountCreationSection2Pa
         binding.root.findViewById<View>(it) as? CheckBox
     }.filterNotNull()
 
-    private fun anyPartnerOptionChecked(): Boolean = getPartnerOptionCheckBoxes().any { it.isChecked }
+    private fun anyPartnerOptionChecked(): Boolean = getPartnerOptionCheckBoxes().any {
+        it.visibility == View.VISIBLE && it.isChecked
+    }
 
     /**
      * Only boxes that are both visible and checked are returned, so a restored hidden box is not
