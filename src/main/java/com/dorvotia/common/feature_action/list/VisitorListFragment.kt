@@ -149,7 +149,7 @@ class VisitorListFragment : ActionListParentFragment() {
         viewholder.imageSuperchargedPromo.setImageDrawable(
             ContextCompat.getDrawable(
                 viewholder.root.context,
-                if (viewModel.isInterestedInMale()) {
+                if (viewModel.isInterestedInMale) {
                     R.drawable.img_super_charge_promo_male
                 } else {
                     R.drawable.img_super_charge_promo
