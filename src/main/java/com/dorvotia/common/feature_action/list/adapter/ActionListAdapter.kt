@@ -39,11 +39,11 @@ class ActionListAdapter(
         }
 
         /**
-         * Only a profileMode change counts as new content. Other changes on a same-id item don't
-         * trigger a rebind.
+         * Any change in the item's fields or its new-visitor flag (which equals leaves out)
+         * counts as new content and triggers a rebind.
          */
         override fun areContentsTheSame(oldItem: Friend, newItem: Friend): Boolean {
-            return oldItem.profileMode == newItem.profileMode
+            return oldItem == newItem && oldItem.newVisitor == newItem.newVisitor
         }
     }
 }
