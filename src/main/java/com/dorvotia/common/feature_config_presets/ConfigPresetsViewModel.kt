@@ -2,12 +2,13 @@ package com.dorvotia.common.feature_config_presets
 
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dorvotia.common.api.repository.WebAppRepository
 import com.dorvotia.common.preferences.AppPref
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ConfigPresetsViewModel @Inject constructor(
     private val webappRepo: WebAppRepository,
@@ -64,8 +65,8 @@ class ConfigPresetsViewModel @Inject constructor(
     }
 
     private fun requestClearConfigPresets(callback: (Boolean, String?) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val (success, error) = webappRepo.clearConfigPresets()
+        viewModelScope.launch {
+            val (success, error) = withContext(Dispatchers.IO) { webappRepo.clearConfigPresets() }
             callback(success, error)
         }
     }
