@@ -14,7 +14,7 @@ class DebugPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
 
     /**
      * List order fixes both tab order and page position. Labels and fragments are built together
-     * on first access, once per adapter.
+     * on first access, once per adapter; each page is created as a fresh instance of its fragment's class.
      */
     private val dataSource: List<Pair<String, Fragment>> by lazy {
         listOf(
@@ -36,6 +36,6 @@ class DebugPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
 
     override fun createFragment(position: Int): Fragment {
         // Throws IndexOutOfBoundsException for an out-of-range position.
-        return dataSource[position].second
+        return dataSource[position].second.javaClass.getDeclaredConstructor().newInstance()
     }
 }
