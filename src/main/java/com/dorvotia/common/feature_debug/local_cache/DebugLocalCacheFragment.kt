@@ -113,6 +113,7 @@ class DebugLocalCacheFragment : Fragment() {
 
     private fun updateScreenshotBlockingOverrideValueSwitchValueLabel() {
         val secureScreensEnabledFromDebugMenu = viewModel.pref.isSecureScreensEnabledFromDebugMenu
+        binding.screenshotBlockingSection.screenshotBlockingOverrideValueSwitch.isChecked = secureScreensEnabledFromDebugMenu
         binding.screenshotBlockingSection.screenshotBlockingOverrideValueSwitch.text =
             if (secureScreensEnabledFromDebugMenu)
                 "Override to enabled"
