@@ -21,8 +21,9 @@ object DpsFilterImageHelper {
         Thread(
                 Runnable {
                     var imagesRs: FilterImagesRs? = null
+                    var connection: HttpURLConnection? = null
                     try {
-                        val connection = FirebasePerfUrlConnection.instrument(java.net.URL(URL).openConnection()) as HttpURLConnection
+                        connection = FirebasePerfUrlConnection.instrument(java.net.URL(URL).openConnection()) as HttpURLConnection
                         val json = connection.inputStream.bufferedReader().use { it.readText() }
                         // Bad JSON is logged and left null, which triggers the retry below.
                         imagesRs = try {
@@ -38,10 +39,10 @@ object DpsFilterImageHelper {
                             it.randomList()
                             picksFilterImagesLiveData.postValue(it)
                         }
-                        connection.disconnect()
                     } catch (e: Exception) {
                         LogUtil.e("DpsFilterImageHelper", e.localizedMessage, e)
                     } finally {
+                        connection?.disconnect()
                         // 실패 시 3초 후 재시도
                         if (imagesRs == null && failedCount <= RETRY_MAX_COUNT){
                             // Retries while failedCount is at most 3: one attempt plus up to four
