@@ -283,6 +283,7 @@ class PicksTutorialDialogFragment : Hilt_PicksTutorialDialogFragment() {
      * Step3
      */
     private fun startStep3Anim() {
+        swipeUpAnimator?.cancel()
         swipeUpAnimator = createSwipeUpGestureAnimator().also {
             it.start()
         }

@@ -258,6 +258,7 @@ class DpsV2Pint1TutorialFragment: DpsTutorialFragment() {
      */
 
     private fun startStep3Anim() {
+        swipeUpAnimator?.cancel()
         swipeUpAnimator = createSwipeUpGestureAnimator()
         swipeUpAnimator?.start()
     }
