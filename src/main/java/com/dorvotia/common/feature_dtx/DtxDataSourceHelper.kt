@@ -471,7 +471,7 @@ object DtxDataSourceHelper {
     }
 
     /**
-     * Returns five rows in a fixed order with sizes 8, 8, 8, 9 and then 8 or 7. The last row has 8
+     * Returns five rows in a fixed order with sizes 8, 8, 8, 9 and then 9 or 8. The last row has 9
      * only for a Traditional Chinese locale. The trailing comma after the last row adds no
      * element.
      */
@@ -496,7 +496,7 @@ object DtxDataSourceHelper {
             ),
             listOfNotNull(
                 lightsOff.takeIf { context.isTraditionalChineseLocale },
-                massage, blindfold, beingWatched, watching, publicPlaces,
+                massage, fantasies, blindfold, beingWatched, watching, publicPlaces,
                 beingDom, beingSub
             ),
 
