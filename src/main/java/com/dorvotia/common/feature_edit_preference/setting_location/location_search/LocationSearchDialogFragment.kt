@@ -187,7 +187,7 @@ class LocationSearchDialogFragment : SafeTransactionDialogFragment(), OnMapReady
         // recommendations.
         return try {
             val listType = object : TypeToken<List<Location>>() {}.type
-            Gson().fromJson(reader, listType)
+            reader.use { Gson().fromJson(it, listType) }
         } catch (e: Exception) {
             mutableListOf()
         }
