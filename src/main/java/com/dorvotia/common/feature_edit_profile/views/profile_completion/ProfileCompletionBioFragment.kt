@@ -177,7 +177,7 @@ class ProfileCompletionBioFragment : EditProfileParentFragment() {
                 ProfileCompletionBioFragmentDirections.fromBioToVerification(fromOverview = false),
                 createSlideNavOptions()
             )
-            else performLeave()
+            else findNavController().popBackStack(R.id.editUserProfileLandingFragment, false)
         }
     }
 

@@ -187,7 +187,7 @@ class ProfileCompletionUploadPhotoFragment : EditProfileParentFragment() {
             return
         }
 
-        performLeave()
+        findNavController().navigateUp()
     }
 
     override fun shouldShowProfileCompletionProgress() = true
