@@ -100,12 +100,11 @@ class EditUserProfileBioFragment : EditUserProfileAbstractFragment() {
     }
 
     //region IME Movement
-    private val imeMovementHelper: ImeMovementHelper by lazy {
-        // Built lazily on the first register call, after the binding is inflated.
-        ImeMovementHelper(binding.continueButton, binding.root)
-    }
+    // Built again on each register call, after the binding is inflated.
+    private lateinit var imeMovementHelper: ImeMovementHelper
 
     private fun registerImeListener() {
+        imeMovementHelper = ImeMovementHelper(binding.continueButton, binding.root)
         imeMovementHelper.register()
     }
 

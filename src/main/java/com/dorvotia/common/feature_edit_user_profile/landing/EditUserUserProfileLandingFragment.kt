@@ -93,12 +93,10 @@ class EditUserUserProfileLandingFragment : EditUserProfileAbstractFragment() {
         }
 
     /**
-     * The helper is lazy because binding is only assigned in onCreateView. Creating it at
-     * construction would touch an uninitialised lateinit.
+     * Built again on each register call, after the binding is inflated, so it moves the current
+     * view.
      */
-    private val imeMovementHelper: ImeMovementHelper by lazy {
-        ImeMovementHelper(binding.root, binding.root)
-    }
+    private lateinit var imeMovementHelper: ImeMovementHelper
 
     /**
      * Keyboard close is detected from layout height alone. The root grows back when the window is
@@ -536,6 +534,7 @@ class EditUserUserProfileLandingFragment : EditUserProfileAbstractFragment() {
     }
 
     private fun registerImeListener() {
+        imeMovementHelper = ImeMovementHelper(binding.root, binding.root)
         imeMovementHelper.register()
     }
 
