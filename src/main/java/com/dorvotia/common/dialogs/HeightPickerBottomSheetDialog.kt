@@ -15,8 +15,8 @@ import com.dorvotia.common.utils.setSafeOnClickListener
 class HeightPickerBottomSheetDialog : SafeTransactionBottomSheetDialogFragment() {
 
     /**
-     * Must be set before either button is clicked. Only show() sets it, and a lateinit read before
-     * that throws.
+     * Only show() sets it. It is not restored when the sheet is recreated, so the buttons then only
+     * dismiss the sheet.
      */
     private lateinit var listener: (isCancelled: Boolean, heightInInch: Int) -> Unit
     private lateinit var binding: BottomSheetDialogHeightPickerBinding
@@ -89,14 +89,14 @@ class HeightPickerBottomSheetDialog : SafeTransactionBottomSheetDialogFragment()
     private fun initCancelButton() {
         binding.cancelButton.setSafeOnClickListener {
             // A cancel reports 0 as the height, so callers must check isCancelled first.
-            listener(true, 0)
+            if (::listener.isInitialized) listener(true, 0)
             dismiss()
         }
     }
 
     private fun initDoneButton() {
         binding.doneButton.setSafeOnClickListener {
-            listener(false, calculateFeetAndInchToInch(getFeet(), getInch()))
+            if (::listener.isInitialized) listener(false, calculateFeetAndInchToInch(getFeet(), getInch()))
             dismiss()
         }
     }

@@ -19,8 +19,8 @@ class FlirtIntroductionV3Fragment : SafeTransactionBottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentFlirtIntroductionV3Binding
     /**
-     * Only show() assigns this. It is not kept in arguments, so it must be set before a button is
-     * clicked. true means cancel, false means the CTA.
+     * Only show() assigns this. It is not kept in arguments, so a recreated dialog has none and its
+     * buttons only dismiss. true means cancel, false means the CTA.
      */
     private lateinit var listener: (cancel: Boolean) -> Unit
 
@@ -76,14 +76,14 @@ class FlirtIntroductionV3Fragment : SafeTransactionBottomSheetDialogFragment() {
     private fun initCtaButton() {
         binding.ctaButton.setSafeOnClickListener {
             // The callback runs before dismiss(), while the fragment is still attached.
-            listener.invoke(false)
+            if (::listener.isInitialized) listener.invoke(false)
             dismiss()
         }
     }
     
     private fun initCancelButton() {
         binding.cancelButton.setSafeOnClickListener {
-            listener.invoke(true)
+            if (::listener.isInitialized) listener.invoke(true)
             dismiss()
         }
     }
