@@ -21,8 +21,8 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
 
     private lateinit var binding: BottomSheetFlirtIntroductionBinding
     /**
-     * Set only by show(). Both button handlers call it, so an instance built any other way has no
-     * listener when clicked.
+     * Set only by show(). It is not restored when the sheet is recreated, so the buttons then only
+     * dismiss the sheet.
      */
     private lateinit var listener: (Boolean) -> Unit
 
@@ -72,7 +72,7 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
         // OK reports false (not cancelled). Both CTA variants share this handler, so either one
         // behaves the same.
         val onClicked: (View) -> Unit = {
-            listener.invoke(false)
+            if (::listener.isInitialized) listener.invoke(false)
             dismiss()
         }
         binding.ctaButton.setSafeOnClickListener(onClicked)
@@ -81,7 +81,7 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
 
     private fun initCancelButton() {
         binding.cancelButton.setSafeOnClickListener {
-            listener.invoke(true) // True = user cancelled modal
+            if (::listener.isInitialized) listener.invoke(true) // True = user cancelled modal
             dismiss()
         }
     }
