@@ -24,8 +24,8 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
     private lateinit var binding: BottomSheetFlirtIntroductionBinding
 
     /**
-     * Assigned only by show(), so the sheet must be opened through show() before either button is
-     * tapped.
+     * Assigned only by show(). It is not restored when the sheet is recreated, so the buttons then
+     * only dismiss the sheet.
      */
     private lateinit var listener: (Boolean) -> Unit
 
@@ -91,7 +91,7 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
         // Both CTA variants share this action. false means the CTA was tapped and true means
         // cancel. The listener runs before dismiss().
         val action = { _: View ->
-            listener(false)
+            if (::listener.isInitialized) listener(false)
             dismiss()
         }
         binding.ctaButton.setSafeOnClickListener(onClick = action)
@@ -100,7 +100,7 @@ class FlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragment() 
 
     private fun initCancelButton() {
         binding.cancelButton.setSafeOnClickListener {
-            listener(true)
+            if (::listener.isInitialized) listener(true)
             dismiss()
         }
     }
