@@ -55,7 +55,9 @@ class SendFlirtIntroductionBottomSheet : SafeTransactionBottomSheetDialogFragmen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Runs on every view teardown, whatever closed the sheet, not only after a CTA tap.
+        // Runs on view teardown, whatever closed the sheet, not only after a CTA tap, but not on a
+        // configuration change.
+        if (activity?.isChangingConfigurations == true) return
         dismissListener?.invoke()
     }
 
