@@ -108,6 +108,8 @@ class FreshFacesDataSource @Inject constructor(
                 throw IoException.defaultException()
             }
 
+            apiErrorOnStartPage = false
+
             // update refresh value
             updateNextForceRefreshTimestamp()
 
