@@ -358,6 +358,7 @@ class HotPicksFragment : Hilt_HotPicksFragment() {
             action()
 
             performActionOnUiThreadWithDelay(200L) {
+                unRegisterOnPageChangeCallback()
                 registerOnPageChangeCallback()
             }
         }
