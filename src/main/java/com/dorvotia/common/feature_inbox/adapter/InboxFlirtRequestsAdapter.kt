@@ -30,7 +30,7 @@ class InboxFlirtRequestsAdapter(
 
     /**
      * Returns 0 rows while the flag is off. LOADING shows a single placeholder row; REGULAR shows
-     * count rows, or none when count is null.
+     * a single summary row when count is positive, or none when count is null or zero.
      */
     override fun getItemCount(): Int {
         if (!FlagrConfig.placeFlirtRequestOnTopOfInbox()) {
@@ -39,7 +39,7 @@ class InboxFlirtRequestsAdapter(
 
         return when (vhModel.viewType) {
             InboxFlirtRequestsViewHolder.ViewType.LOADING -> 1
-            InboxFlirtRequestsViewHolder.ViewType.REGULAR -> vhModel.count ?: 0
+            InboxFlirtRequestsViewHolder.ViewType.REGULAR -> if ((vhModel.count ?: 0) > 0) 1 else 0
         }
     }
 
