@@ -25,7 +25,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -46,8 +50,12 @@ class MatchesDataManager @Inject constructor(
         var nextPage = FIRST_PAGE
         var endOfPage = false
         val isRequesting = AtomicBoolean(false)
+        @Volatile var job: Job? = null
 
         fun reset() {
+            job?.cancel()
+            job = null
+            isRequesting.set(false)
             nextPage = FIRST_PAGE
             endOfPage = false
         }
@@ -125,6 +133,7 @@ class MatchesDataManager @Inject constructor(
      */
     fun pagingMatchesWithMessages(): Boolean = loadPage(matchesWithMessagesPaging) { page ->
         val rs = webappRepo.getMatchesWithMessages(page, ITEMS_PER_PAGE)
+        currentCoroutineContext().ensureActive()
         updateMatchesWithMessages(
             matchesWithMessages + rs.convertMatchListToInboxVhModelList(
                 InboxViewHolder.ViewType.MATCHES_WITH_MESSAGES, appContext, pref, AccountManager.getDeviceAndroidLocation()
@@ -150,6 +159,7 @@ class MatchesDataManager @Inject constructor(
 
     fun pagingMatchesWithoutMessage(): Boolean = loadPage(matchesWithoutMessagePaging) { page ->
         val rs = webappRepo.getMatchesWithoutMessage(page, ITEMS_PER_PAGE)
+        currentCoroutineContext().ensureActive()
         updateMatchesWithoutMessage(
             matchesWithoutMessage + rs.convertMatchListToInboxVhModelList(
                 InboxViewHolder.ViewType.MATCHES_WITHOUT_MESSAGE, appContext, pref, AccountManager.getDeviceAndroidLocation()
@@ -181,6 +191,7 @@ class MatchesDataManager @Inject constructor(
 
     fun pagingFlirtRequests(): Boolean = loadPage(flirtRequestsPaging) { page ->
         val rs = webappRepo.getFlirtRequests(page, ITEMS_PER_PAGE)
+        currentCoroutineContext().ensureActive()
         updateFlirtRequests(flirtRequests + rs?.matchList?.filterAndConversion(appContext, pref).orEmpty())
         rs
     }
@@ -209,13 +220,17 @@ class MatchesDataManager @Inject constructor(
         if (paging.endOfPage || !paging.isRequesting.compareAndSet(false, true)) {
             return false
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
             try {
-                paging.update(request(paging.nextPage))
+                val rs = request(paging.nextPage)
+                ensureActive()
+                paging.update(rs)
             } finally {
-                paging.isRequesting.set(false)
+                if (paging.job === coroutineContext[Job]) paging.isRequesting.set(false)
             }
         }
+        paging.job = job
+        job.start()
         return true
     }
 
