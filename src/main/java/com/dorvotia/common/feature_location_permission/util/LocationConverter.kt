@@ -41,9 +41,15 @@ internal object LocationConverter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 // Only one result is requested because only the first address is ever read.
-                geocoder.getFromLocation(lat, lng, 1) { addresses ->
-                    addressesCallbackWithResult(callback, addresses)
-                }
+                geocoder.getFromLocation(lat, lng, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        addressesCallbackWithResult(callback, addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        addressesCallbackWithFailed(callback)
+                    }
+                })
             } catch (e: Exception) {
                 addressesCallbackWithFailed(callback)
             }
@@ -114,9 +120,15 @@ internal object LocationConverter {
             try {
                 // At most 10 candidates are requested. Fewer may come back after the isValid
                 // filter.
-                geocoder.getFromLocationName(keyword, 10) { addresses ->
-                    keywordCallbackWithResult(callback, addresses)
-                }
+                geocoder.getFromLocationName(keyword, 10, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        keywordCallbackWithResult(callback, addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        keywordCallbackWithFailed(callback)
+                    }
+                })
             } catch (e: Exception) {
                 keywordCallbackWithFailed(callback)
             }
