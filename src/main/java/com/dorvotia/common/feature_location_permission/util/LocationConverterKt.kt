@@ -34,10 +34,17 @@ suspend fun Location.getAddressList(context: Context, locale: Locale?): List<Add
             geocoder.getFromLocation(
                 latitude,
                 longitude,
-                1
-            ) {
-                continuation.resume(it)
-            }
+                1,
+                object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        continuation.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        continuation.resume(emptyList())
+                    }
+                }
+            )
         } else {
             continuation.resume(
                 try {
