@@ -27,6 +27,8 @@ class WarmLaunchLocationUpdateHelper(
         LocationServices.getFusedLocationProviderClient(activity)
     }
 
+    private val locationExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     /**
      * The interval is one minute, which is 60,000 ms.
      */
@@ -72,11 +74,11 @@ class WarmLaunchLocationUpdateHelper(
         pause()
 
         LogUtil.d("LocationLogTag", "Process started")
-        // Each start uses a new single-thread executor, and location results are delivered on that
+        // All starts share one single-thread executor, and location results are delivered on that
         // thread rather than the main thread.
         locationProviderClient.requestLocationUpdates(
             locationRequest,
-            Executors.newSingleThreadExecutor(),
+            locationExecutor,
             locationCallback
         )
     }
