@@ -112,9 +112,10 @@ class MatchFragment : Hilt_MatchFragment(
         super.onDestroyView()
         unregisterImeListener()
 
-        // The rating prompt is offered every time the view is torn down, whether the dialog was
-        // sent from, swiped away or cancelled.
-        activity?.let {
+        // The rating prompt is offered when the view is torn down because the dialog was sent from,
+        // swiped away or cancelled, but not on a configuration change or while the activity is
+        // finishing.
+        activity?.takeIf { !it.isChangingConfigurations && !it.isFinishing }?.let {
             it.showRatingPrompt(ratingPromptDataSource, RatingTriggerLocation.MATCH)
         }
 

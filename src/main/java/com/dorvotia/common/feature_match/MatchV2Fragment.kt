@@ -129,8 +129,9 @@ class MatchV2Fragment : Hilt_MatchV2Fragment(styleRes = R.style.DialogPopupAnima
         // Unregisters on every view teardown so the helper does not outlive this binding.
         unregisterImeListener()
 
-        // Runs whenever the view is destroyed, whether by keep swiping, a successful send or back.
-        activity?.let {
+        // Runs when the view is destroyed by keep swiping, a successful send or back, but not on a
+        // configuration change or while the activity is finishing.
+        activity?.takeIf { !it.isChangingConfigurations && !it.isFinishing }?.let {
             it.showRatingPrompt(ratingPromptDataSource, RatingTriggerLocation.MATCH)
         }
     }
