@@ -896,7 +896,7 @@ class ChatRoomFragment :
                 snapMatchMessageAdapter?.refresh()
             }
             updatePhotoChallengeResultAction()
-            parentFragmentManager.clearFragmentResultListener("CALLBACK_BUNDLE_KEY")
+            parentFragmentManager.clearFragmentResultListener("SEND_PHOTO_CHALLENGE_SUCCEED")
         }
         IceBreakerEditPhotoChallengeFragment.show(
             activity = activity,
