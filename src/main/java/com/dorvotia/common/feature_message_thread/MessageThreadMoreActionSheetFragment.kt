@@ -39,6 +39,10 @@ class MessageThreadMoreActionSheetFragment : SafeTransactionBottomSheetDialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null && savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Pads the root's bottom by the applied window insets.
         binding.root.listenWindowInsetsApplied(updateBottomPadding = true)
 
@@ -139,7 +143,7 @@ class MessageThreadMoreActionSheetFragment : SafeTransactionBottomSheetDialogFra
         ) {
             val dialog = MessageThreadMoreActionSheetFragment()
             // The listener lives only in this field and is not saved in the fragment arguments, so
-            // a sheet the system recreates has a null listener and its buttons only dismiss.
+            // a sheet the system recreates has a null listener and closes at once.
             dialog.listener = listener
             dialog.show(activity)
         }

@@ -55,6 +55,10 @@ class ChatRoomMoreActionSheetFragment : SafeTransactionBottomSheetDialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null && savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // The flipper only picks which layout shows. The click wiring below does not depend on it.
         initFlipper()
         initViewProfileButton()
