@@ -107,6 +107,7 @@ class ChatRoomGameListAdapter(
                 gameCompatibleVersion ?: 0
             )
         )
+        notifyDataSetChanged()
         return gameVhModelList.firstOrNull()?.photoChallengeQuestionList
     }
 
