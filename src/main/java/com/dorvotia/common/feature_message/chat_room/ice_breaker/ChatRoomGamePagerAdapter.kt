@@ -116,6 +116,7 @@ class ChatRoomGamePagerAdapter(
                 gameCompatibleVersion ?: 0
             )
         )
+        notifyDataSetChanged()
         return gameVhModelList.firstOrNull()?.photoChallengeQuestionList
     }
 
