@@ -42,7 +42,7 @@ sealed class ChatRoomGameViewHolder(view: View) : RecyclerView.ViewHolder(view) 
 
     class GameSelectWouldYouRather(val binding: VhGameSelectionWouldYouRatherBinding) :
         ChatRoomGameViewHolder(binding.root) {
-        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
+        init {
             // Both animators repeat forever. They start only when the item is attached to a window
             // and are cancelled on detach, so off-screen rows don't keep animating.
             val cherryIconAnimator = createIconAnimator(binding.cherryIcon, up = false)
@@ -58,7 +58,9 @@ sealed class ChatRoomGameViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                     fireIconAnimator.cancel()
                 }
             })
+        }
 
+        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
             // Set before the reskin check so the button works in both looks.
             binding.playNowButton.setSafeOnClickListener {
                 gameSelectListener?.invoke(data.viewType)
@@ -78,7 +80,7 @@ sealed class ChatRoomGameViewHolder(view: View) : RecyclerView.ViewHolder(view) 
 
     class GameSelectPhotoChallenge(val binding: VhGameSelectionPhotoChallengeBinding) :
         ChatRoomGameViewHolder(binding.root) {
-        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
+        init {
             val starIconAnimator = createIconAnimator(binding.starIcon, up = false)
             val cameraIconAnimator = createIconAnimator(binding.cameraIcon, up = true)
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -92,6 +94,9 @@ sealed class ChatRoomGameViewHolder(view: View) : RecyclerView.ViewHolder(view) 
                     cameraIconAnimator.cancel()
                 }
             })
+        }
+
+        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
             binding.playNowButton.setSafeOnClickListener {
                 gameSelectListener?.invoke(data.viewType)
             }
