@@ -31,8 +31,9 @@ class ChatRoomSnapMatchPagingSource(
             // load into an error.
             callback(rs.otherProfile)
 
-            rs.room?.let { room ->
-                room.messageList?.filter { it.isValidMessage() && !it.isGifMessage() }
+            rs.room?.let { fetchedRoom ->
+                val allMessages = fetchedRoom.messageList
+                val room = fetchedRoom.copy(messageList = allMessages?.filter { it.isValidMessage() && !it.isGifMessage() })
                 room.messageList?.forEach {
                     it.convertToSendDateTime()
                 }
@@ -45,8 +46,8 @@ class ChatRoomSnapMatchPagingSource(
 
                 LoadResult.Page(
                     data = list,
-                    prevKey = if ((room.messageList?.size ?: 0) >= params.loadSize) {
-                        room.messageList?.let {
+                    prevKey = if ((allMessages?.size ?: 0) >= params.loadSize) {
+                        allMessages?.let {
                             it.first().messageId?.minus(1)
                         }
                     } else {
