@@ -93,6 +93,9 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     class ChatRoomMessageMatchedProfileViewHolder(private val binding: VhChatRoomMessageMatchedProfileBinding) :
         ChatRoomViewHolder(binding.root) {
 
+        private val defaultTopMargin =
+            (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
         override fun bind(
             data: ChatRoomVhModel,
             isDatingChatRoom: Boolean
@@ -101,6 +104,8 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             if (data.sameSenderAsPrevious) {
                 binding.root.updateMargins(top = getDp(0))
+            } else {
+                binding.root.updateMargins(top = defaultTopMargin)
             }
             handleMessage(binding.message, data.message ?: "", data.senderId.isOfficialAccount)
 
@@ -114,6 +119,9 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     class ChatRoomAccountMessageViewHolder(private val binding: VhChatRoomMessageAccountBinding) :
         ChatRoomViewHolder(binding.root) {
 
+        private val defaultTopMargin =
+            (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
         override fun bind(
             data: ChatRoomVhModel,
             isDatingChatRoom: Boolean
@@ -122,6 +130,8 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             if (data.sameSenderAsPrevious) {
                 binding.root.updateMargins(top = getDp(0))
+            } else {
+                binding.root.updateMargins(top = defaultTopMargin)
             }
 
             handleMessage(binding.message, data.message ?: "", data.senderId.isOfficialAccount)
@@ -153,7 +163,7 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.message.setTextColor(Color.WHITE)
             binding.readStatus.setTextColor(itemView.context.toColor(R.color.grey_2))
             val colorStateList = ContextCompat.getColorStateList(itemView.context, R.color.grey_2)
-            TextViewCompat.setCompoundDrawableTintList(binding.message, colorStateList)
+            TextViewCompat.setCompoundDrawableTintList(binding.readStatus, colorStateList)
         }
     }
 
@@ -180,6 +190,28 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class ChatRoomWouldYouRatherGameViewHolder(private val binding: VhChatRoomGameWyrBinding) :
         ChatRoomViewHolder(binding.root) {
+
+        private val leftPulseAnimator = createGameIconAnimator(binding.leftHeartIcon)
+        private val rightPulseAnimator = createGameIconAnimator(binding.rightHeartIcon)
+        private var shouldPulse = false
+
+        init {
+            itemView.addOnAttachStateChangeListener(
+                object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (shouldPulse) {
+                            leftPulseAnimator.start() // start on attach
+                            rightPulseAnimator.start() // start on attach
+                        }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        leftPulseAnimator.cancel()
+                        rightPulseAnimator.cancel()
+                    }
+                }
+            )
+        }
 
         override fun bind(
             data: ChatRoomVhModel,
@@ -375,23 +407,16 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // Users selected same choice
             binding.heartIconGroup.isVisible = isGameCompleted && matchUserPickedTheSame
-            val leftPulseAnimator = createGameIconAnimator(binding.leftHeartIcon)
-            val rightPulseAnimator = createGameIconAnimator(binding.rightHeartIcon)
-            itemView.addOnAttachStateChangeListener(
-                object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                        if (matchUserPickedTheSame) {
-                            leftPulseAnimator.start() // start on attach
-                            rightPulseAnimator.start() // start on attach
-                        }
-
-                        v.removeOnAttachStateChangeListener(this)
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                    }
+            shouldPulse = matchUserPickedTheSame
+            if (matchUserPickedTheSame) {
+                if (itemView.isAttachedToWindow && !leftPulseAnimator.isStarted) {
+                    leftPulseAnimator.start()
+                    rightPulseAnimator.start()
                 }
-            )
+            } else {
+                leftPulseAnimator.cancel()
+                rightPulseAnimator.cancel()
+            }
 
             // Instructions settings
             binding.hintCard.isVisible = !isGameCompleted
@@ -431,6 +456,25 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class ChatRoomPhotoChallengeGameViewHolder(private val binding: VhChatRoomGamePcBinding) :
         ChatRoomViewHolder(binding.root) {
+
+        private val heartPulseAnimators = listOf(
+            binding.heart1Icon, binding.heart2Icon, binding.heart3Icon, binding.heart4Icon
+        ).map { createGameIconAnimator(it) }
+        private var shouldPulse = false
+
+        init {
+            itemView.addOnAttachStateChangeListener(
+                object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (shouldPulse) heartPulseAnimators.forEach { it.start() }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        heartPulseAnimators.forEach { it.cancel() }
+                    }
+                }
+            )
+        }
 
         override fun bind(
             data: ChatRoomVhModel,
@@ -583,28 +627,12 @@ sealed class ChatRoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.heartsIconGroup.isVisible =
                 isGameCompleted // Always display hearts when game is completed
             // Play hearts icon animation
-            val heart1PulseAnimator = createGameIconAnimator(binding.heart1Icon)
-            val heart2PulseAnimator = createGameIconAnimator(binding.heart2Icon)
-            val heart3PulseAnimator = createGameIconAnimator(binding.heart3Icon)
-            val heart4PulseAnimator = createGameIconAnimator(binding.heart4Icon)
-
-            // Start them when the view is shown
-            itemView.addOnAttachStateChangeListener(
-                object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                        if (isGameCompleted) {
-                            heart1PulseAnimator.start()
-                            heart2PulseAnimator.start()
-                            heart3PulseAnimator.start()
-                            heart4PulseAnimator.start()
-                        }
-                        v.removeOnAttachStateChangeListener(this)
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                    }
-                }
-            )
+            shouldPulse = isGameCompleted
+            if (!isGameCompleted) {
+                heartPulseAnimators.forEach { it.cancel() }
+            } else if (itemView.isAttachedToWindow && !heartPulseAnimators[0].isStarted) {
+                heartPulseAnimators.forEach { it.start() }
+            }
 
             if (reskin) return
 
