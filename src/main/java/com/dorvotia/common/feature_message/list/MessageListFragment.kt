@@ -134,8 +134,8 @@ class MessageListFragment : Fragment() {
 
     private fun updateEmptyHintVisibility(visible: Boolean) {
         val v = binding.layoutEmptyMessages.root
-        val isVisible = visible && (!messageAdapter.isDataSourceEmpty ||
-                snapMatchInboundAdapter?.isDataSourceEmpty?.not() ?: false)
+        val isVisible = visible &&
+                (snapMatchInboundAdapter?.isDataSourceEmpty ?: true)
         v.showOrHide(isVisible)
     }
 
