@@ -518,6 +518,7 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
      * before state changes.
      */
     private fun startUploadingPhoto() {
+        if (capturedBitmap == null) return handleUploadFailed()
         capturedBitmap?.let {
             bwfNextRepo.postImageToAmazonAndGetLink(
                 capturedBitmap = it,
