@@ -165,7 +165,7 @@ abstract class MessageThreadIceBreakerViewHolder private constructor(view: View)
         val binding: VhIceBreakerPcMenuBinding
     ) : MessageThreadIceBreakerViewHolder(binding.root) {
 
-        override fun bind(model: MessageThreadIceBreakerVhModel, pref: AppPref) {
+        init {
             val starAnimator = createIconAnimator(binding.starIcon, false)
             val cameraAnimator = createIconAnimator(binding.cameraIcon, true)
             // Animators run only while the item is attached and are cancelled on detach, so
@@ -181,6 +181,9 @@ abstract class MessageThreadIceBreakerViewHolder private constructor(view: View)
                     cameraAnimator.cancel()
                 }
             })
+        }
+
+        override fun bind(model: MessageThreadIceBreakerVhModel, pref: AppPref) {
             binding.playNowButton.setSafeOnClickListener {
                 gameSelectedListener?.invoke(model.viewType)
             }
@@ -206,7 +209,7 @@ abstract class MessageThreadIceBreakerViewHolder private constructor(view: View)
         val binding: VhIceBreakerWyrMenuBinding
     ) : MessageThreadIceBreakerViewHolder(binding.root) {
 
-        override fun bind(model: MessageThreadIceBreakerVhModel, pref: AppPref) {
+        init {
 
             val cherryAnimator = createIconAnimator(binding.cherryIcon, false)
             val fireAnimator = createIconAnimator(binding.fireIcon, true)
@@ -223,6 +226,9 @@ abstract class MessageThreadIceBreakerViewHolder private constructor(view: View)
                     fireAnimator.cancel()
                 }
             })
+        }
+
+        override fun bind(model: MessageThreadIceBreakerVhModel, pref: AppPref) {
             binding.playNowButton.setSafeOnClickListener {
                 gameSelectedListener?.invoke(model.viewType)
             }
