@@ -28,6 +28,11 @@ data class MessageThreadVhModel(
     val pcQuestion: String?
 ) {
     /**
+     * Id of the message this row shows, or null for a [ViewType.TIMESTAMP].
+     */
+    private var messageId: Long? = null
+
+    /**
      * For creating a [ViewType.TIMESTAMP]
      */
     constructor(
@@ -85,7 +90,9 @@ data class MessageThreadVhModel(
         matchedProfileName = otherProfileName,
         wyrOptionModel = data.gameInfo?.details?.wyrOption,
         pcQuestion = data.gameInfo?.details?.pcQuestion
-    )
+    ) {
+        messageId = data.messageId
+    }
 
     class DiffCallback : DiffUtil.ItemCallback<MessageThreadVhModel>() {
 
@@ -93,9 +100,11 @@ data class MessageThreadVhModel(
         override fun areItemsTheSame(
             oldItem: MessageThreadVhModel, newItem: MessageThreadVhModel
         ): Boolean {
-            // Rows are matched by view type alone, so any two rows of the same type count as the
-            // same item.
-            return oldItem.viewType == newItem.viewType
+            // Rows are matched by view type, date group and message id, so each message or date
+            // header keeps its own identity.
+            return oldItem.viewType == newItem.viewType &&
+                oldItem.messageTimestampGroup == newItem.messageTimestampGroup &&
+                oldItem.messageId == newItem.messageId
         }
 
         override fun areContentsTheSame(
