@@ -146,7 +146,7 @@ sealed class MessageThreadViewHolder(
             binding.message.setTextColor(Color.WHITE)
             binding.readStatus.setTextColor(itemView.context.toColor(R.color.grey_2))
             TextViewCompat.setCompoundDrawableTintList(
-                binding.message,
+                binding.readStatus,
                 ContextCompat.getColorStateList(itemView.context, R.color.grey_2)
             )
         }
@@ -190,6 +190,8 @@ sealed class MessageThreadViewHolder(
     class MessageThreadWyrViewHolder(
         private val binding: VhMessageThreadWyrBinding
     ) : MessageThreadViewHolder(binding.root) {
+        private var attachListener: View.OnAttachStateChangeListener? = null
+
         override fun bind(data: MessageThreadVhModel) {
             super.bind(data)
             val accountId = AccountManager.internalId.toString()
@@ -381,7 +383,11 @@ sealed class MessageThreadViewHolder(
 
             val leftAnimator = createGameIconAnimator(binding.leftHeartIcon)
             val rightAnimator = createGameIconAnimator(binding.rightHeartIcon)
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            attachListener?.let {
+                it.onViewDetachedFromWindow(itemView)
+                itemView.removeOnAttachStateChangeListener(it)
+            }
+            attachListener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     if (hasSameAnswer) {
                         leftAnimator.start()
@@ -396,7 +402,10 @@ sealed class MessageThreadViewHolder(
                     leftAnimator.cancel()
                     rightAnimator.cancel()
                 }
-            })
+            }.also {
+                itemView.addOnAttachStateChangeListener(it)
+                if (itemView.isAttachedToWindow) it.onViewAttachedToWindow(itemView)
+            }
 
             binding.hintCard.isVisible = !isCompleted
             binding.hint.text = if (isSender) {
@@ -435,6 +444,8 @@ sealed class MessageThreadViewHolder(
     class MessageThreadPcViewHolder(
         private val binding: VhMessageThreadPcBinding
     ) : MessageThreadViewHolder(binding.root) {
+        private var attachListener: View.OnAttachStateChangeListener? = null
+
         override fun bind(data: MessageThreadVhModel) {
             super.bind(data)
             val accountId = AccountManager.internalId.toString()
@@ -566,7 +577,11 @@ sealed class MessageThreadViewHolder(
             val heart2Animator = createGameIconAnimator(binding.heart2Icon)
             val heart3Animator = createGameIconAnimator(binding.heart3Icon)
             val heart4Animator = createGameIconAnimator(binding.heart4Icon)
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            attachListener?.let {
+                it.onViewDetachedFromWindow(itemView)
+                itemView.removeOnAttachStateChangeListener(it)
+            }
+            attachListener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     if (isCompleted) {
                         heart1Animator.start()
@@ -587,7 +602,10 @@ sealed class MessageThreadViewHolder(
                     heart3Animator.cancel()
                     heart4Animator.cancel()
                 }
-            })
+            }.also {
+                itemView.addOnAttachStateChangeListener(it)
+                if (itemView.isAttachedToWindow) it.onViewAttachedToWindow(itemView)
+            }
 
             if (reskin) {
                 return
