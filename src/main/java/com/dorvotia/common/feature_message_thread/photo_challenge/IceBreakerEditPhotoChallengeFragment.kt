@@ -223,7 +223,7 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
             pref.setShufflePhotoChallengeQuestionToolTipsRead()
             updateShuffleHintVisibility()
             val topic = randomATopic(topicToFilter = getCurrentTopic())
-            updateChallengeText(topic)
+            if (topic.isNotEmpty()) updateChallengeText(topic)
         }
     }
 
@@ -286,8 +286,8 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
     }
 
     private fun updateCameraView() {
-        // Capture and flip stay disabled while the provider is rebinding; they are re-enabled only
-        // after a successful bind plus 500 ms.
+        // Capture and flip stay disabled while the provider is rebinding; they are re-enabled
+        // after a successful bind plus 500 ms, or at once when binding fails.
         cameraReady = false
         context?.let {
             val cameraProviderFuture = ProcessCameraProvider.getInstance(it)
@@ -311,6 +311,8 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
                         // Give the camera a moment to start before allowing capture or flip.
                         performActionWithDelay(500) { cameraReady = true }
                     } catch (ignored: Exception) {
+                        cameraReady = true
+                        context?.showApiError()
                     }
                 },
                 ContextCompat.getMainExecutor(it)
@@ -389,7 +391,8 @@ class IceBreakerEditPhotoChallengeFragment : Hilt_IceBreakerEditPhotoChallengeFr
                     ContextCompat.getMainExecutor(requireActivity()),
                     object : ImageCapture.OnImageSavedCallback {
                         override fun onError(exception: ImageCaptureException) {
-
+                            cameraReady = true
+                            context?.showApiError()
                         }
 
                         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
