@@ -21,11 +21,11 @@ class IceBreakerPreviewPhotoChallengeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // This callback consumes back presses without calling finish, so back only logs the leave
-        // event. The screen closes through the close button or a tap on the root.
+        // Back logs the leave event and closes the screen, as the close button and a tap on the
+        // root do.
         onBackPressedDispatcher.addCallback(this) {
             sendBackEvent(ChatRoomPv.LeaveType.HARDWARE_BUTTON)
-            // Disable default back pressing.
+            finish()
         }
         // The spinner stays until the image load callback runs, or is hidden at once when no URL
         // was passed.

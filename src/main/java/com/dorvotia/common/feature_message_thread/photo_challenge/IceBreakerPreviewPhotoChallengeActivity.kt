@@ -36,6 +36,7 @@ class IceBreakerPreviewPhotoChallengeActivity : AppCompatActivity() {
         // instead.
         onBackPressedDispatcher.addCallback(this) {
             sendBackEvent(ChatRoomPv.LeaveType.HARDWARE_BUTTON)
+            finish()
         }
 
         // The spinner stays visible until the image load callback fires, or is hidden at once when
