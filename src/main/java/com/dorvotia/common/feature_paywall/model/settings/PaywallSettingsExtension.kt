@@ -116,7 +116,10 @@ fun DiscountOffering?.matchesTriggerConditions(pref: AppPref?): Pair<Boolean, Bo
                     val isTimeInRange = if (calEndTime == null) {
                         currentTime >= calStartTime
                     } else {
-                        currentTime in calStartTime..calEndTime
+                        // A window that crosses midnight may have begun on the previous day.
+                        val dayMillis = TimeUnit.DAYS.toMillis(1)
+                        currentTime in calStartTime..calEndTime ||
+                            currentTime in (calStartTime - dayMillis)..(calEndTime - dayMillis)
                     }
 
                     isTimeInRange to (currentTime < calStartTime)
