@@ -146,7 +146,7 @@ class ReviewModePaywall : PaywallFragment() {
                         .scaleX(0.9f)
                         .scaleY(0.9f)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     view.animate()
                         .scaleX(1f)
                         .scaleY(1f)
