@@ -202,7 +202,7 @@ class QuestionPaywallFragment : PaywallFragment() {
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     view.animate().apply {
                         scaleX(1.0f)
                         scaleY(1.0f)
