@@ -58,11 +58,9 @@ class PhoneNumberVerificationInputFragment : Fragment() {
             }
         }
     /**
-     * Lazy because the binding only exists after onCreateView.
+     * Built on each register call, after the insets are applied, from the current binding.
      */
-    private val imeMovementHelper: ImeMovementHelper by lazy {
-        ImeMovementHelper(binding.continueButton, binding.root)
-    }
+    private var imeMovementHelper: ImeMovementHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -222,11 +220,12 @@ class PhoneNumberVerificationInputFragment : Fragment() {
     }
 
     private fun registerImeListener() {
-        imeMovementHelper.register()
+        imeMovementHelper = ImeMovementHelper(binding.continueButton, binding.root)
+            .also { it.register() }
     }
 
     private fun unregisterImeListener() {
-        imeMovementHelper.unregister()
+        imeMovementHelper?.unregister()
     }
 
     private fun initContinueButton() {
@@ -326,8 +325,10 @@ class PhoneNumberVerificationInputFragment : Fragment() {
         val validatedPhoneNumber = viewModel.validatePhoneNumber(getInputtedPhoneNumber())
         val phoneNumber = validatedPhoneNumber.second
         if (!validatedPhoneNumber.first) {
+            viewModel.enableLoading(false)
             showInvalidPhoneNumberAlert()
         } else if (validatedPhoneNumber.third) {
+            viewModel.enableLoading(false)
             showReservedPhoneNumberAlert()
         } else if (FirebaseRemoteConfig.showOtherLoginOptionsButton()) {
             checkThePhoneNumberExistence(phoneNumber)
