@@ -102,7 +102,7 @@ class PhoneNumberVerificationViewModel @Inject constructor(
         val inputStream: InputStream = appContext.assets.open("country_codes.json")
         val reader: Reader = InputStreamReader(inputStream, "UTF-8")
         val gson = Gson()
-        val group = gson.fromJson<List<CountryCodeModel>>(reader, object : TypeToken<List<CountryCodeModel>>() {}.type)
+        val group = reader.use { gson.fromJson<List<CountryCodeModel>>(it, object : TypeToken<List<CountryCodeModel>>() {}.type) }
         // initial() runs on every entry before filtering, so isValid() sees initialised entries.
         group.forEach { it.initial() }
         val blackList = FirebaseRemoteConfig.countryBlackList
