@@ -493,6 +493,7 @@ class PhoneLoginFragment: Hilt_PhoneLoginFragment() {
     private val otpInputFieldList = mutableListOf<TextInputLayout>()
 
     private fun initOtpInputField() {
+        otpInputFieldList.clear()
         // The Flow's referencedIds order fixes both the digit order in the joined code and the
         // direction of focus jumps.
         binding.enterOtpView.otpFlow.referencedIds.forEach { id ->
