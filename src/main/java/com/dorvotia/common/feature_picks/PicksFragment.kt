@@ -1220,6 +1220,8 @@ class PicksFragment : Hilt_PicksFragment() {
 
     private fun startOutOfLikesQuotaCountdownTimer() {
         performActionWithDelay {
+            if (view == null) return@performActionWithDelay
+            timer?.cancel()
             val remainingTime = viewModel.getQuotaRefreshRemainingTime()
             // The countdown runs for the remaining quota time. A value of zero or less makes
             // CountDownTimer finish at once, so the quota refresh path runs straight away.
