@@ -24,10 +24,11 @@ object DpsFilterImageHelper {
     fun downloadDpsFilterImageList() {
         Thread {
             var serverResponse: FilterImagesRs? = null
+            var connection: HttpURLConnection? = null
             try {
                 // 连接服务器并获取数据
                 val getUrl = URL(URL)
-                val connection = FirebasePerfUrlConnection.instrument(getUrl.openConnection()) as HttpURLConnection
+                connection = FirebasePerfUrlConnection.instrument(getUrl.openConnection()) as HttpURLConnection
                 val result = connection.inputStream.bufferedReader().use { br -> br.readText() }
 
                 // 解析数据
@@ -47,12 +48,12 @@ object DpsFilterImageHelper {
                     picksFilterImagesLiveData.postValue(serverResponse)
                 }
 
-                // 关闭连接
-                connection.disconnect()
             } catch (e: Exception) {
                 // 捕获异常
                 LogUtil.e("DpsFilterImageHelper", e.localizedMessage, e)
             } finally {
+                // 关闭连接
+                connection?.disconnect()
                 // 如果数据为空，且重试次数不大于最大重试次数，则等待一段时间后重试
                 if (serverResponse == null && failedCount <= RETRY_MAX_COUNT) {
                     // Runs while failedCount is 0 to 3, so at most four retries follow the first
