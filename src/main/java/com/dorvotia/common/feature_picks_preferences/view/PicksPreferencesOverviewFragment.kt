@@ -365,6 +365,10 @@ class PicksPreferencesOverviewFragment : Hilt_PicksPreferencesOverviewFragment()
         ).observe(viewLifecycleOwner) { requestStatus ->
             when (requestStatus) {
                 is IoStatus.Fail -> {
+                    // The setting was not saved, so the switch and details go back to the previous state.
+                    binding.groupPlaySection.groupPlaySwitch.isChecked = !intendingOn
+                    updateGroupPlayDetailsGroupVisibility(visible = !intendingOn)
+
                     // Context is null once the fragment is detached. A failure that arrives then
                     // shows no dialog.
                     context?.let { context ->
