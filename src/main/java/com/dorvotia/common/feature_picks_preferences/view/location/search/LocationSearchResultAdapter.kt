@@ -31,6 +31,8 @@ class LocationSearchResultAdapter(
             Gson().fromJson<List<Location>>(reader, object : TypeToken<List<Location>>() {}.type)!!
         } catch (e: Exception) {
             emptyList()
+        } finally {
+            reader.close()
         }
     }
 
