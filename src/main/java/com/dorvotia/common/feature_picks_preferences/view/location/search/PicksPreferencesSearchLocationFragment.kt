@@ -190,6 +190,22 @@ class PicksPreferencesSearchLocationFragment : Hilt_PicksPreferencesSearchLocati
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapLayout.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapLayout.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.mapLayout.mapView.onDestroy()
+        map = null
+        super.onDestroyView()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         // Registered before the first camera move, so the idle after that animation already
