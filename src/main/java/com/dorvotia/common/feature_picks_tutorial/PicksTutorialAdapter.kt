@@ -29,7 +29,7 @@ class PicksTutorialAdapter(
         list.add(generateFakeProfile(
             if (isFemalePreference) R.drawable.img_tutorial_female_1 else R.drawable.img_tutorial_male_1,
             if (isFemalePreference) R.drawable.img_tutorial_female_1_1 else R.drawable.img_tutorial_male_1_1))
-        list.add(generateFakeProfile(
+        if (!FlavorUtil.isSweet()) list.add(generateFakeProfile(
             if (isFemalePreference) R.drawable.img_tutorial_female_2 else R.drawable.img_tutorial_male_2,
             if (isFemalePreference) R.drawable.img_tutorial_female_1_1 else R.drawable.img_tutorial_male_1_1))
         list.add(generateFakeProfile(

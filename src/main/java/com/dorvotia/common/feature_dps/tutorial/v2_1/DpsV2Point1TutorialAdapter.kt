@@ -31,7 +31,7 @@ class DpsV2Point1TutorialAdapter(private val activity: Activity): ListAdapter<Fr
                 firstImgResId = if (isMale) R.drawable.img_tutorial_male_1 else R.drawable.img_tutorial_female_1,
                 secondImgResId = if (isMale) R.drawable.img_tutorial_male_1_1 else R.drawable.img_tutorial_female_1_1
             ))
-            add(generateFakeProfile(
+            if (!FlavorUtil.isSweet()) add(generateFakeProfile(
                 firstImgResId = if (isMale) R.drawable.img_tutorial_male_2 else R.drawable.img_tutorial_female_2,
                 secondImgResId = if (isMale) R.drawable.img_tutorial_male_1_1 else R.drawable.img_tutorial_female_1_1
             ))
