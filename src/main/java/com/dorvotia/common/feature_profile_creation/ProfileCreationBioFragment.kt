@@ -13,6 +13,7 @@ import com.dorvotia.common.utils.ImeMovementHelper
 import com.dorvotia.common.utils.getTextString
 import com.dorvotia.common.utils.hideIme
 import com.dorvotia.common.utils.setHtml
+import com.dorvotia.common.utils.setSafeOnClickListener
 import com.dorvotia.common.utils.showIme
 
 class ProfileCreationBioFragment : ProfileCreationParentFragment() {
@@ -20,14 +21,9 @@ class ProfileCreationBioFragment : ProfileCreationParentFragment() {
     private lateinit var binding: FragmentProfileCreationBioBinding
 
     /**
-     * Lazy because binding is only assigned in onCreateView. Touching this earlier throws.
+     * Built on each register call, after the padding update, from the current binding.
      */
-    private val imeMovementHelper: ImeMovementHelper by lazy {
-        ImeMovementHelper(
-            binding.continueButton,
-            binding.root
-        )
-    }
+    private var imeMovementHelper: ImeMovementHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,11 +89,14 @@ class ProfileCreationBioFragment : ProfileCreationParentFragment() {
     }
 
     private fun registerImeListener() {
-        imeMovementHelper.register()
+        imeMovementHelper = ImeMovementHelper(
+            binding.continueButton,
+            binding.root
+        ).also { it.register() }
     }
 
     private fun unregisterImeListener() {
-        imeMovementHelper.unregister()
+        imeMovementHelper?.unregister()
     }
 
     private fun initBioInputField() {
