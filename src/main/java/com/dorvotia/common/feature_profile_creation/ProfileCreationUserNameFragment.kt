@@ -12,6 +12,7 @@ import com.dorvotia.common.feature_account_creation.AccountCreationAnalytics
 import com.dorvotia.common.utils.ImeMovementHelper
 import com.dorvotia.common.utils.getText
 import com.dorvotia.common.utils.hideIme
+import com.dorvotia.common.utils.setSafeOnClickListener
 import com.dorvotia.common.utils.showIme
 
 class ProfileCreationUserNameFragment : ProfileCreationParentFragment() {
@@ -19,10 +20,9 @@ class ProfileCreationUserNameFragment : ProfileCreationParentFragment() {
     private lateinit var binding: FragmentProfileCreationUserNameBinding
 
     /**
-     * Lazy because binding is lateinit and only assigned in onCreateView; touching the helper
-     * earlier would throw.
+     * Built on each register call, after the padding update, so each new view gets its own helper.
      */
-    private val imeMovementHelper by lazy { ImeMovementHelper(binding.continueButton, binding.root) }
+    private var imeMovementHelper: ImeMovementHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,11 +71,12 @@ class ProfileCreationUserNameFragment : ProfileCreationParentFragment() {
     }
 
     private fun registerImeListener() {
-        imeMovementHelper.register()
+        imeMovementHelper = ImeMovementHelper(binding.continueButton, binding.root)
+            .also { it.register() }
     }
 
     private fun unregisterImeListener() {
-        imeMovementHelper.unregister()
+        imeMovementHelper?.unregister()
     }
 
     private fun initUserNameInputField() = binding.userNameInputField.editText?.run {
