@@ -203,7 +203,7 @@ class ProfileCreationViewModel @Inject constructor(
      */
     fun setUserName(userName: String) {
         profileCreationPref.saveProfileName(userName.trim())
-        newUser.name = userName
+        newUser.name = userName.trim()
     }
 
     /**
@@ -471,6 +471,7 @@ class ProfileCreationViewModel @Inject constructor(
                     fragment.performActionOnUiThreadWithDelay {
                         fragment.activity?.let { activity ->
                             if (result == null) {
+                                triggerLoading(false)
                                 activity.showApiError()
                             } else {
                                 activity.setResult(Activity.RESULT_OK)
