@@ -97,8 +97,9 @@ public class ActivityFacebookAlbumSelect extends Activity {
                 parameters,
                 HttpMethod.GET,
                 response -> {
-                    // Every failure path shows the "no album" text. The loading view stays visible
-                    // because only parseUserAlbums hides it.
+                    // Every failure path shows the "no album" text. The loading view is hidden
+                    // once the response arrives.
+                    lv_loading.setVisibility(View.GONE);
                     if (response.getError() != null) {
                         tv_no_album_found.setVisibility(View.VISIBLE);
                         return;
@@ -197,6 +198,7 @@ public class ActivityFacebookAlbumSelect extends Activity {
 			// load completes.
 			FacebookAlbum item = getItem(position);
             holder.tv_album_title.setText(item.title);
+            holder.iv_album_cover.setTag(R.id.iv_album_cover, item.coverId);
 			getAlbumCoverBitmap(item.coverId, holder.iv_album_cover);
 
             return convertView;
@@ -234,7 +236,8 @@ public class ActivityFacebookAlbumSelect extends Activity {
                                 String url = jsonObject.getString("picture");
                                 // Glide.with throws for a destroyed activity, so a response that
                                 // arrives after finishing is dropped.
-                                if (!isFinishing()) {
+                                if (!isFinishing()
+                                        && albumCoverId.equals(album_cover.getTag(R.id.iv_album_cover))) {
                                     Glide.with(ActivityFacebookAlbumSelect.this)
                                             .asBitmap()
                                             .load(url)
