@@ -43,14 +43,19 @@ class FacebookPhotoSelectionViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
+            var signedIn = false
             val result =
-                appLoginHelper.loginWithFacebook(activity, signInSucceedCallback, true)
-            // A user cancel goes to userCanceledCallback; any other result goes to failedCallback.
+                appLoginHelper.loginWithFacebook(activity, {
+                    signedIn = true
+                    signInSucceedCallback()
+                }, true)
+            // A user cancel goes to userCanceledCallback; any other result without a sign-in goes
+            // to failedCallback.
             when(result) {
                 AppLoginHelper.LoginResult.USER_CANCELED_LOGIN -> {
                     userCanceledCallback()
                 }
-                else -> failedCallback()
+                else -> if (!signedIn) failedCallback()
             }
         }
     }
