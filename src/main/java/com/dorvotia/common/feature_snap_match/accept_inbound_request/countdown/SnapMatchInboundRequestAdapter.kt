@@ -55,11 +55,16 @@ class SnapMatchInboundRequestAdapter(
         val timer = durationMillis?.let {
             val countDownTimer = object : CountDownTimer(durationMillis, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
+                    if (holder.adapterPosition != position) {
+                        cancel()
+                        return
+                    }
                     holder.updateProgress(request)
                     holder.updateTimeRemaining(millisUntilFinished)
                 }
 
                 override fun onFinish() {
+                    if (holder.adapterPosition != position) return
                     holder.stopProgress()
                 }
             }
@@ -67,6 +72,7 @@ class SnapMatchInboundRequestAdapter(
             countDownTimer
         }
 
+        timerMap[position]?.cancel()
         timerMap[position] = timer
 
         holder.itemView.setSafeOnClickListener {
