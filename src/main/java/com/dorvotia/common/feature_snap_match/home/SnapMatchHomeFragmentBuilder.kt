@@ -308,9 +308,10 @@ abstract class SnapMatchHomeFragmentBuilder : Hilt_SnapMatchHomeFragmentBuilder(
     }
 
     private fun navigateToSendSMRequestScreen(data: SnapMatchProfile) {
-        // stopSearch is checked only before the 1500 ms delay, not when the delayed action runs.
+        // stopSearch is checked both before the 1500 ms delay and when the delayed action runs.
         if (stopSearch) return
         performActionWithDelay(1500L) {
+            if (stopSearch) return@performActionWithDelay
             try {
                 SendSnapMatchRequestBuilderFragment.show(
                     activity,
