@@ -60,6 +60,8 @@ class SnapMatchHomeV3Fragment: SnapMatchHomeFragmentBuilder() {
 
     private var currentStatus = FooterStatus.WAITING
 
+    private val weatherAnimators = mutableListOf<Animator>()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -110,6 +112,12 @@ class SnapMatchHomeV3Fragment: SnapMatchHomeFragmentBuilder() {
 
         inboundRequestAdapter?.stopTimers()
 
+        weatherAnimators.forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        weatherAnimators.clear()
+
         switchFooterStatus(FooterStatus.WAITING)
     }
 
@@ -151,6 +159,7 @@ class SnapMatchHomeV3Fragment: SnapMatchHomeFragmentBuilder() {
             })
         }
 
+        weatherAnimators.add(animator)
         animator.start()
     }
 
@@ -166,6 +175,7 @@ class SnapMatchHomeV3Fragment: SnapMatchHomeFragmentBuilder() {
             duration = TimeUnit.SECONDS.toMillis(40)
         }
 
+        weatherAnimators.add(animator)
         animator.start()
     }
 
@@ -181,6 +191,7 @@ class SnapMatchHomeV3Fragment: SnapMatchHomeFragmentBuilder() {
             duration = 2500
         }
 
+        weatherAnimators.add(animator)
         animator.start()
     }
 
