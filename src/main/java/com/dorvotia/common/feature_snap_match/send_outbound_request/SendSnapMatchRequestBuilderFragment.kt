@@ -119,7 +119,10 @@ abstract class SendSnapMatchRequestBuilderFragment :
             viewModel.sendSnapMatchRequest(variant, content).observe(viewLifecycleOwner) {
                 when (it) {
                     is IoStatus.Loading -> updateLoadingVisibility(it.loading)
-                    is IoStatus.Fail -> context?.showApiError()
+                    is IoStatus.Fail -> {
+                        context?.showApiError()
+                        startTimer()
+                    }
                     is IoStatus.Success -> {
                         // refresh the shared quota
                         sharedViewModel.snapMatchQuota()

@@ -218,6 +218,7 @@ abstract class SendSnapMatchRequestBuilderFragment(style: Int = R.style.DialogFr
                 is IoStatus.Loading -> updateLoadingVisibility(status.loading)
                 is IoStatus.Fail -> {
                     context?.showApiError()
+                    startTimer()
                 }
                 is IoStatus.Success -> {
                     viewModel.profile?.let { sharedViewModel.sentProfile = it }
