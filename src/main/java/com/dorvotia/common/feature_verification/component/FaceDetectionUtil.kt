@@ -118,9 +118,9 @@ fun ImageProxy.calculateLumaStats(flippedFaceBox: Rect): LumaStats {
     val rawBox = when (rotation) {
         90  -> Rect(
             flippedFaceBox.top,
-            width - flippedFaceBox.right,
+            flippedFaceBox.left,
             flippedFaceBox.bottom,
-            width - flippedFaceBox.left
+            flippedFaceBox.right
         )
         180 -> Rect(
             width - flippedFaceBox.right,
@@ -129,10 +129,10 @@ fun ImageProxy.calculateLumaStats(flippedFaceBox: Rect): LumaStats {
             height - flippedFaceBox.top
         )
         270 -> Rect(
-            height - flippedFaceBox.bottom,
-            flippedFaceBox.left,
-            height - flippedFaceBox.top,
-            flippedFaceBox.right
+            width - flippedFaceBox.bottom,
+            height - flippedFaceBox.right,
+            width - flippedFaceBox.top,
+            height - flippedFaceBox.left
         )
         else -> flippedFaceBox
     }
