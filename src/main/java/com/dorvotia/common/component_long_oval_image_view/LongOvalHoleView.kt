@@ -2,6 +2,7 @@ package com.dorvotia.common.component_long_oval_image_view
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -65,10 +66,13 @@ class LongOvalHoleView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // The bitmap is created once, sized from the width and height at the first draw.
-        if (bitmap == null) configureBitmap()
+        // The bitmap is created at the first draw, sized from the width and height, and again when
+        // the size changes.
+        if (bitmap == null || bitmap?.width != width || bitmap?.height != height) configureBitmap()
 
-        // The full background is repainted each frame before the hole is cleared again.
+        // The full background is repainted each frame, on a cleared layer, before the hole is
+        // cleared again.
+        layer?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         layer?.drawRect(0f, 0f, width.toFloat(), height.toFloat(), bgPaint)
 
         updateRectF(holeRectF)

@@ -3,6 +3,7 @@ package com.dorvotia.common.feature_verification.component
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -62,11 +63,12 @@ class HoleView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // The bitmap is created on first draw, when width and height are known.
-        if (bitmap == null) {
+        // The bitmap is created on first draw, when width and height are known, and again when the size changes.
+        if (bitmap == null || bitmap?.width != width || bitmap?.height != height) {
             configureBitmap()
         }
 
+        layer?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         layer?.drawRect(0f, 0f, width.toFloat(), height.toFloat(), bgPaint)
 
         updateRectF(holeRectF)
