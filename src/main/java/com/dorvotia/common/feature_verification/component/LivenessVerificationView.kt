@@ -42,6 +42,7 @@ class LivenessVerificationView @JvmOverloads constructor(
         true
     )
 
+    @Volatile
     private var analyzingFaces: Boolean = false
     private val uiThreadHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -60,6 +61,7 @@ class LivenessVerificationView @JvmOverloads constructor(
             .build()
     )
     private val faceDetectionExecutors = Executors.newSingleThreadExecutor()
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
     private val cameraExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     private val requiredBlinkCount = FlagrConfig.getNumberOfBlinks()
@@ -86,6 +88,10 @@ class LivenessVerificationView @JvmOverloads constructor(
 
     fun destroy() {
         cameraController?.unbind()
+        faceDetector.close()
+        analysisExecutor.shutdown()
+        faceDetectionExecutors.shutdown()
+        cameraExecutor.shutdown()
     }
 
     private fun initCameraController(
@@ -95,7 +101,7 @@ class LivenessVerificationView @JvmOverloads constructor(
         cameraController?.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
         cameraController?.setImageCaptureFlashMode(ImageCapture.FLASH_MODE_AUTO)
 
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = analysisExecutor
         cameraController?.setImageAnalysisAnalyzer(executor) { imageProxy ->
             analyzeFaceThrottled(imageProxy)
         }
@@ -141,8 +147,12 @@ class LivenessVerificationView @JvmOverloads constructor(
                         // reads from it.
                         closeImageProxy(imageProxy)
 
-                        // This flag is cleared only in the success listener. A later frame can be
-                        // analyzed only after a detection result has arrived.
+                        // This flag is cleared once detection finishes. A later frame can be
+                        // analyzed only after a detection result or failure has arrived.
+                        analyzingFaces = false
+                    }
+                    .addOnFailureListener(faceDetectionExecutors) {
+                        closeImageProxy(imageProxy)
                         analyzingFaces = false
                     }
             } else {
@@ -261,7 +271,9 @@ class LivenessVerificationView @JvmOverloads constructor(
         binding.tooltipLabel.text = "Checking photo"
     }
 
+    @Volatile
     private var capturingImage: Boolean = false
+    @Volatile
     private var processingImage: Boolean = false
 
     private fun takeAPicture(callback: (Pair<Bitmap, Bitmap>) -> Unit) {
