@@ -61,8 +61,9 @@ class VerificationQualityCheckFailedBottomSheet : SafeTransactionBottomSheetDial
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Runs on every view teardown, so the event and listener follow any way the sheet closes,
-        // not only the CTA tap.
+        // Runs on every view teardown except a configuration change, so the event and listener
+        // follow any way the sheet closes, not only the CTA tap.
+        if (activity?.isChangingConfigurations == true) return
         VerificationEvent.sendQualityCheckFailedModalCtaTappedEvent(viewModel.eventSource)
         listener?.invoke()
     }
