@@ -62,7 +62,9 @@ class VerificationIntroBottomSheet : Hilt_VerificationIntroBottomSheet() {
 
         // The result is posted on view destruction, so every way of closing reports a value. It is
         // false unless a start button was tapped.
-        setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to doVerification))
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to doVerification))
+        }
     }
 
     private fun initStartVerifyButton() = with(binding) {
