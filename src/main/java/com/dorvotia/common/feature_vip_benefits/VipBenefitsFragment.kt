@@ -197,11 +197,12 @@ class VipBenefitsFragment : Hilt_VipBenefitsFragment(R.style.DialogFragmentStyle
     }
 
     /**
-     * This runs every time the view is destroyed, so a recreated view posts the event and runs the
-     * survey check again.
+     * This runs when the view is destroyed, except during a configuration change, so a recreated
+     * view does not post the event or run the survey check again.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (activity?.isChangingConfigurations == true) return
 
         subscribeVipFrom?.let {
             BusProvider
@@ -383,7 +384,7 @@ class VipBenefitsFragment : Hilt_VipBenefitsFragment(R.style.DialogFragmentStyle
         val pendingIntent = PendingIntent.getActivity(
             ctx,
             10001,
-            Intent(),
+            ctx.packageManager.getLaunchIntentForPackage(ctx.packageName) ?: Intent(),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val builder: NotificationCompat.Builder =
