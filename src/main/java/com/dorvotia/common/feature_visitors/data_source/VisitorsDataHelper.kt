@@ -23,9 +23,9 @@ class VisitorsDataHelper(
             cachedList: List<Profile>,
             newListFromApi: List<Profile>
     ): List<Profile> {
-        // Cached profiles come first, so distinctBy keeps the cached copy when a profileId also
-        // arrives from the API.
-        val listFromDatabaseMerged = cachedList + newListFromApi
+        // API profiles come first, so distinctBy keeps the API copy when a profileId is also
+        // present in the cache.
+        val listFromDatabaseMerged = newListFromApi + cachedList
         val finallyVisitorsList = listFromDatabaseMerged
                 .distinctBy { it.profileId }
 
