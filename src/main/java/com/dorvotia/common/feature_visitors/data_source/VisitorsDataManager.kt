@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -90,6 +92,9 @@ class VisitorsDataManager @Inject constructor(
 
     private val isRequestingLocalVisitors: AtomicBoolean = AtomicBoolean(false)
 
+    private var localVisitorsLoadJob: Job? = null
+    private var preloadVisitorsJob: Job? = null
+
     private fun resetRequestingLocalVisitors() {
         isRequestingLocalVisitors.set(false)
     }
@@ -110,6 +115,7 @@ class VisitorsDataManager @Inject constructor(
     internal suspend fun requestLocalVisitors(): List<Profile> {
         // Send a request to get visitors.
         val rs = webappRepo.getVisitors(localVisitorsOffset, VisitorsRq.FilterType.LOCAL)
+        currentCoroutineContext().ensureActive()
 
         // Handle response from the API.
         return rs?.let {
@@ -147,7 +153,7 @@ class VisitorsDataManager @Inject constructor(
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        localVisitorsLoadJob = CoroutineScope(Dispatchers.IO).launch {
             // Take the snapshot before posting Loading. Once Loading becomes the current value,
             // `localVisitors` reads as empty and the cached list would be lost for the merge.
             val localVisitorsFromCaches = localVisitors
@@ -207,6 +213,8 @@ class VisitorsDataManager @Inject constructor(
 
     private val isRequestingWorldwideVisitors: AtomicBoolean = AtomicBoolean(false)
 
+    private var worldwideVisitorsLoadJob: Job? = null
+
     private fun resetRequestingWorldwideVisitors() {
         isRequestingWorldwideVisitors.set(false)
     }
@@ -227,6 +235,7 @@ class VisitorsDataManager @Inject constructor(
     internal suspend fun requestWorldwideVisitors(): List<Profile> {
         // Send a request to get visitors.
         val rs = webappRepo.getVisitors(worldwideVisitorsOffset, VisitorsRq.FilterType.WORLDWIDE)
+        currentCoroutineContext().ensureActive()
 
         // Handle response from the API.
         return rs?.let {
@@ -257,7 +266,7 @@ class VisitorsDataManager @Inject constructor(
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        worldwideVisitorsLoadJob = CoroutineScope(Dispatchers.IO).launch {
             // Take the snapshot before Loading is posted, for the same reason as the local load.
             val worldwideVisitorsFromCaches = worldwideVisitors
             loadingWorldwideVisitors()
@@ -418,6 +427,7 @@ class VisitorsDataManager @Inject constructor(
             hasPartner,
             selectedActivityStatus,
             selectedGenderPref)
+        currentCoroutineContext().ensureActive()
 
         // Handle response from the API.
         return rs?.let {
@@ -526,6 +536,8 @@ class VisitorsDataManager @Inject constructor(
 
     private val isRequestingLikedHistory: AtomicBoolean = AtomicBoolean(false)
 
+    private var likedHistoryLoadJob: Job? = null
+
     private fun resetRequestingLikedHistory() {
         isRequestingLikedHistory.set(false)
     }
@@ -550,6 +562,7 @@ class VisitorsDataManager @Inject constructor(
     internal suspend fun requestLikedHistory(page: Int): List<Profile> {
         // Send a request to get visitors.
         val rs = webappRepo.getLikedHistory(page)
+        currentCoroutineContext().ensureActive()
 
         // Handle response from the API.
         return rs?.let {
@@ -582,7 +595,7 @@ class VisitorsDataManager @Inject constructor(
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        likedHistoryLoadJob = CoroutineScope(Dispatchers.IO).launch {
             // Refresh starts empty. Paging appends the filtered page to the current list without
             // merging.
             val likedHistoryFromCaches = if (refresh) emptyList() else likedHistory
@@ -611,12 +624,15 @@ class VisitorsDataManager @Inject constructor(
         }
 
         // Mark both requests as in progress.
-        if (!isRequestingLocalVisitors.compareAndSet(false, true)
-            || !isRequestingWorldwideVisitors.compareAndSet(false, true)) {
+        if (!isRequestingLocalVisitors.compareAndSet(false, true)) {
+            return
+        }
+        if (!isRequestingWorldwideVisitors.compareAndSet(false, true)) {
+            resetRequestingLocalVisitors()
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        preloadVisitorsJob = CoroutineScope(Dispatchers.IO).launch {
             loadingLocalVisitors()
             loadingWorldwideVisitors()
 
@@ -656,6 +672,10 @@ class VisitorsDataManager @Inject constructor(
      */
     fun clearCaches() {
         // Reset all visitors state to its initial values.
+        localVisitorsLoadJob?.cancel()
+        worldwideVisitorsLoadJob?.cancel()
+        preloadVisitorsJob?.cancel()
+        likedHistoryLoadJob?.cancel()
         updateNewVisitorsCount(0)
         resetRequestingLocalVisitors()
         resetLocalVisitorsFlags()
