@@ -48,9 +48,9 @@ data class VisitorsFiltersVhModel(
             oldItem: VisitorsFiltersVhModel,
             newItem: VisitorsFiltersVhModel
         ): Boolean {
-            // Contents compare only displayText, so a change to enabled or icon with the same text
-            // is not treated as a content change.
-            return oldItem.displayText == newItem.displayText
+            // Contents compare every field, so a change to enabled or icon with the same text
+            // is treated as a content change.
+            return oldItem == newItem
         }
     }
 
