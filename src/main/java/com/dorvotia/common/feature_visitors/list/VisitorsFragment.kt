@@ -165,6 +165,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
         BusProvider.get().unregister(this)
         stopGlide(this)
         removeLiveDataObservers()
+        performBatteryAnim(false)
     }
 
 
@@ -395,6 +396,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
     private fun updateProfileList(profileList: List<Profile>) {
         handleViewState()
 
+        val previousFirstProfile = visitorsAdapter.currentList.firstOrNull()
         visitorsAdapter.submitList(profileList) {
             // Runs after the adapter accepts the list. Only the first two emissions after view
             // creation do work; later ones fall into the empty branch.
@@ -409,14 +411,14 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
                 VisitorsInitiateStatus.FIRST_TIME -> {
                     initialState = VisitorsInitiateStatus.DONE
 
-                    val currentFirstProfile = visitorsAdapter.currentList.firstOrNull()
+                    val currentFirstProfile = previousFirstProfile
                     val nextFirstProfile = profileList.firstOrNull()
 
-                    // Both lists must be non-empty and start with the same profileId before the
-                    // list is scrolled to the top.
+                    // Both lists must be non-empty and start with a different profileId before the
+                    // list is scrolled to the top, so a new first visitor is not left above the view.
                     val shouldMoveProfileListToTop = currentFirstProfile != null &&
                             nextFirstProfile != null &&
-                            currentFirstProfile.profileId == nextFirstProfile.profileId
+                            currentFirstProfile.profileId != nextFirstProfile.profileId
 
                     if (shouldMoveProfileListToTop) {
                         moveProfileListToTop()
