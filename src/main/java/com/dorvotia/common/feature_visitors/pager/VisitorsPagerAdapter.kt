@@ -13,15 +13,15 @@ class VisitorsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
      * The flag is read once, when the adapter is built, so the page count stays fixed for this
      * adapter. Enabled gives one filtered page; disabled gives three pages.
      */
-    private val dataList: List<Fragment> = if (FlagrConfig.enableVisitorsFilters()) {
+    private val dataList: List<VisitorsDataManager.VisitorsType> = if (FlagrConfig.enableVisitorsFilters()) {
         listOf(
-            VisitorsFragment.newInstance(VisitorsDataManager.VisitorsType.VISITORS_FILTERED)
+            VisitorsDataManager.VisitorsType.VISITORS_FILTERED
         )
     } else {
         listOf(
-            VisitorsFragment.newInstance(VisitorsDataManager.VisitorsType.VISITORS_LOCAL),
-            VisitorsFragment.newInstance(VisitorsDataManager.VisitorsType.VISITORS_WORLDWIDE),
-            VisitorsFragment.newInstance(VisitorsDataManager.VisitorsType.LIKED_HISTORY)
+            VisitorsDataManager.VisitorsType.VISITORS_LOCAL,
+            VisitorsDataManager.VisitorsType.VISITORS_WORLDWIDE,
+            VisitorsDataManager.VisitorsType.LIKED_HISTORY
         )
     }
 
@@ -31,5 +31,5 @@ class VisitorsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     /**
      * Positions map straight onto the list order built above.
      */
-    override fun createFragment(position: Int) = dataList[position]
+    override fun createFragment(position: Int): Fragment = VisitorsFragment.newInstance(dataList[position])
 }
