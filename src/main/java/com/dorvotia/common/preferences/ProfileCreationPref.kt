@@ -161,13 +161,13 @@ class ProfileCreationPref @Inject constructor(private val pref: SharedPreference
 
     fun saveSelectedDownToMeetKeyList(selectedDownToMeetKeyList: List<String>) {
         // Joined with ",", so keys must not contain ",". An empty list is stored as "" and reads
-        // back as [""], which makes hasSelectedDtx true.
+        // back as an empty list.
         pref.edit { putString("down_to_meet", selectedDownToMeetKeyList.joinToString(",")) }
     }
 
     fun getSelectedDownToMeetKeyList(): List<String> {
         // A missing key gives an empty list rather than null.
-        return pref.getString("down_to_meet", null)?.split(",") ?: emptyList()
+        return pref.getString("down_to_meet", null)?.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
     }
 
     fun clearDownToMeet() {
@@ -179,7 +179,7 @@ class ProfileCreationPref @Inject constructor(private val pref: SharedPreference
     }
 
     fun getSelectedDownToTryKeyList(): List<String> {
-        return pref.getString("down_to_try", null)?.split(",") ?: emptyList()
+        return pref.getString("down_to_try", null)?.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
     }
 
     fun clearDownToTry() {
