@@ -294,7 +294,7 @@ object AppOpenBenchmark {
             putLong("flagr_on_boarding", getFlagrBeforeOnboardingSpendTime())
             putLong("account_status_check", getAccountStatusCheckSpendTime())
             putLong("validate_jwt", getValidateJwtTokenSpendTime())
-            putLong("re-authenticate", getReAuthenticateSpendTime())
+            putLong("re_authenticate", getReAuthenticateSpendTime())
             putLong("exchange_jwt", getExchangeJwtTokenSpendTime())
             putLong("read_account_from_db", getReadAccountFromDbSpendTime())
             putLong("fetch_account_from_api", getFetchAccountFromApiSpendTime())
