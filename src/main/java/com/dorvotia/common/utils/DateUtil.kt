@@ -232,9 +232,10 @@ fun String?.isYesterday(pattern: String): Boolean {
 			// reset changes this Calendar itself and returns it.
 			val date = calendar.reset()
 			val rightNow = Calendar.getInstance().reset()
+			rightNow.add(Calendar.DAY_OF_MONTH, -1)
 
-			// Start of the given day is exactly one day (in milliseconds) before the start of today
-			if (date.timeInMillis - rightNow.timeInMillis == -86_400_000L) {
+			// Start of the given day is the start of the calendar day before today
+			if (date.timeInMillis == rightNow.timeInMillis) {
 				return true
 			}
 		} catch (e: Exception) {

@@ -11,6 +11,7 @@ import com.dorvotia.common.utils.convertToUnixTime
 import com.dorvotia.common.utils.formatDateString
 import com.dorvotia.common.utils.isToday
 import com.dorvotia.common.utils.isYesterday
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -250,7 +251,7 @@ data class MessageListVhModel(
         visitor.timestamp?.let { convertDateToDateString(it, TIME_PATTERN) } ?: "",
         today = visitor.timestamp?.let { DateUtils.isToday(it.time) } ?: false,
         // Yesterday when the same moment one day later falls on today
-        yesterday = visitor.timestamp?.let { DateUtils.isToday(it.time + 86400000L) } ?: false,
+        yesterday = visitor.timestamp?.let { DateUtils.isToday(Calendar.getInstance().apply { time = it; add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis) } ?: false,
         lastMessageUnixTime = visitor.timestamp?.time ?: 0L,
 
         isSnapMatch = false,
