@@ -68,7 +68,8 @@ val Context.locale: Locale
 
 val Context.isTraditionalChineseLocale: Boolean
     get() = locale?.let {
-        it.language == Locale.TRADITIONAL_CHINESE.language ||
+        (it.language == Locale.TRADITIONAL_CHINESE.language && it.script.isNullOrEmpty() &&
+            it.country in listOf("TW", "HK", "MO")) ||
             it.script?.contains("Hant", true) == true
     } ?: false
 
