@@ -62,7 +62,7 @@ fun ImageView.load(
     val request = if (circleCrop) requestBuilder.circleCrop() else requestBuilder.centerCrop()
 
     if (thumbnailUrl == null) {
-        request.thumbnail(context.getDrawableThumbnailRequest())
+        request.thumbnail(context.getDrawableThumbnailRequest().load(url))
     } else {
         // This thumbnail request is bound to the view's context, not to the fragment passed in.
         request.thumbnail(Glide.with(context).load(thumbnailUrl))
@@ -71,8 +71,8 @@ fun ImageView.load(
     if (anim) {
         request.transition(DrawableTransitionOptions.withCrossFade())
     } else {
-        // dontTransform also removes the crop chosen above.
-        request.dontAnimate().dontTransform()
+        // The crop chosen above is kept.
+        request.dontAnimate()
     }
 
     if (blur) {
@@ -141,7 +141,7 @@ fun ImageView.loadForPc(url: String, completeCallback: (Boolean) -> Unit) {
  *
  * @param context           context for glide app can be activity's or fragment's context
  * @param url               url to load
- * @param circleCrop        currently ignored, the image is always center cropped
+ * @param circleCrop        if true the image is circle cropped, otherwise center cropped
  * @param overrideWidth     if you have a dimension for the loaded image use this
  * @param overrideHeight    height to override the loaded image
  */
@@ -153,9 +153,8 @@ fun loadBitmapAsync(
         overrideHeight: Int? = null,
         loadingFinishedCallback: (result: Bitmap) -> Unit
 ) {
-    // circleCrop is never read. The image is always center cropped.
     val glide = Glide.with(context).asBitmap().load(url)
-    glide.centerCrop()
+    if (circleCrop) glide.circleCrop() else glide.centerCrop()
     // The size is overridden only when both dimensions are given.
     if (overrideWidth != null && overrideHeight != null)
         glide.apply(RequestOptions.overrideOf(overrideWidth, overrideHeight))
@@ -189,7 +188,7 @@ private fun createSnapMatchBuilder(view: ImageView, imageUrl: String): RequestBu
             .load(imageUrl)
             .placeholder(android.R.color.black)
             .thumbnail(
-                    view.context.getDrawableThumbnailRequest()
+                    view.context.getDrawableThumbnailRequest().load(imageUrl)
             )
             .dontAnimate()
             .dontTransform()

@@ -103,7 +103,7 @@ private fun ImageView.createRequestBuilder(
     if (anim)
         builder.transition(DrawableTransitionOptions.withCrossFade())
     else
-        builder.dontAnimate().dontTransform()
+        builder.dontAnimate()
 
     if (blur) {
         // Light blur uses radius 15 and sampling 2, full blur uses 25 and 3. This transformation

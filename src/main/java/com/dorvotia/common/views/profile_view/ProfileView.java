@@ -1422,7 +1422,6 @@ public class ProfileView extends FrameLayout {
                 .placeholder(mFriend.isFemale() ? R.drawable.avatar_female : R.drawable.avatar_male)
                 .circleCrop()
                 .dontAnimate()
-                .dontTransform()
                 .timeout(5000)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
