@@ -4,19 +4,23 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 import com.dorvotia.common.R
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 
 /**
- * Launch failures such as ActivityNotFoundException are swallowed; the caller gets no signal.
+ * Launch failures such as ActivityNotFoundException are recorded to Crashlytics; the caller gets no
+ * signal.
  */
 fun <I> ActivityResultLauncher<I>.launchWithResult(input: I) {
     try {
         launch(input)
     } catch (e: Exception) {
+        Firebase.crashlytics.recordException(e)
     }
 }
 
 /**
- * Defaults slide in from the right; failures are swallowed as in launchWithResult.
+ * Defaults slide in from the right; failures are recorded as in launchWithResult.
  */
 fun <I> ActivityResultLauncher<I>.launchWithResultAndAnim(
     context: Context,
@@ -32,5 +36,6 @@ fun <I> ActivityResultLauncher<I>.launchWithResultAndAnim(
         )
         launch(input, activityOptionsCompat)
     } catch (e: Exception) {
+        Firebase.crashlytics.recordException(e)
     }
 }

@@ -91,11 +91,7 @@ fun Number.convertDpToPx(context: Context): Int {
 fun convertDpToPx(dp: Number, context: Context): Int = dp.convertDpToPx(context)
 
 fun Number.convertPxToDp(context: Context): Int {
-    return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_PX,
-        this.toFloat(),
-        context.resources.displayMetrics,
-    ).roundToInt()
+    return (this.toFloat() / context.resources.displayMetrics.density).roundToInt()
 }
 
 fun Context.getResUri(@AnyRes resId: Int): Uri = Uri.Builder()
@@ -266,8 +262,8 @@ fun Fragment.stillAlive(): Boolean = context != null && view != null
 fun <I> ActivityResultLauncher<I>.launchWithResult(input: I) {
     try {
         launch(input)
-    } catch (_: Exception) {
-
+    } catch (e: Exception) {
+        Firebase.crashlytics.recordException(e)
     }
 }
 
@@ -284,8 +280,8 @@ fun <I> ActivityResultLauncher<I>.launchWithResultAndAnim(
             outAnim,
         )
         launch(input, options)
-    } catch (_: Exception) {
-
+    } catch (e: Exception) {
+        Firebase.crashlytics.recordException(e)
     }
 }
 
