@@ -62,7 +62,8 @@ object UserPhotoValidationHelper {
 
         // Rotation is passed as 0, so faces are detected on the bitmap as stored; exif is only
         // forwarded to the upload call.
-        FaceDetection.getClient(detectorOptions).process(InputImage.fromBitmap(bitmap, 0))
+        val detector = FaceDetection.getClient(detectorOptions)
+        detector.process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener { faces ->
                 val faceDetectionConsumedTime = sendFaceDetectionEvent(context, true, startUnixTime) //return the face_detection_consumed_time by ms.
                 // Exactly one face is required; zero or several faces reject with FACE and the
@@ -80,6 +81,7 @@ object UserPhotoValidationHelper {
                 // A detector failure reports a face count of 0, the same as a photo with no face.
                 failedCallback(ReviewPhotoRs.RejectReason.FACE, 0, null)
             }
+            .addOnCompleteListener { detector.close() }
     }
 
     private fun getFaceDetectionMode() = RemoteConfigManager.getFaceDetectionModeForAnalytics()
