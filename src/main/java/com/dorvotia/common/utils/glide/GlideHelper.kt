@@ -49,7 +49,7 @@ fun ImageView.load(
     // Null falls back to a 10% thumbnail, blank means no thumbnail, and anything else gets its own
     // request with the same options.
     if (thumbnailUrl == null)
-        builder.thumbnail(context.getDrawableThumbnailRequest())
+        builder.thumbnail(context.getDrawableThumbnailRequest().load(url))
     else if (thumbnailUrl.isNotBlank()) {
         val thumbnailBuilder = self.createRequestBuilder(fragment, thumbnailUrl, placeholder, circleCrop, anim, blur, lightBlur)
         builder.thumbnail(thumbnailBuilder)
@@ -155,7 +155,10 @@ fun loadBitmapAsync(
 ) {
     val builder = Glide.with(context).asBitmap().load(url)
 
-    builder.centerCrop()
+    if (circleCrop)
+        builder.circleCrop()
+    else
+        builder.centerCrop()
 
     if (overrideWidth != null && overrideHeight != null)
         builder.apply(RequestOptions.overrideOf(overrideWidth, overrideHeight))
