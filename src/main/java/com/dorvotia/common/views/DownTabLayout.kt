@@ -73,6 +73,7 @@ class DownTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         changeIndicatorSize(elementList.size)
 
         val radioGroup = binding.radioGroupElements.apply {
+            setOnCheckedChangeListener(null)
             removeAllViews()
         }
 
