@@ -58,6 +58,8 @@ class DownTabLayoutV2 @JvmOverloads constructor(
     ) {
         this.screen = screen
         initTabLayout()
+        removeTabLayoutSelectedListener()
+        binding.tabLayout.removeAllTabs()
 
         // A value of -1 means no tab has a positive badge so far.
         var firstActiveIndex = -1
