@@ -83,6 +83,7 @@ class ProfileStrengthButton @JvmOverloads constructor(
         // Values of 0 and 1 hide the bar instead of drawing a sliver.
         updateProgressVisibility(newProgress > 1)
         binding.progress.layoutParams.width = progressWidth.toInt()
+        binding.progress.requestLayout()
     }
 
     private fun updateProgressVisibility(visible: Boolean) {
