@@ -258,6 +258,9 @@ public class ProfileView extends FrameLayout {
                     mDownX = ev.getRawX();
                     // A new tracker is taken for each down event. Move and up events do nothing
                     // when no tracker exists.
+                    if (mVelocityTracker != null) {
+                        mVelocityTracker.recycle();
+                    }
                     mVelocityTracker = VelocityTracker.obtain();
                     mVelocityTracker.addMovement(ev);
                     // The down event is claimed only when it lands inside the moving area. When it
@@ -297,6 +300,7 @@ public class ProfileView extends FrameLayout {
                         // click it was tracking once the gesture turns into a vertical swipe.
                         cancelEvent.setAction(MotionEvent.ACTION_CANCEL | (ev.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
                         onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
 
                     if (mSwiping) {
@@ -1123,6 +1127,7 @@ public class ProfileView extends FrameLayout {
 
     private void loadProfileImage(@NonNull final ImageView dstImageView, @NonNull final ProgressBar progressBar, @NonNull final String url, boolean isBlur, boolean doCrossFadeAnim) {
         progressBar.setVisibility(VISIBLE);
+        final Friend friend = mFriend;
 
         // Prefer the fragment's lifecycle while it is still attached
         RequestManager glideRequestManager;
@@ -1173,7 +1178,7 @@ public class ProfileView extends FrameLayout {
                         // never marked as loaded.
                         int maxBitmapSize = 100 * 1024 * 1024; // 100 MB
                         if (resource.getByteCount() < maxBitmapSize) {
-                            mFriend.setPhotoLoaded(url);
+                            friend.setPhotoLoaded(url);
                             dstImageView.setImageBitmap(resource);
 
                             // Photos below the configured minimum width or height are reported
