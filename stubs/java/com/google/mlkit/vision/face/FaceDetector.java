@@ -21,4 +21,7 @@ public class FaceDetector {
     public Task<List<Face>> process(@NonNull InputImage image) {
         return Tasks.forResult(Collections.emptyList());
     }
+
+    public void close() {
+    }
 }
