@@ -2,6 +2,8 @@ package com.dorvotia.common.feature_debug
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.CompoundButton
+import com.dorvotia.common.R
 import com.dorvotia.common.app.AppHost
 import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.DownApplication
@@ -44,6 +46,17 @@ class DebugJobsTest {
         val debug = openDebugTab(openMe("debug-admin", admin = true), "Information")
         val texts = debug.texts()
         assertTrue(texts.toString(), AccountManager.fbId!! in texts)
+    }
+
+    @Test
+    fun screenshotBlockingOverrideShowsItsStoredValueWhenOpenedAgain() {
+        val main = openMe("debug-override", admin = true)
+        val first = openDebugTab(main, "Local Cache")
+        first.findViewById<CompoundButton>(R.id.screenshotBlockingOverrideIntentionSwitch).performClick()
+        first.findViewById<CompoundButton>(R.id.screenshotBlockingOverrideValueSwitch).performClick()
+
+        val value = openDebugTab(main, "Local Cache").findViewById<CompoundButton>(R.id.screenshotBlockingOverrideValueSwitch)
+        assertEquals("Override to enabled" to true, value.text.toString() to value.isChecked)
     }
 
     @Test
