@@ -8,8 +8,12 @@ import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.feature_inbox.ConversationJobs
+import com.dorvotia.common.feature_visitors.data_source.VisitorsDataHelper
+import com.dorvotia.common.model.profile.Profile
 import com.dorvotia.common.model.enums.MainScreenId
+import com.dorvotia.common.preferences.PreferencesDiModule
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +56,15 @@ class VisitorsJobsTest : ConversationJobs() {
         waitFor { activity.findViewById<android.view.ViewGroup>(R.id.filters).texts().takeIf { "Active Now" in it } }
         waitFor { activity.allTexts().takeIf { fredLabel in it } }
         activity.saveScreenshot("visitors-filtered")
+    }
+
+    @Test
+    fun aNextPageKeepsTheServersNewerVisit() {
+        // Fred, shown from an earlier page, visits again; the next page brings his new visit.
+        val cached = Profile("fred", "Fred", "").apply { visitorUnixTime = 1_000L }
+        val fromServer = Profile("fred", "Fred", "").apply { visitorUnixTime = 2_000L }
+        val merged = VisitorsDataHelper(PreferencesDiModule.provideAppPref(app))
+            .handleVisitorsFromApiRsAndCaches(listOf(cached), listOf(fromServer))
+        assertEquals(2_000L, merged.single().visitorUnixTime)
     }
 }
