@@ -1,5 +1,6 @@
 package com.dorvotia.common.feature_paywall
 
+import android.app.NotificationManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.dorvotia.common.R
@@ -12,6 +13,7 @@ import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.data_source_account.AccountManager
 import com.dorvotia.common.feature_core_exp_survey.ui.CoreExpSurveyActivity
 import com.dorvotia.common.feature_debug.DebugActivity
+import com.dorvotia.common.feature_launch.LaunchActivity
 import com.dorvotia.common.feature_paywall.views.PaywallFragment
 import com.dorvotia.common.feature_rating.ui.SatisfactionPromptDialogFragment
 import com.dorvotia.common.feature_settings.ProfileAndSettingsJobsTest.Companion.idle
@@ -98,6 +100,17 @@ class PaywallJobsTest {
         debug.findViewById<View>(R.id.vipAnimButton).performClick()
         val benefits = debug.shown<VipBenefitsFragment>()
         assertTrue(benefits.texts().toString(), "See who likes you" in benefits.texts())
+    }
+
+    @Test
+    fun vipBenefitsNotificationOpensTheApp() {
+        val debug = openDebugTab(openMe("vipn-admin", admin = true), "Paywall")
+        debug.findViewById<View>(R.id.vipAnimButton).performClick()
+        val benefits = debug.shown<VipBenefitsFragment>()
+        idle(10)
+        benefits.requireView().findViewById<View>(R.id.button_start_now).performClick()
+        val notification = shadowOf(debug.getSystemService(NotificationManager::class.java)).getNotification(10001)
+        assertEquals(LaunchActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
     }
 
     @Test
