@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class PicksFragmentActivityViewModelStore(private val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -7,7 +7,6 @@ class PicksFragmentOwnerViewModelStore(private val ownerDelegate: Lazy<ViewModel
     override fun invoke(): ViewModelStore {
         // Reading the lazy resolves the owner on first use, so the owner must be obtainable by
         // then.
-        val viewModelStore = ownerDelegate.value.viewModelStore
-        return viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -507,8 +507,7 @@ class PhotoUploadUiHelper(
                 }
             }
         }
-        val availableSlotList = dataList.getAbleToReplacedModelList(selectedSlotId, displaySlotCount)
-        return availableSlotList
+        return dataList.getAbleToReplacedModelList(selectedSlotId, displaySlotCount)
     }
 
     private fun updateSlotStatusToSucceed(model: PhotoUploadModel, url: String) {

@@ -97,8 +97,7 @@ class PicksAdapter(
         // Only the last load-more row counts. An earlier one at the given position returns false.
         val lastLoadMorePosition =
             getCurrentDataList().indexOfLast { it.viewType == PicksVhModel.VIEW_TYPE_LOAD_MORE }
-        val isLoadMore = lastLoadMorePosition != -1 && lastLoadMorePosition == position
-        return isLoadMore
+        return lastLoadMorePosition != -1 && lastLoadMorePosition == position
     }
 
     fun getSkippedProfileList(): List<Profile> {
