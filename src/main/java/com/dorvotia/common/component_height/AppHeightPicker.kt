@@ -53,7 +53,7 @@ class AppHeightPicker @JvmOverloads constructor(
             heightAdapter.submitList(dataList) {
 
                 // scroll the list to show the selected item in the middle
-                scrollToPosition(selectedIndex - 3)
+                scrollToPosition(selectedIndex - DUMMY_ITEM_COUNT)
 
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -89,7 +89,7 @@ class AppHeightPicker @JvmOverloads constructor(
     }
 
     companion object {
-        val availableRange = 36..96 //  3' 0"  -  8' 0"
+        val availableRange = MIN_HEIGHT_IN_INCHES..MAX_HEIGHT_IN_INCHES //  3' 0"  -  8' 0"
         const val MIN_HEIGHT_IN_INCHES = 36
         const val MAX_HEIGHT_IN_INCHES = 96
         const val DEFAULT_SELECTED_INCHES = 65

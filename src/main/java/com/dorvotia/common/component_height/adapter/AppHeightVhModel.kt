@@ -12,13 +12,13 @@ data class AppHeightVhModel(val heightInInches: Int = 0, val display: String = "
     companion object {
 
         fun createVhModelList(): List<AppHeightVhModel> {
-            val first = List(3) { AppHeightVhModel() }
+            val first = List(AppHeightPicker.DUMMY_ITEM_COUNT) { AppHeightVhModel() }
 
             val middle = AppHeightPicker.availableRange.map {
                 AppHeightVhModel(heightInInches = it, display = it.formatHeightDisplayInPicker())
             }
 
-            val last = List(3) { AppHeightVhModel() }
+            val last = List(AppHeightPicker.DUMMY_ITEM_COUNT) { AppHeightVhModel() }
 
             // 3 + 61 + 3 = 67 rows; height h sits at index h - 33.
             return first + middle + last
