@@ -19,7 +19,7 @@ class InstagramActivity : AppCompatActivity() {
     private fun getActionFromBundle(): Action {
         // From API 33 the typed overload checks the class itself; older releases only offer the
         // untyped call.
-        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("action", Action::class.java)
         } else {
             intent.getSerializableExtra("action")
