@@ -55,7 +55,7 @@ class VideoPaywallFragment: PaywallFragment() {
     }
 
     private fun initVideoView(context: Context) {
-        val uri = "android.resource://" + context.packageName + "/2131951626"
+        val uri = "android.resource://" + context.packageName + "/" + R.raw.free_trail_promo2
         binding.videoView.setVideoURI(Uri.parse(uri))
         // Looping and start wait for this callback because the player is only usable once the
         // video is prepared.
