@@ -61,7 +61,7 @@ fun Bundle.getDeepLinkTarget(): String? = getString("deep_link_target")
 fun Bundle.getDeepLinkPayload(): String? = getString("deep_link_payload")
 
 fun RemoteMessage.parsePnKeyParams() : Triple<String?, String?, Parcelable?> {
-    val pnName = data["pn_name"] as String?
+    val pnName = data["pn_name"]
     val deepLinkTarget = getDeepLinkTarget()
     // Without a target the payload cannot be typed, so it is skipped and the third value is null.
     val payloadModel = getDeepLinkPayload()?.takeIf { deepLinkTarget != null }?.let { deepLinkPayload ->

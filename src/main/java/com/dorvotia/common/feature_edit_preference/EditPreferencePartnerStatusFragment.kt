@@ -86,7 +86,7 @@ class EditPreferencePartnerStatusFragment : SafeTransactionDialogFragment() {
     }
 
     private fun navigateToPartnerOptions() {
-        EditPreferencePartnerOptionsFragment.show(activity as Activity?, getSelectedPartner(), true)
+        EditPreferencePartnerOptionsFragment.show(activity, getSelectedPartner(), true)
     }
 
     private fun getSelectedPartner() =

@@ -21,7 +21,7 @@ fun Context.showFlirtRequestAlert() {
         AlertFlirtRequestBinding.inflate(LayoutInflater.from(this))
     }
     val alert = MaterialAlertDialogBuilder(this)
-        .setView(binding.root as View)
+        .setView(binding.root)
         .setBackground(ContextCompat.getDrawable(this, android.R.color.transparent))
         .setCancelable(false)
         .create()
