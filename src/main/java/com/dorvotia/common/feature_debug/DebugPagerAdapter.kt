@@ -13,17 +13,17 @@ import com.dorvotia.common.feature_debug.rating.DebugRatingPromptLocationFragmen
 class DebugPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     /**
-     * List order fixes both tab order and page position. Labels and fragments are built together
-     * on first access, once per adapter; each page is created as a fresh instance of its fragment's class.
+     * List order fixes both tab order and page position. Each label is paired with its fragment's
+     * constructor, so each page created gets a new fragment.
      */
-    private val dataSource: List<Pair<String, Fragment>> by lazy {
+    private val dataSource: List<Pair<String, () -> Fragment>> by lazy {
         listOf(
-            "Information" to DebugInfoFragment(),
-            "Account" to DebugAccountFragment(),
-            "APIs" to DebugApisFragment(),
-            "Rating" to DebugRatingPromptLocationFragment(),
-            "Local Cache" to DebugLocalCacheFragment(),
-            "Paywall" to DebugPaywallFragment()
+            "Information" to ::DebugInfoFragment,
+            "Account" to ::DebugAccountFragment,
+            "APIs" to ::DebugApisFragment,
+            "Rating" to ::DebugRatingPromptLocationFragment,
+            "Local Cache" to ::DebugLocalCacheFragment,
+            "Paywall" to ::DebugPaywallFragment
         )
     }
 
@@ -36,6 +36,6 @@ class DebugPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
 
     override fun createFragment(position: Int): Fragment {
         // Throws IndexOutOfBoundsException for an out-of-range position.
-        return dataSource[position].second.javaClass.getDeclaredConstructor().newInstance()
+        return dataSource[position].second()
     }
 }
