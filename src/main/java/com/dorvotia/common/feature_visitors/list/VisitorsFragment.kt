@@ -396,7 +396,7 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
     private fun updateProfileList(profileList: List<Profile>) {
         handleViewState()
 
-        val previousFirstProfile = visitorsAdapter.currentList.firstOrNull()
+        val currentFirstProfile = visitorsAdapter.currentList.firstOrNull()
         visitorsAdapter.submitList(profileList) {
             // Runs after the adapter accepts the list. Only the first two emissions after view
             // creation do work; later ones fall into the empty branch.
@@ -411,7 +411,6 @@ class VisitorsFragment : Hilt_VisitorsFragment() {
                 VisitorsInitiateStatus.FIRST_TIME -> {
                     initialState = VisitorsInitiateStatus.DONE
 
-                    val currentFirstProfile = previousFirstProfile
                     val nextFirstProfile = profileList.firstOrNull()
 
                     // Both lists must be non-empty and start with a different profileId before the
