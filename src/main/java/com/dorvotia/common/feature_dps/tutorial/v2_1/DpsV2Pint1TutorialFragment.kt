@@ -106,7 +106,7 @@ class DpsV2Pint1TutorialFragment: DpsTutorialFragment() {
                         // Page 1 is reached either by the user's swipe during step 2 or by
                         // switchProfilePager for step 3.
                         if (position == 1) {
-                            currentTutorialStep = 3
+                            setCurrentTutorialStep(3)
                         }
                     }
                 })
@@ -137,10 +137,10 @@ class DpsV2Pint1TutorialFragment: DpsTutorialFragment() {
 
     @Subscribe
     fun receiveTutorialStepChangedEvent(event: TutorialStepEvent) {
-        // Each bus event moves the tutorial one step forward after a delay. Nothing here stops it
-        // at 4.
+        // Each bus event moves the tutorial one step forward after a delay. A step past 4
+        // dismisses it.
         performActionWithDelay {
-            currentTutorialStep++
+            setCurrentTutorialStep(getCurrentTutorialStep() + 1)
         }
     }
 
