@@ -65,8 +65,8 @@ class EditProfileDtxFragment: Fragment() {
 
 
     private fun initDtxView() {
-        val selectedDownToMeetList = viewModel.selectedDownToMeetList
-        val selectedDownToTryList = viewModel.selectedDownToTryList
+        val selectedDownToMeetList = viewModel.getSelectedDownToMeetList()
+        val selectedDownToTryList = viewModel.getSelectedDownToTryList()
 
         dtxUiHelper = DtxSelectionUiRenderHelper(
             binding.dtxView,
@@ -74,15 +74,15 @@ class EditProfileDtxFragment: Fragment() {
             selectedDownToTryList
         ) {
             // Saving is enabled only when the selection differs from the stored one
-            val savedDownToMeetList = viewModel.selectedDownToMeetList
-            val currentDownToMeetList = dtxUiHelper.selectedDownToMeetList
+            val savedDownToMeetList = viewModel.getSelectedDownToMeetList()
+            val currentDownToMeetList = dtxUiHelper.getSelectedDownToMeetList()
             // Same size and containment means the order of the selection doesn't count as a
             // change.
             val isDownToMeetChanged = !(savedDownToMeetList.size == currentDownToMeetList.size &&
                     savedDownToMeetList.containsAll(currentDownToMeetList))
 
-            val savedDownToTryList = viewModel.selectedDownToTryList
-            val currentDownToTryList = dtxUiHelper.selectedDownToTryList
+            val savedDownToTryList = viewModel.getSelectedDownToTryList()
+            val currentDownToTryList = dtxUiHelper.getSelectedDownToTryList()
             val isDownToTryChanged = !(savedDownToTryList.size == currentDownToTryList.size &&
                     savedDownToTryList.containsAll(currentDownToTryList))
 
@@ -115,8 +115,8 @@ class EditProfileDtxFragment: Fragment() {
     private fun requestUpdateDtx() {
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
         viewModel.requestUpdateDtx(
-            dtxUiHelper.selectedDownToMeetList,
-            dtxUiHelper.selectedDownToTryList
+            dtxUiHelper.getSelectedDownToMeetList(),
+            dtxUiHelper.getSelectedDownToTryList()
         ).observe(viewLifecycleOwner) {
             when (it) {
                 is IoStatus.Fail -> {

@@ -100,8 +100,8 @@ class ProfileCreationDtxFragment : ProfileCreationParentFragment() {
         // through the helper callback.
         enableContinueButton(viewModel.hasSelectedDtx())
         ctaButton.setSafeOnClickListener {
-            val selectedDownToMeetList = dtxUiHelper.selectedDownToMeetList
-            val selectedDownToTryList = dtxUiHelper.selectedDownToTryList
+            val selectedDownToMeetList = dtxUiHelper.getSelectedDownToMeetList()
+            val selectedDownToTryList = dtxUiHelper.getSelectedDownToTryList()
 
             val eventProperties = JSONObject().apply {
                 put("num_meet_tags", selectedDownToMeetList.size)
