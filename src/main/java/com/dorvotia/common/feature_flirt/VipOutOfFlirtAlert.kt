@@ -26,7 +26,7 @@ fun Context?.showVipOutOfFlirtAlert(
     AnalyticsManager.sendAnalyticsEvent(
         event = "out_of_flirts_vip_modal_shown",
         attrs = JSONObject().apply {
-            put("location", getScreenNameForEventProperty(source, profile, visitorsType))
+            put("location", source.getScreenNameForEventProperty(profile, visitorsType))
         }
     )
 
