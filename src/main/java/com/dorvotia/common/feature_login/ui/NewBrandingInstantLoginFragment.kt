@@ -86,9 +86,9 @@ class NewBrandingInstantLoginFragment : Hilt_NewBrandingInstantLoginFragment() {
 
     private fun initContinueButton() = with(binding) {
         continueAsButton.text = "Continue as ${viewModel.accountProfileNameFromInstantLoginPref}"
-        // Continue and switch account go to the same destination. Only switching sends an
-        // analytics event.
-        continueAsButton.initInstantLoginButton {
+        // Continue logs in at once and opens the login screen only when that fails, the screen
+        // that switch account opens directly.
+        initInstantLoginButton(continueAsButton) {
             navigateToNewBrandingLogin()
         }
     }
