@@ -423,6 +423,11 @@ class AppLoginHelper @Inject constructor(
 
         discountPaywallCountdownHelper.destroy()
 
+        // Before the sign-out below, which clears the current user.
+        if (isDeletingAccount) {
+            Firebase.auth.currentUser?.delete()
+        }
+
         // Must run before pref.clearAll() below, because that call removes the stored auth type
         // this check reads.
         when (pref.getAuthType()) {
@@ -435,10 +440,6 @@ class AppLoginHelper @Inject constructor(
             }
 
             else -> {}
-        }
-
-        if (isDeletingAccount) {
-            Firebase.auth.currentUser?.delete()
         }
 
         zendeskHelper.unregisterSupportTicketPn()
