@@ -324,7 +324,7 @@ open class WebAppRepositoryK {
         }.asLiveData()
 
     fun checkSlowMode() = object : IoTemplate<SlowModeRs, SlowModeRs>() {
-        override suspend fun loadFromNetwork(): SlowModeRs? = serviceK.checkSlowMode()
+        override suspend fun loadFromNetwork(): SlowModeRs? = serviceK.checkSlowMode(getUserFbId())
 
         override suspend fun convert(a: SlowModeRs): SlowModeRs = a
     }.asLiveData()
@@ -336,7 +336,7 @@ open class WebAppRepositoryK {
         try {
             AppOpenBenchmark.setItemTime(AppOpenBenchmark.BenchmarkItemKey.SLOW_MODE_START)
 
-            val rs = serviceK.checkSlowMode()
+            val rs = serviceK.checkSlowMode(getUserFbId())
 
             AppOpenBenchmark.setItemTime(AppOpenBenchmark.BenchmarkItemKey.SLOW_MODE_END)
             return rs

@@ -42,6 +42,7 @@ import retrofit2.http.Query
 interface WebAppServiceK {
    @GET("v3/users/fb{id}/slow_mode_config")
    suspend fun checkSlowMode(
+      @Path("id") id: String
    ): SlowModeRs
 
    /**
