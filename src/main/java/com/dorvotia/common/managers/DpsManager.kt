@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 @Singleton
-class DpsManager @Inject constructor(
+open class DpsManager @Inject constructor(
     private val webAppRepository: WebAppRepository,
     private val dbHelper: AppDbHelper,
     private val pref: AppPref,

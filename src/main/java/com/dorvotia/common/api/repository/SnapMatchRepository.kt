@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SnapMatchRepository @Inject constructor(
+open class SnapMatchRepository @Inject constructor(
     private val service: SnapMatchService,
     private val pref: AppPref
 ) {
