@@ -436,7 +436,7 @@ class EditUserUserProfileLandingFragment : EditUserProfileAbstractFragment() {
             withPhotoIndex = true,
             onPhotoPicked = {
                 requestUpdateUserPhotos(
-                    deletePhoto = true,
+                    deletePhoto = false,
                     showLoading = false
                 )
             },
@@ -448,7 +448,7 @@ class EditUserUserProfileLandingFragment : EditUserProfileAbstractFragment() {
             },
             onDeletePhotoAccepted = {
                 requestUpdateUserPhotos(
-                    deletePhoto = false,
+                    deletePhoto = true,
                     showLoading = true
                 )
             }
