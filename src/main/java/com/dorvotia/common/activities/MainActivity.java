@@ -1146,10 +1146,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             });
         }
 
-        // observeForever is not tied to this activity's lifecycle, so this also runs while the
-        // activity is stopped. Any non-Loading status, success or error, refreshes both the
-        // message list and the inbound request list.
-        snapMatchSharedViewModel.snapMatchLogin().observeForever(status -> {
+        // Any non-Loading status, success or error, refreshes both the message list and the
+        // inbound request list.
+        snapMatchSharedViewModel.snapMatchLogin().observe(this, status -> {
             if (!(status instanceof IoStatus.Loading)) {
                 snapMatchSharedViewModel.requestMessageList();
                 snapMatchSharedViewModel.requestInboundRequestList();
