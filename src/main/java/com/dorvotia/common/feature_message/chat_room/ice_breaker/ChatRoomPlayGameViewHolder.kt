@@ -35,7 +35,7 @@ sealed class ChatRoomPlayGameViewHolder(
     class GameSelectWouldYouRather(
         val binding: VhGameSelectionWouldYouRatherBinding
     ) : ChatRoomPlayGameViewHolder(binding.root) {
-        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
+        init {
             binding.run {
                 var btnAnimator1TranslationY = imageViewTopLeft.translationY
                 var btnAnimator2TranslationY = imageViewTopLeft.translationY
@@ -77,7 +77,11 @@ sealed class ChatRoomPlayGameViewHolder(
                         animator2.cancel()
                     }
                 })
+            }
+        }
 
+        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
+            binding.run {
                 buttonPlayNow.setSafeOnClickListener {
                     // Passes the row's view type so one listener can tell which game was chosen.
                     gameSelectListener?.invoke(data.viewType)
@@ -89,7 +93,7 @@ sealed class ChatRoomPlayGameViewHolder(
     class GameSelectPhotoChallenge(
         val binding: VhGameSelectionPhotoChallengeBinding
     ) : ChatRoomPlayGameViewHolder(binding.root) {
-        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
+        init {
             binding.run {
                 var btnAnimator1TranslationY = imageViewTopLeft.translationY
                 var btnAnimator2TranslationY = imageViewTopLeft.translationY
@@ -126,7 +130,11 @@ sealed class ChatRoomPlayGameViewHolder(
                         animator2.cancel()
                     }
                 })
+            }
+        }
 
+        override fun bind(data: ChatRoomGameVhModel, pref: AppPref) {
+            binding.run {
                 buttonPlayNow.setSafeOnClickListener {
                     gameSelectListener?.invoke(data.viewType)
                 }
