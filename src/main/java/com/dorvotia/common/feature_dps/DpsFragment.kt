@@ -1163,15 +1163,15 @@ class DpsFragment : Hilt_DpsFragment() {
 
     private fun handleFlowOfSendALike(event: ProfileModeChangedFromUiEvent) {
         viewModel.addCountOfLikeSentFromPicksScreen()
-        // While the flirt introduction is shown, no action API request is made and the pager does
-        // not advance here. The introduction's callback decides the next step.
+        viewModel.requestActionApi(event.profile, event.newMode)
+        // While the flirt introduction is shown, the pager does not advance here. The
+        // introduction's callback decides the next step.
         if (viewModel.shouldShowFlirtIntro()) {
             performActionWithDelay(500) {
                 showFlirtIntroduction(event.profile)
                 viewModel.setFlirtIntroductionShown()
             }
         } else {
-            viewModel.requestActionApi(event.profile, event.newMode)
             moveToNextProfileWithDelay()
             shouldShowRating()
         }
