@@ -51,7 +51,7 @@ class EditPreferencesSettingsFragment : Hilt_EditPreferencesSettingsFragment(
             picksPreferencesChangedCallback: (Set<PicksPreferencesUpdatedReason>) -> Unit
         ) {
             // The callback is set on this instance directly rather than passed in the arguments
-            // bundle.
+            // bundle, so a sheet the system recreates has none and closes at once.
             val fragment = EditPreferencesSettingsFragment()
             fragment.listener = picksPreferencesChangedCallback
             fragment.show(activity = activity)
@@ -95,6 +95,7 @@ class EditPreferencesSettingsFragment : Hilt_EditPreferencesSettingsFragment(
         initAgeRange()
         updateGroupPlaySettings()
         BusProvider.get().register(this)
+        if (listener == null && savedInstanceState != null) dismiss()
     }
 
     /**
