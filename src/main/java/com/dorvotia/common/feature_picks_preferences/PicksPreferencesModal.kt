@@ -87,6 +87,7 @@ class PicksPreferencesModal : Hilt_PicksPreferencesModal(
 
         determineFirstPageInNavGraph()
         reskin()
+        if (listener == null && savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {
@@ -105,7 +106,7 @@ class PicksPreferencesModal : Hilt_PicksPreferencesModal(
         }
 
         // listener is a plain field, not kept in arguments. If the system recreates this fragment
-        // without going through show(), it is null and no callback runs.
+        // without going through show(), it is null, the modal closes at once and no callback runs.
         listener?.invoke(preferencesUpdatedReasonSet) // invoke the callback function we provided to this class, passing the `preferencesUpdatedReasonSet` we have
 
         // After detachment activity is null, and the rating prompt is skipped.

@@ -1,5 +1,8 @@
 package com.dorvotia.common.feature_picks
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +15,9 @@ import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
 import com.dorvotia.common.data_source_account.AccountManager
 import com.dorvotia.common.feature_hot_picks.DiscoveryHost
+import com.dorvotia.common.feature_hot_picks.DiscoveryHost.dialogs
 import com.dorvotia.common.feature_hot_picks.DiscoveryHost.shown
+import com.dorvotia.common.feature_picks_preferences.PicksPreferencesModal
 import com.dorvotia.common.feature_picks_preferences.view.PicksPreferencesOverviewFragment
 import com.dorvotia.common.feature_picks_preferences.view.gender_preference.PicksPreferencesGenderPreferenceFragment
 import com.dorvotia.common.preferences.PreferencesDiModule
@@ -129,6 +134,30 @@ class PicksJobsTest {
 
         val settings = waitFor { JsonParser.parseString(get("/api/v3/users/fb${AccountManager.fbId}/settings", jwt(main))).asJsonObject.takeIf { it.get("interested_in")?.asString == "both" } }
         assertFalse(settings.isJsonNull)
+    }
+
+    @Test
+    fun openPreferencesCloseWhenThePhoneIsTurned() {
+        val main = DiscoveryHost.signedIn("pr-max")
+        val (picks, _) = main.picksShowing()
+        picks.requireView().findViewById<View>(R.id.preferencesButtonOnNewFilter).performClick()
+        main.shown<PicksPreferencesModal>()
+
+        // The user turns the phone: the main screen is made again with them open.
+        var rotated: MainTabActivity? = null
+        main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { rotated = activity as? MainTabActivity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        main.recreate()
+
+        // The picks would not hear of a change made in them, so they close.
+        waitFor { rotated?.dialogs()?.takeIf { dialogs -> dialogs.none { it is PicksPreferencesModal } } }
     }
 
     private fun get(path: String, jwt: String) = DiscoveryHost.get(path, jwt)
