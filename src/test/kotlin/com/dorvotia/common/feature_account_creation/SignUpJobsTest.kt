@@ -29,6 +29,7 @@ import com.dorvotia.common.feature_account_creation.section1.AccountCreationRela
 import com.dorvotia.common.feature_account_creation.section1.AccountCreationSexualityFragment
 import com.dorvotia.common.feature_account_creation.section1.account_gender.AccountCreationGenderSelectionFragment
 import com.dorvotia.common.feature_account_creation.section2.AccountCreationSection2InterstitialFragment
+import com.dorvotia.common.feature_account_creation.section3.height.AccountCreationHeightFragment
 import com.dorvotia.common.feature_age_policy.AgeLockActivity
 import com.dorvotia.common.feature_launch.LaunchActivity
 import com.dorvotia.common.feature_location_permission.ui.LocationPermissionFragment
@@ -146,6 +147,12 @@ class SignUpJobsTest {
         waitFor { creation.step() as? AccountCreationSection2InterstitialFragment }
     }
 
+    /** With no section 3 intro and no ethnicity step, the height step the config adds follows the gender preference. */
+    @Test
+    fun theHeightStepFollowsTheGenderPreferenceWhenTheConfigAddsIt() {
+        signUpUntilHeight("4155552685")
+    }
+
     /** An under-age birthday locks the app, and a later start goes straight to the lock. */
     @Test
     fun anUnderAgeBirthdayLeadsToTheAgeLock() {
@@ -222,6 +229,25 @@ class SignUpJobsTest {
         next().cta()                                                        // verification intro
         next()
         return SignUp(launch, creationIntent, creation, steps)
+    }
+
+    /** Sign-up as a woman who prefers men, with the config's height step and no section 3 intro, up to the height step. */
+    private fun signUpUntilHeight(number: String): AccountCreationHeightFragment {
+        PreferencesDiModule.provideAppPref(ApplicationProvider.getApplicationContext<DownApplication>()).flagrConfigs = """[
+            {"variant_key":"on","config_name":"onboarding/profile_intro_enabled","config_value":false},
+            {"variant_key":"on","config_name":"onboarding/height","config_value":{"females":{"enabled":true,"can_skip":true}}}]"""
+        val (_, _, creation) = openAccountCreation(number)
+        waitFor { creation.step() }.cta()
+        waitFor { creation.step() as? AccountCreationNameFragment }
+            .requireView().findViewById<TextInputLayout>(R.id.nameInputLayout).editText!!.setText("Gia")
+        creation.step()!!.cta()
+        enterBirthday(creation, waitFor { creation.step() as? AccountCreationDobFragment }, 1995)
+        waitFor { creation.step() as? AccountCreationGenderSelectionFragment }
+            .requireView().choices().first { (it as? android.widget.TextView)?.text == "Woman" }.performClick()
+        waitFor { creation.step() as? AccountCreationSection2InterstitialFragment }.cta()
+        waitFor { creation.step()?.takeIf { it.javaClass.simpleName == "AccountCreationGenderPreferenceSelectionFragment" } }
+            .requireView().choices().first { (it as? android.widget.TextView)?.text == "Male" }.performClick()
+        return waitFor { creation.step() as? AccountCreationHeightFragment }
     }
 
     private fun openAccountCreation(number: String): Triple<LaunchActivity, Intent, AccountCreationActivity> {

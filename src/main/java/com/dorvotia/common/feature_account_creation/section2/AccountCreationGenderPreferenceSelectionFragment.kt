@@ -75,7 +75,7 @@ internal class AccountCreationGenderPreferenceSelectionFragment :
                 AccountCreationGenderPreferenceSelectionFragmentDirections.fromGenderPreferenceToSection3()
             viewModel.shouldShowEthnicityScreen() ->
                 AccountCreationGenderPreferenceSelectionFragmentDirections.fromGenderPreferenceToEthnicity()
-            viewModel.shouldShowEthnicityScreen() ->
+            viewModel.shouldShowHeightScreen() ->
                 AccountCreationGenderPreferenceSelectionFragmentDirections.fromGenderPreferenceToHeight()
             viewModel.shouldShowHighlightsScreen() ->
                 AccountCreationGenderPreferenceSelectionFragmentDirections.fromGenderPreferenceToHighlights()
