@@ -36,6 +36,27 @@ class AppHeightPicker @JvmOverloads constructor(
     private val heightAdapter = AppHeightAdapter()
     private val snapHelper = LinearSnapHelper()
 
+    /**
+     * Held so that a later call of initial, as callers make with a stored height, replaces it
+     * instead of adding a second one that reports each stop again.
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                val lm = recyclerView.layoutManager as? LinearLayoutManager
+                // Null when the layout manager is missing or nothing is laid out.
+                val centerView = snapHelper.findSnapView(lm)
+                // With -1 the lookup below yields null and no callback fires.
+                selectedIndex = centerView?.let { lm?.getPosition(it) } ?: -1
+                val heightInInches = dataList.getOrNull(selectedIndex)?.heightInInches
+                    ?: return
+                listener?.invoke(heightInInches)
+            }
+        }
+    }
+
     init {
         initial(null)
     }
@@ -55,22 +76,8 @@ class AppHeightPicker @JvmOverloads constructor(
                 // scroll the list to show the selected item in the middle
                 scrollToPosition(selectedIndex - DUMMY_ITEM_COUNT)
 
-                addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                        super.onScrollStateChanged(recyclerView, newState)
-
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            val lm = recyclerView.layoutManager as? LinearLayoutManager
-                            // Null when the layout manager is missing or nothing is laid out.
-                            val centerView = snapHelper.findSnapView(lm)
-                            // With -1 the lookup below yields null and no callback fires.
-                            selectedIndex = centerView?.let { lm?.getPosition(it) } ?: -1
-                            val heightInInches = dataList.getOrNull(selectedIndex)?.heightInInches
-                                ?: return
-                            listener?.invoke(heightInInches)
-                        }
-                    }
-                })
+                removeOnScrollListener(scrollListener)
+                addOnScrollListener(scrollListener)
             }
         }
 

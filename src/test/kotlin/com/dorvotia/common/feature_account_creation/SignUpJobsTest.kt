@@ -21,6 +21,7 @@ import com.dorvotia.common.app.AppHost.currentFragment
 import com.dorvotia.common.app.AppHost.texts
 import com.dorvotia.common.app.AppHost.waitFor
 import com.dorvotia.common.app.DownApplication
+import com.dorvotia.common.component_height.AppHeightPicker
 import com.dorvotia.common.component_photo_upload.upload_source_picker.PhotoUploadSourcePicker
 import com.dorvotia.common.feature_account_creation.section1.AccountCreationAgeConfirmationBottomSheet
 import com.dorvotia.common.feature_account_creation.section1.AccountCreationDobFragment
@@ -151,6 +152,24 @@ class SignUpJobsTest {
     @Test
     fun theHeightStepFollowsTheGenderPreferenceWhenTheConfigAddsIt() {
         signUpUntilHeight("4155552685")
+    }
+
+    /** The height picker, set up by its view and again by the height step, reports each stop of its list once. */
+    @Test
+    fun theHeightPickerReportsEachStopOnce() {
+        val picker = signUpUntilHeight("4155552686").requireView().findViewById<AppHeightPicker>(R.id.heightPicker)
+        val list = picker.findViewById<RecyclerView>(R.id.list)
+        val reported = mutableListOf<Int>()
+        var stops = 0
+        picker.setPickerCenteredValueChangedListener { reported += it }
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) stops++
+            }
+        })
+        list.smoothScrollBy(0, list.getChildAt(0).height)
+        waitFor { stops.takeIf { it > 0 && list.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
+        assertEquals(stops, reported.size)
     }
 
     /** An under-age birthday locks the app, and a later start goes straight to the lock. */
