@@ -30,7 +30,7 @@ class AccountCreationGenderSelectionFragment : AccountCreationSection1ParentFrag
         initRadioGroup()
     }
 
-    override fun getCurrentPage(): AccountCreationSection1Page = AccountCreationSection1Page.ACCOUNT_GENDER
+    override val currentPage: AccountCreationSection1Page get() = AccountCreationSection1Page.ACCOUNT_GENDER
 
 
     override fun rooViewVerticalPaddingUpdated() {

@@ -43,7 +43,7 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
         performAnimation()
     }
 
-    override fun getCurrentPage(): AccountCreationSection2Page = AccountCreationSection2Page.GROUP_PLAY_INTENTION
+    override val currentPage: AccountCreationSection2Page get() = AccountCreationSection2Page.GROUP_PLAY_INTENTION
 
 
     override fun navigateToNextStep() {
