@@ -52,6 +52,7 @@ class AccountCreationGroupPlayIntentionFragment : AccountCreationSection2ParentF
         val directions: NavDirections = when {
             viewModel.shouldShowInterstitial3() -> AccountCreationGroupPlayIntentionFragmentDirections.fromGroupPlayIntentionToSection3()
             viewModel.shouldShowEthnicityScreen() -> AccountCreationGroupPlayIntentionFragmentDirections.fromGroupPlayIntentionToEthnicity()
+            viewModel.shouldShowHeightScreen() -> AccountCreationGroupPlayIntentionFragmentDirections.fromGroupPlayIntentionToHeight()
             viewModel.shouldShowHighlightsScreen() -> AccountCreationGroupPlayIntentionFragmentDirections.fromGroupPlayIntentionToHighlights()
             viewModel.shouldShowDtxScreen() -> AccountCreationGroupPlayIntentionFragmentDirections.fromGroupPlayIntentionToDownToTry()
             else -> AccountCreationGroupPlayIntentionFragmentDirections.fromGroupPlayIntentionToPhotoUpload()

@@ -18,6 +18,9 @@ class AccountCreationGroupPlayIntentionFragmentDirections private constructor() 
     fun fromGroupPlayIntentionToEthnicity(): NavDirections =
         ActionOnlyNavDirections(R.id.fromGroupPlayIntentionToEthnicity)
 
+    fun fromGroupPlayIntentionToHeight(): NavDirections =
+        ActionOnlyNavDirections(R.id.fromGroupPlayIntentionToHeight)
+
     fun fromGroupPlayIntentionToHighlights(): NavDirections =
         ActionOnlyNavDirections(R.id.fromGroupPlayIntentionToHighlights)
 
