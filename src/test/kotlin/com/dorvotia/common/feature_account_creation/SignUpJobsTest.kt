@@ -132,14 +132,7 @@ class SignUpJobsTest {
         PreferencesDiModule.provideAppPref(ApplicationProvider.getApplicationContext<DownApplication>()).flagrConfigs = """[
             {"variant_key":"on","config_name":"profile_details/can_add_sexuality_onboarding_females","config_value":true},
             {"variant_key":"on","config_name":"profile_details/can_add_relationship_status_onboarding_females","config_value":true}]"""
-        val (_, _, creation) = openAccountCreation("4155552684")
-        waitFor { creation.step() }.cta()
-        waitFor { creation.step() as? AccountCreationNameFragment }
-            .requireView().findViewById<TextInputLayout>(R.id.nameInputLayout).editText!!.setText("Fay")
-        creation.step()!!.cta()
-        enterBirthday(creation, waitFor { creation.step() as? AccountCreationDobFragment }, 1995)
-        waitFor { creation.step() as? AccountCreationGenderSelectionFragment }
-            .requireView().choices().first { (it as? android.widget.TextView)?.text == "Woman" }.performClick()
+        val creation = signUpAsWoman("4155552684", "Fay")
 
         waitFor { creation.step() as? AccountCreationSexualityFragment }
         creation.findViewById<View>(R.id.skipButton).performClick()
@@ -255,18 +248,24 @@ class SignUpJobsTest {
         PreferencesDiModule.provideAppPref(ApplicationProvider.getApplicationContext<DownApplication>()).flagrConfigs = """[
             {"variant_key":"on","config_name":"onboarding/profile_intro_enabled","config_value":false},
             {"variant_key":"on","config_name":"onboarding/height","config_value":{"females":{"enabled":true,"can_skip":true}}}]"""
-        val (_, _, creation) = openAccountCreation(number)
-        waitFor { creation.step() }.cta()
-        waitFor { creation.step() as? AccountCreationNameFragment }
-            .requireView().findViewById<TextInputLayout>(R.id.nameInputLayout).editText!!.setText("Gia")
-        creation.step()!!.cta()
-        enterBirthday(creation, waitFor { creation.step() as? AccountCreationDobFragment }, 1995)
-        waitFor { creation.step() as? AccountCreationGenderSelectionFragment }
-            .requireView().choices().first { (it as? android.widget.TextView)?.text == "Woman" }.performClick()
+        val creation = signUpAsWoman(number, "Gia")
         waitFor { creation.step() as? AccountCreationSection2InterstitialFragment }.cta()
         waitFor { creation.step()?.takeIf { it.javaClass.simpleName == "AccountCreationGenderPreferenceSelectionFragment" } }
             .requireView().choices().first { (it as? android.widget.TextView)?.text == "Male" }.performClick()
         return waitFor { creation.step() as? AccountCreationHeightFragment }
+    }
+
+    /** Opens account creation for [number] and enters [name], a 1995 birthday and the gender Woman. */
+    private fun signUpAsWoman(number: String, name: String): AccountCreationActivity {
+        val (_, _, creation) = openAccountCreation(number)
+        waitFor { creation.step() }.cta()
+        waitFor { creation.step() as? AccountCreationNameFragment }
+            .requireView().findViewById<TextInputLayout>(R.id.nameInputLayout).editText!!.setText(name)
+        creation.step()!!.cta()
+        enterBirthday(creation, waitFor { creation.step() as? AccountCreationDobFragment }, 1995)
+        waitFor { creation.step() as? AccountCreationGenderSelectionFragment }
+            .requireView().choices().first { (it as? android.widget.TextView)?.text == "Woman" }.performClick()
+        return creation
     }
 
     private fun openAccountCreation(number: String): Triple<LaunchActivity, Intent, AccountCreationActivity> {

@@ -1,11 +1,10 @@
 package com.dorvotia.common.feature_picks
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.dorvotia.common.R
 import com.dorvotia.common.activities.MainTabActivity
@@ -144,20 +143,14 @@ class PicksJobsTest {
         main.shown<PicksPreferencesModal>()
 
         // The user turns the phone: the main screen is made again with them open.
-        var rotated: MainTabActivity? = null
-        main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { rotated = activity as? MainTabActivity }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         main.recreate()
+        val rotated = waitFor {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .firstOrNull { it is MainTabActivity && it !== main } as MainTabActivity?
+        }
 
         // The picks would not hear of a change made in them, so they close.
-        waitFor { rotated?.dialogs()?.takeIf { dialogs -> dialogs.none { it is PicksPreferencesModal } } }
+        waitFor { rotated.dialogs().takeIf { dialogs -> dialogs.none { it is PicksPreferencesModal } } }
     }
 
     private fun get(path: String, jwt: String) = DiscoveryHost.get(path, jwt)
