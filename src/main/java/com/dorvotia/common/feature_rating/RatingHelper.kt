@@ -6,6 +6,7 @@ import android.content.Context
 import com.dorvotia.common.analytics.AnalyticsManager
 import com.dorvotia.common.configs.AppConfigManager
 import com.dorvotia.common.feature_rating.model.RatingTriggerLocation
+import com.dorvotia.common.feature_rating.ui.SatisfactionPromptDialogFragment
 import com.dorvotia.common.play_store.GooglePlayStoreUtil
 import com.dorvotia.common.preferences.RatingPreferences
 
